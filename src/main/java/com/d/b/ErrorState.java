@@ -1,0 +1,6 @@
+package com.d.b;
+
+public final class ErrorState {
+    public static int errorCount;
+    public static final Object errorLock = new Object();
+}

@@ -1,0 +1,7 @@
+package com.d.b;
+
+public final class EventAddedState {
+    public static int countA;
+    public static int countB;
+    public static final Object lock = new Object();
+}

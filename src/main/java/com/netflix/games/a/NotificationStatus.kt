@@ -1,0 +1,15 @@
+package com.netflix.games.a
+
+import com.netflix.games.NoConnectionError
+
+internal interface NotificationStatus {
+
+    sealed interface NotificationError {
+        data class System(private val throwable: Throwable) : NotificationError
+    }
+
+    /**
+     * Failures arrive as NotificationError.System, which keeps the original Throwable.
+     */
+    fun areNotificationsEnabled(): NoConnectionError<Boolean, NotificationError>
+}

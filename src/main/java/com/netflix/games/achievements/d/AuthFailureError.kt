@@ -1,0 +1,146 @@
+package com.netflix.games.achievements.d
+
+import com.apollographql.apollo3.exception.ApolloException
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.cl.model.game.AchievementActionType
+import com.netflix.games.achievements.AchievementStatus
+import com.netflix.games.achievements.Request
+import com.netflix.games.achievements.db.AchievementEntry
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.graphql.data.c.endSession
+import com.netflix.nfgsdk.internal.graphql.data.c.snapshot
+
+class AuthFailureError(
+    private val profileId: String?,
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.e.ParseError,
+    private val achievementCl: com.netflix.games.achievements.a.AuthFailureError
+) {
+
+    suspend fun fetchAchievements(): JSONException.AchievementsResult {
+        // A missing profile fails fast with ERROR_USER_PROFILE_NOT_SELECTED, before any query is
+        // built or sent.
+        if (profileId == null) {
+            return JSONException.AchievementsResult.Failure(
+                status = AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
+            )
+        }
+
+        try {
+            val query = com.netflix.nfgsdk.internal.graphql.data.AuthFailureError()
+            val response = graphQLRepository.NetworkError(query, profileId)
+            val achievementList = response.data?.ParseError()
+            // A null response body and an empty list both map to ERROR_UNAVAILABLE, so this path
+            // never returns Success with an empty list.
+            if (achievementList.isNullOrEmpty()) {
+                return JSONException.AchievementsResult.Failure(status = AchievementStatus.ERROR_UNAVAILABLE)
+            } else {
+                // Indexing the first element is safe here because the list was just checked to be
+                // non-empty.
+                Log.NoConnectionError(TAG, "got achievements from server count: ${achievementList.size}, ${achievementList[0].ParseError()}")
+                val parsedEntries = achievementList.map { achEntry ->
+                    val achievement = achEntry.ParseError()
+                    val goal = achievement.ParseError().JSONException()
+
+                    // These defaults stay in place whenever the branches below do not overwrite
+                    // them, e.g. unlockedAt stays 0 when the goal has no first timestamp.
+                    var unlockedAt = 0L
+                    var unlockedExpiresAt = 0L
+                    var showInApp = false
+                    var unlockInGame = false
+                    var unlockInAura = false
+                    // Only a goal whose type matches the first name fills in timestamps; every
+                    // other type is marked unlockInAura.
+                    when (val goalType = goal.ParseError()) {
+                        snapshot.ParseError.NoConnectionError().name -> {
+                            if (goal.JSONException()?.NoConnectionError() != null) {
+                                unlockedAt = Request.AuthFailureError.NoConnectionError(
+                                    goal.JSONException()?.NoConnectionError().toString(),
+                                    AchievementActionType.listAchievements,
+                                    achievement.JSONException(),
+                                    achievementCl
+                                )
+                            }
+                            if (goal.JSONException()?.ParseError() != null) {
+                                unlockedExpiresAt = Request.AuthFailureError.NoConnectionError(
+                                    goal.JSONException()?.ParseError().toString(),
+                                    AchievementActionType.listAchievements,
+                                    achievement.JSONException(),
+                                    achievementCl
+                                )
+                                // unlockInGame is set only when the expiry value is present, not
+                                // when only unlockedAt is.
+                                unlockInGame = true
+                            }
+                        }
+                        else -> {
+                            if (goalType == endSession.NetworkError.ParseError().name) {
+                                // A missing flag counts as not shown in the app.
+                                showInApp = goal.AuthFailureError()?.NoConnectionError() ?: false
+                            }
+                            unlockInAura = true
+                        }
+                    }
+                    val definition = achievement.NoConnectionError()?.NoConnectionError()
+
+                    // Progress stays 0 when the definition or its value is absent.
+                    var progress = 0L
+                    if (definition?.ServerError() != null) {
+                        progress = Request.AuthFailureError.NoConnectionError(
+                            achievement.NoConnectionError()?.NoConnectionError()?.ServerError().toString(),
+                            AchievementActionType.listAchievements,
+                            achievement.JSONException(),
+                            achievementCl
+                        )
+                    }
+
+                    val reference = achievement.JSONException()
+                    val status = definition?.NoConnectionError()
+                    val progressDefinitionTypes = definition?.AuthFailureError()
+                    val displayName = definition?.JSONException()
+                    val displayDescription = definition?.NetworkError()?.toString()
+                    val displayImagePrefix = definition?.ParseError()?.toString()
+
+                    AchievementEntry(
+                        profileId,
+                        reference,
+                        status,
+                        progressDefinitionTypes,
+                        displayName,
+                        displayDescription,
+                        displayImagePrefix,
+                        unlockedAt,
+                        unlockedExpiresAt,
+                        progress,
+                        com.netflix.games.achievements.db.Request.GOAL_BASED,
+                        null,
+                        0L,
+                        com.netflix.games.achievements.db.JSONException.AuthFailureError.ParseError(
+                            showInApp,
+                            unlockInAura,
+                            unlockInGame
+                        ),
+                        0,
+                        0
+                    )
+                }
+                // The entries keep the server's order, one for each element received.
+                return JSONException.AchievementsResult.Success(parsedEntries)
+            }
+
+        } catch (e: ApolloException) {
+            // Only ApolloException is caught; other exceptions reach the caller. A network failure
+            // reports ERROR_NETWORK and anything else reports ERROR_INTERNAL.
+            var status = AchievementStatus.ERROR_INTERNAL
+            if (e is ApolloNetworkException) {
+                status = AchievementStatus.ERROR_NETWORK
+            }
+            // The failure is reported to achievementCl before the result is returned.
+            achievementCl.JSONException(status, AchievementActionType.listAchievements, 0, null, e)
+            return JSONException.AchievementsResult.Failure(status = status)
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_achievements_RequestAchievements"
+    }
+}

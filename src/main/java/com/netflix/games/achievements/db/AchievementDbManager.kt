@@ -1,0 +1,165 @@
+package com.netflix.games.achievements.db
+
+import android.content.Context
+import androidx.room.Room
+import com.netflix.games.achievements.uiInfra.api.AchievementFilter
+import com.netflix.games.achievements.uiInfra.api.models.UiSyncState
+import com.netflix.mediaclient.Log
+import com.netflix.nfgsdk.internal.a.a.EncryptionKeyManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Every DAO-backed method below reads lateinit fields, so openDatabase() must run first or access
+ * throws UninitializedPropertyAccessException.
+ */
+class AchievementDbManager(private val context: Context) {
+    private val databaseName = "achievements_db"
+    private val encryptionKeyName = "achievement_encryption_key"
+    private lateinit var achievementDatabase: AchievementDatabase
+    private lateinit var achievementDao: AchievementDao
+    private val encryptionKeyManager = EncryptionKeyManager(context, encryptionKeyName)
+
+    fun openDatabase() {
+        // Clear the stored database when its encryption key is missing.
+        if (!encryptionKeyManager.hasKey()) {
+            Log.w("nf_achievementDbManager", "Database key not found. Clear achievement database.")
+            // The delete runs on a separate IO coroutine and is not awaited, so it is not ordered
+            // against the builder below.
+            CoroutineScope(Dispatchers.IO).launch {
+                context.deleteDatabase(databaseName)
+            }
+        }
+
+        achievementDatabase =
+            Room.databaseBuilder(context, AchievementDatabase::class.java, databaseName)
+                .let {
+                    // The key manager configures the builder before build(), so the database opens
+                    // with the key that hasKey() checked.
+                    encryptionKeyManager.applyTo(it)
+                }
+                .build()
+
+        achievementDao = achievementDatabase.achievementDao()
+    }
+
+    fun observeUnlockedCount(profileGuid: String) = achievementDao.observeUnlockedCount(profileGuid)
+
+    fun observeCount(profileGuid: String) = achievementDao.observeCount(profileGuid)
+
+    suspend fun hasEntries() = achievementDao.hasEntries()
+
+    fun observeEntries(
+        profileGuid: String,
+        filter: AchievementFilter,
+    ): Flow<List<AchievementEntry>> {
+        val filteredStates = mutableListOf<ServerSyncState>()
+
+        // If the filter holds neither state, the DAO receives an empty state list.
+        if (filter.states.contains(UiSyncState.ToSync)) {
+            filteredStates.addAll(ServerSyncState.toSyncStates())
+        }
+
+        if (filter.states.contains(UiSyncState.Synced)) {
+            filteredStates.addAll(ServerSyncState.syncedStates())
+        }
+
+        return achievementDao.observeEntries(profileGuid, filteredStates)
+    }
+
+    fun observeEntriesFor(profileGuid: String) = achievementDao.observeProfileEntries(profileGuid)
+
+    suspend fun loadEntries(profileGuid: String) = achievementDao.loadEntries(profileGuid)
+
+    suspend fun fetchEntries(profileGuid: String) = achievementDao.fetchEntries(profileGuid)
+
+    suspend fun fetchEntriesFor(profileGuid: String, ids: List<String>) = achievementDao.fetchEntriesFor(profileGuid, ids)
+
+    suspend fun loadAllEntries(profileGuid: String) = achievementDao.loadAllEntries(profileGuid)
+
+    suspend fun queryEntries(profileGuid: String) = achievementDao.queryEntries(profileGuid)
+
+    suspend fun updateProgress(profileGuid: String, achievementId: String) = achievementDao.updateProgress(profileGuid, achievementId)
+
+    /**
+     * Entries are updated one at a time, each with its own DAO call, in list order.
+     */
+    suspend fun updateAllProgress(updatedEntries: List<AchievementEntry>) {
+        updatedEntries.forEach { entry ->
+            updateProgress(entry.profileGuid, entry.achievementId)
+        }
+    }
+
+    suspend fun saveEntries(entries: List<AchievementEntry>) {
+        achievementDao.insertEntries(*entries.toTypedArray())
+    }
+
+    suspend fun addEntry(entry: AchievementEntry) {
+        achievementDao.replaceEntries(entry)
+    }
+
+    suspend fun replaceEntries(entries: List<AchievementEntry>) = achievementDao.replaceEntries(*entries.toTypedArray())
+
+    /**
+     * Every entry is stored under the first entry's profileGuid lookup, so the list is expected to
+     * hold one profile; an empty list touches nothing.
+     */
+    suspend fun syncEntries(entries: List<AchievementEntry>) {
+        if (entries.isEmpty()) return
+
+        val profileGuid = entries.first().profileGuid
+
+        // Read before replaceEntries() so entries absent from the new list can still be found.
+        val oldEntries = achievementDao.fetchEntries(profileGuid)
+
+        replaceEntries(entries)
+
+        // Stale ids are only looked for when the stored list was longer, e.g. stored {a,b,c} and
+        // new {a,b} leaves c to updateProgress.
+        if (oldEntries.size <= entries.size) return
+
+        val oldEntriesMap = oldEntries.associateBy { it.achievementId }
+        val newEntriesMap = entries.associateBy { it.achievementId }
+
+        // Old entries that are missing from the new list
+        val updatedIds = oldEntriesMap.keys - newEntriesMap.keys
+        val updatedEntries = updatedIds.mapNotNull { oldEntriesMap[it] }
+
+        updateAllProgress(updatedEntries)
+    }
+
+    suspend fun updateEntries(
+        profileGuid: String,
+        entries: List<AchievementEntry>,
+    ) {
+        achievementDao.updateEntries(profileGuid, entries)
+    }
+
+    suspend fun removeEntries(
+        profileGuid: String,
+        entries: List<AchievementEntry>,
+    ) {
+        achievementDao.removeEntries(profileGuid, entries)
+    }
+
+    suspend fun getProfileGuids() = achievementDao.getProfileGuids()
+
+    suspend fun logEntries(profileGuid: String?) {
+        if (profileGuid == null) return
+        achievementDao.fetchEntries(profileGuid).let { states ->
+            Log.d(TAG, "profileGuid: $profileGuid")
+            states.forEach { state ->
+                Log.d(
+                    TAG,
+                    " ${state.achievementId}, (unlockTry:${state.unlockTryCount}, notifyTry:${state.notifyTryCount}), ${state.syncStatus.name}, ",
+                )
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "nf_achievement_db"
+    }
+}

@@ -1,0 +1,42 @@
+package com.netflix.mediaclient.android.app;
+
+import android.app.Activity;
+
+/**
+ * Implemented by ActivityVisibilityTracker. It covers foreground state, the current activity and
+ * listener registration.
+ */
+public interface NetworkError {
+    int getActivityCount();
+
+    Activity getActivity();
+
+    boolean isInForeground();
+
+    boolean isInBackground();
+
+    void addAppStateListener(AppStateListener appStateListener);
+
+    void addActivityAvailabilityListener(ActivityAvailabilityListener networkErrorListener);
+
+    void removeActivityAvailabilityListener(ActivityAvailabilityListener networkErrorListener);
+
+    void notifyActivityStarted(Activity activity);
+
+    /**
+     * Called only on background and foreground transitions, with the tracker passed as the
+     * argument.
+     */
+    interface AppStateListener {
+        void onAppInForeground(NetworkError networkError);
+
+        void onAppInBackground(NetworkError networkError);
+    }
+
+    /**
+     * onActivity may receive null when no activity is held.
+     */
+    interface ActivityAvailabilityListener {
+        void onActivity(Activity activity);
+    }
+}

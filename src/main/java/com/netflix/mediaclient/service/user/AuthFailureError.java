@@ -1,0 +1,35 @@
+package com.netflix.mediaclient.service.user;
+
+import android.content.Context;
+import android.os.Handler;
+
+/**
+ * Shared base for the user flows: it captures the handler, user agent, profile listener and the
+ * collaborators derived from the user agent.
+ */
+abstract class AuthFailureError {
+    protected final Context context;
+
+    protected final EventSender eventSender;
+
+    protected final Handler handler;
+
+    protected final String logPrefix;
+
+    protected final canSendEvent accountStore;
+
+    protected final UserAgentImpl userAgent;
+
+    protected final com.netflix.mediaclient.service.msl.ParseError profileListener;
+
+    AuthFailureError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.ParseError profileListener) {
+        this.handler = handler;
+        this.userAgent = userAgent;
+        this.profileListener = profileListener;
+        this.context = userAgent.c_();
+        this.accountStore = userAgent.send();
+        // This must stay after the accountStore assignment, because the prefix is read from it.
+        this.logPrefix = this.accountStore.Request$ResourceLocationType();
+        this.eventSender = userAgent.TimeoutError();
+    }
+}

@@ -1,0 +1,9 @@
+package com.netflix.mediaclient.service.user;
+
+/**
+ * Switches the active profile and reports the result through the callback.
+ */
+public interface ProfileSelector
+{
+    void selectProfile(String str, String str2, UserAgentCallback userAgentCallback);
+}

@@ -1,0 +1,105 @@
+package com.netflix.mediaclient.service.user.b
+
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.NetflixStatus
+import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.logEvent
+
+/**
+ * Maps server-reported failure codes onto NetflixStatus values, building a new status on every
+ * call.
+ */
+object ServerError {
+    /** Processes a graphql error response received and returns the appropriate [NetflixStatus] */
+    @JvmStatic
+    fun createServerErrorForAuthFailureAction(reason: CommandValue, authFailureError: logEvent.AuthFailureError?): NetflixStatus {
+        // The when has no else branch, so a new CommandValue constant will not compile until it is
+        // mapped here.
+        val status =
+            when (reason) {
+                CommandValue.PASSPORT_NOT_AVAILABLE -> NetflixStatus(StatusCode.PASSPORT_NOT_AVAILABLE)
+                CommandValue.PASSPORT_INVALID -> NetflixStatus(StatusCode.PASSPORT_INVALID)
+                CommandValue.PROFILE_ACCESS_PIN_NOT_SUPPLIED ->
+                    NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_NOT_SUPPLIED)
+                CommandValue.PROFILE_ACCESS_PIN_INCORRECT ->
+                    NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_INCORRECT)
+                CommandValue.UNEXPECTED_INTERNAL_FAILURE -> NetflixStatus(StatusCode.UNEXPECTED_INTERNAL_FAILURE)
+                CommandValue.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER ->
+                    NetflixStatus(StatusCode.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER)
+                CommandValue.CUSTOMER_LOOKUP_FAILURE -> NetflixStatus(StatusCode.CUSTOMER_LOOKUP_FAILURE)
+                CommandValue.CUSTOMER_NOT_FOUND -> NetflixStatus(StatusCode.CUSTOMER_NOT_FOUND)
+                CommandValue.GAMER_ID_CREATION_FAILURE ->
+                    NetflixStatus(StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE)
+                CommandValue.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD ->
+                    NetflixStatus(StatusCode.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD)
+                CommandValue.AUTHORIZATION_FAILURE ->
+                    NetflixStatus(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
+                CommandValue.PROFILE_DELETED ->
+                    NetflixStatus(StatusCode.SWITCH_PROFILE_DELETED)
+                CommandValue.PROFILE_NOT_MATURE_ENOUGH ->
+                    NetflixStatus(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
+                // These three share the generic MSL_SWITCH_PROFILE_FAILED status, including
+                // UNKNOWN__ for values outside the known set.
+                CommandValue.PROFILE_ACCCESS_PIN_INCORRECT,
+                CommandValue.FAILED_TO_CREATE_GAMER_ACCESS_TOKEN,
+                CommandValue.UNKNOWN__ -> NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
+            }
+
+        // The value from ParseError() is passed on, and NetworkError(true) called, only when both
+        // authFailureError and that value are non-null.
+        authFailureError?.ParseError()?.let {
+            status.ParseError(it)
+            status.NetworkError(true)
+        }
+
+        return status
+    }
+
+    fun createServerErrorForLimitAction(limitAction: String?, errorMessage: String?): NetflixStatus {
+        val status =
+            when (limitAction) {
+                "ONLINE_SLOTS_EXCEEDED" -> NetflixStatus(StatusCode.NGP_LIMIT_ONLINE_SLOTS_EXCEEDED)
+                "TOKENS_EXCEEDED" -> NetflixStatus(StatusCode.NGP_LIMIT_TOKENS_EXCEEDED)
+                "NO_SLOTS_AVAILABLE" -> NetflixStatus(StatusCode.NGP_LIMIT_NO_SLOTS_AVAILABLE)
+                else -> NetflixStatus(StatusCode.NGP_LIMIT_ERROR_UNKNOWN_ACTION)
+            }
+        // NetworkError(true) is called only when errorMessage is non-null.
+        errorMessage?.let {
+            status.ParseError(it)
+            status.NetworkError(true)
+        }
+        return status
+    }
+
+    /**
+     * limitAction is non-null here, and any unmatched string gives
+     * NGP_ACCESS_DENIED_UNKNOWN_ACTION.
+     */
+    fun createServerErrorForAccessAction(limitAction: String, errorMessage: String?): NetflixStatus {
+        val status =
+            when (limitAction) {
+                "FORCE_LOGOUT" -> NetflixStatus(StatusCode.NGP_ACCESS_FORCE_LOGOUT)
+                "LOGOUT_SUGGESTED" -> NetflixStatus(StatusCode.NGP_ACCESS_LOGOUT_SUGGESTED)
+                "PROFILE_RESELECTION_REQUIRED" -> NetflixStatus(StatusCode.NGP_ACCESS_PROFILE_RESELECTION_REQUIRED)
+                "APP_UPDATE_REQUIRED" -> NetflixStatus(StatusCode.NGP_ACCESS_APP_UPDATE_REQUIRED)
+                else -> NetflixStatus(StatusCode.NGP_ACCESS_DENIED_UNKNOWN_ACTION)
+            }
+        errorMessage?.let {
+            status.ParseError(it)
+            status.NetworkError(true)
+        }
+        return status
+    }
+
+    /**
+     * No message is attached here. Any reason other than the two listed gives
+     * RENEW_SSO_TOKEN_FAILURE.
+     */
+    @JvmStatic
+    fun createServerErrorForSsoTokenRenewAction(reason: String): NetflixStatus =
+        when {
+            reason == "TOKEN_INVALID" -> NetflixStatus(StatusCode.RENEW_SSO_TOKEN_INVALID)
+            reason == "TOKEN_ACTIVE" -> NetflixStatus(StatusCode.RENEW_SSO_TOKEN_ACTIVE)
+            else -> NetflixStatus(StatusCode.RENEW_SSO_TOKEN_FAILURE)
+        }
+}

@@ -1,0 +1,11 @@
+package com.netflix.mediaclient.service.user.e;
+
+import com.netflix.mediaclient.android.app.Status;
+
+/**
+ * Receives the final status of one initialization step.
+ */
+public interface InitCallback
+{
+    void onInitComplete(final Status p0);
+}

@@ -1,0 +1,54 @@
+package com.netflix.mediaclient.service.webclient.model.leafs
+
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+
+class AuthFailureError(
+    val ownerGuid: String,
+    private val profiles: List<ParseError.ParseError_2>
+) {
+    val user: NetworkError?
+    val userProfiles: List<UserProfile>? =
+        com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionError.JSONException(profiles)
+
+
+    /**
+     * Property initializers and init blocks run in declaration order, so userProfiles is already
+     * assigned here. If userProfiles were declared below this block, primaryProfile() would see
+     * null.
+     */
+    init {
+        val pp = primaryProfile()
+        user = if (pp != null) {
+            NetworkError(pp.getProfileGuid(), pp.getProfileName())
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Returns the first profile flagged primary. Returns null when the list is null or empty, or
+     * when no profile is flagged.
+     */
+    fun primaryProfile(): UserProfile? {
+        if (userProfiles != null && userProfiles.isNotEmpty()) {
+            userProfiles.forEach {
+                if (it.isPrimaryProfile()) {
+                    return@primaryProfile it
+                }
+            }
+        }
+
+        return null
+    }
+
+    override fun toString(): String {
+        val sb = StringBuilder()
+        sb.append("AccountData{ownerGuid='$ownerGuid', user=$user, userProfiles=[\n")
+        for (userProfile in userProfiles!!) {
+            sb.append("$userProfile,\n")
+        }
+        sb.append("]}")
+        return sb.toString()
+    }
+}

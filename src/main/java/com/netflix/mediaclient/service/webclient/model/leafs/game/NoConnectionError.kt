@@ -1,0 +1,25 @@
+package com.netflix.mediaclient.service.webclient.model.leafs.game
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+
+object NoConnectionError {
+  @JvmStatic
+  fun toUserProfiles(profiles: List<ParseError.ParseError_2>): List<UserProfile> {
+    // One profile per input, in input order; an empty list yields an empty list.
+    return profiles.map { nfUserProfile ->
+      com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError(nfUserProfile.NetworkError())
+    }
+  }
+
+  @JvmStatic
+  fun toAccountData(account: ParseError): AuthFailureError {
+    val authFailureError =
+      AuthFailureError(account.NoConnectionError(), account.ParseError())
+    // Logs the built value before returning it.
+    Log.NoConnectionError("AccountHelper", "toAccountData:: $authFailureError")
+    return authFailureError
+  }
+}

@@ -1,0 +1,18 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class DiscreteAction {
+  public companion object {
+    /**
+     * Implements both send.type and the UPIHandleError interface from DiscreteEvent.
+     */
+    public val type: ObjectType = ObjectType(
+      "UPIHandleUnavailableError",
+      implements = listOf(
+        send.type,
+        DiscreteEvent.type
+      )
+    )
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class EngagementState {
+  public companion object {
+    /**
+     * Schema object RegisterPushConsentResponse; it declares no interfaces.
+     */
+    public val type: ObjectType = ObjectType(
+      "RegisterPushConsentResponse"
+    )
+  }
+}

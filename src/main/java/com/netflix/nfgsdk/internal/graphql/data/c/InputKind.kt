@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class InputKind {
+  public companion object {
+    /**
+     * Schema object NGPProgress_Slot; it declares no interfaces.
+     */
+    public val type: ObjectType = ObjectType(
+      "NGPProgress_Slot"
+    )
+  }
+}

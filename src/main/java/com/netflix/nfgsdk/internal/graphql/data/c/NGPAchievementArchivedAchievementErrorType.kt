@@ -1,0 +1,16 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.ObjectType
+
+public object NGPAchievementArchivedAchievementErrorType {
+  /**
+   * Exact schema name with underscore; it must match __typename as sent by the server.
+   */
+  private val type: ObjectType = ObjectType("NGPAchievement_ArchivedAchievementError")
+
+  public fun type(): ObjectType = type
+
+  public object Schema {
+    public fun type(): ObjectType = NGPAchievementArchivedAchievementErrorType.type()
+  }
+}

@@ -1,0 +1,14 @@
+package com.netflix.nfgsdk.internal.graphql.data.c
+
+import com.apollographql.apollo3.api.ObjectType
+
+object PublicUserLookupError {
+    /**
+     * Implements NodeInterface, like ProgressSnapshotChecksumError, not the Node interface handle.
+     */
+    val type = ObjectType("NGPPublicUserLookupError", implements = listOf(NodeInterface.Fields.asType()))
+
+    object Fields {
+        fun asType() = type
+    }
+}

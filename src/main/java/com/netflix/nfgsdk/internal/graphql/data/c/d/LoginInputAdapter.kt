@@ -1,0 +1,31 @@
+package com.netflix.nfgsdk.internal.graphql.data.c.d
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.optional
+import com.netflix.nfgsdk.internal.graphql.data.c.removeContext
+
+object LoginInputAdapter : Adapter<removeContext> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      removeContext = throw IllegalStateException("Input type used in output position")
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: removeContext
+  ) {
+    writer.name("userLoginId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.userLoginId)
+    writer.name("password")
+    StringAdapter.toJson(writer, customScalarAdapters, value.password)
+    if (value.countryCode is Optional.Present) {
+      writer.name("countryCode")
+      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.countryCode)
+    }
+  }
+}

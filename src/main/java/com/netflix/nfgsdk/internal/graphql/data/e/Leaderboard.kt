@@ -1,0 +1,68 @@
+package com.netflix.nfgsdk.internal.graphql.data.e
+
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.notNull
+
+/**
+ * Selection tree for the ngpLeaderboard query field.
+ */
+object Leaderboard {
+    private val entrySelections: List<CompiledSelection> = listOf(
+        com.apollographql.apollo3.api.CompiledField.Builder(
+            name = "__typename",
+            type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError().notNull()
+        )
+            .build(),
+        com.apollographql.apollo3.api.CompiledFragment.Builder(
+            typeCondition = "NGPLeaderboard_Entry",
+            possibleTypes = listOf("NGPLeaderboard_Entry")
+        )
+            .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ServerError.ParseError())
+            .build()
+    )
+
+    /**
+     * name is non-null. currentPlayerEntry may be null.
+     */
+    private val entryFieldSelections: List<CompiledSelection> = listOf(
+        com.apollographql.apollo3.api.CompiledField.Builder(
+            name = "name",
+            type = com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError().notNull()
+        ).build(),
+        com.apollographql.apollo3.api.CompiledField.Builder(
+            name = "currentPlayerEntry",
+            type = com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSource.NetworkError.AuthFailureError()
+        )
+            .selections(entrySelections)
+            .build()
+    )
+
+    /**
+     * The NGPLeaderboard fragment applies only when __typename is NGPLeaderboard. For any other
+     * type, only __typename is selected.
+     */
+    private val leaderboardSelections: List<CompiledSelection> = listOf(
+        com.apollographql.apollo3.api.CompiledField.Builder(
+            name = "__typename",
+            type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError().notNull()
+        )
+            .build(),
+        com.apollographql.apollo3.api.CompiledFragment.Builder(
+            typeCondition = "NGPLeaderboard",
+            possibleTypes = listOf("NGPLeaderboard")
+        )
+            .selections(entryFieldSelections)
+            .build()
+    )
+
+    /**
+     * Both the argument and the variable are named leaderboardName. The result field itself is
+     * nullable.
+     */
+    val leaderboardField: List<CompiledSelection> = listOf(
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpLeaderboard", type = com.netflix.nfgsdk.internal.graphql.data.c.getSequence.JSONException.ParseError())
+            .arguments(listOf(com.apollographql.apollo3.api.CompiledArgument("leaderboardName", com.apollographql.apollo3.api.CompiledVariable("leaderboardName"))))
+            .selections(leaderboardSelections)
+            .build()
+    )
+}

@@ -1,0 +1,47 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+class ExtLoggerResponseAdapter {
+  /**
+   * Neither method opens or closes the JSON object, so the caller must position the reader and
+   * writer.
+   */
+  object ExtLoggerAdapter : Adapter<ExtLogger> {
+    private val RESPONSE_NAMES: List<String> = listOf(
+      "__typename",
+      "value",
+    )
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger {
+      var __typename: String? = null
+      var value: String? = null
+
+      while (true) {
+        // Branch numbers are indices into RESPONSE_NAMES and must follow its order. Any other
+        // result ends the loop.
+        when (reader.selectName(RESPONSE_NAMES)) {
+          0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          1 -> value = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // Throws if "__typename" never appeared. A missing "value" stays null.
+      return ExtLogger(
+        __typename = __typename!!,
+        value = value
+      )
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger) {
+      writer.name("__typename")
+      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      writer.name("value")
+      Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
+    }
+  }
+}

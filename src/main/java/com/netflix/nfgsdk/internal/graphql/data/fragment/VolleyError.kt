@@ -1,0 +1,81 @@
+package com.netflix.nfgsdk.internal.graphql.data.fragment
+
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.IntAdapter
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
+
+object VolleyError {
+  object LeaderboardEntryAdapter : Adapter<EventSender> {
+    private val fieldNames: List<String> = listOf("position", "rank", "statValue", "player")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender {
+      var position: Int? = null
+      var rank: Int? = null
+      var statValue: Any? = null
+      var player: EventSender.ParseError? = null
+      // Fields may arrive in any order; the loop ends when selectName returns an index outside
+      // 0..3.
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          0 -> position = IntAdapter.fromJson(reader, customScalarAdapters)
+          1 -> rank = IntAdapter.fromJson(reader, customScalarAdapters)
+          2 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+          // Read through a buffered object so PlayerAdapter can rewind and read the same object a
+          // second time.
+          3 -> player = PlayerAdapter.obj(true).fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // All four fields are required; a missing one fails here with NullPointerException.
+      return EventSender(position!!, rank!!, statValue!!, player!!)
+    }
+
+    /**
+     * Writes all four keys in a fixed order: position, rank, statValue, player.
+     */
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender) {
+      writer.name("position")
+      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      writer.name("rank")
+      IntAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+      writer.name("statValue")
+      AnyAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      writer.name("player")
+      PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError)
+    }
+  }
+
+  object PlayerAdapter : Adapter<EventSender.ParseError> {
+    private val fieldNames: List<String> = listOf("__typename")
+
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ParseError {
+      var __typename: String? = null
+      while (true) {
+        when (reader.selectName(fieldNames)) {
+          0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
+          else -> break
+        }
+      }
+      // A player object without __typename fails with IllegalStateException and this message.
+      checkNotNull(__typename) { "__typename was not found" }
+      // The fragment fields are read from the same object again
+      reader.rewind()
+      // The rewind needs the buffered reader that the caller gets through obj(true).
+      val identity = addContext.PlayerIdentityAdapter.fromJson(reader, customScalarAdapters)
+      return EventSender.ParseError(__typename, identity)
+    }
+
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ParseError) {
+      writer.name("__typename")
+      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      // Identity fields go into the same player object with no key of their own, which is how
+      // fromJson reads them back.
+      addContext.PlayerIdentityAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.netflix.nfgsdk.internal.graphql.e
+
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.e.c.b.c.AuthFailureError
+
+/**
+ * Transport used to send GraphQL queries and mutations.
+ */
+interface ParseError {
+    suspend fun <Q : Query.Data> query(
+        query: Query<Q>,
+        profileGuid: String? = ""
+    ): ApolloResponse<Q>
+
+    suspend fun <M : Mutation.Data> mutate(
+        mutation: Mutation<M>,
+        priority: AuthFailureError = AuthFailureError.NORMAL,
+        profileGuid: String? = "",
+        requestUserTokens: Boolean = false
+    ): ApolloResponse<M>
+}

@@ -1,0 +1,26 @@
+package com.netflix.nfgsdk.internal.stats
+
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.netflix.android.api.stats.StatsStatus
+
+class NoConnectionError(looper: Looper, private val exceptionHandler: ExceptionHandler)
+
+    : Handler(looper) {
+        interface ExceptionHandler {
+            fun onError(status: StatsStatus, exception: Exception)
+        }
+
+    /**
+     * Any Exception thrown while handling a message goes to exceptionHandler as ERROR_UNKNOWN
+     * instead of reaching the looper thread; Errors still propagate.
+     */
+    override fun dispatchMessage(msg: Message) {
+        try {
+            super.dispatchMessage(msg)
+        } catch (exception: Exception) {
+            exceptionHandler.onError(StatsStatus.ERROR_UNKNOWN, exception)
+        }
+    }
+}
