@@ -1,0 +1,21 @@
+// Stand-in for the client-logging library (com.netflix.cl): event of an achievement request ending.
+package com.netflix.cl.model.event.discrete.game.mobile
+
+import com.netflix.cl.model.event.discrete.DiscreteEvent
+import com.netflix.cl.model.game.AchievementActionType
+
+class AchievementEventEnd(
+    success: Boolean?,
+    httpCode: Long?,
+    status: String?,
+    achievements: Array<String>?,
+    action: AchievementActionType?,
+    gameSessionId: String?,
+) : DiscreteEvent(
+    "success" to success,
+    "httpCode" to httpCode,
+    "status" to status,
+    "achievements" to achievements,
+    "action" to action,
+    "gameSessionId" to gameSessionId,
+)
