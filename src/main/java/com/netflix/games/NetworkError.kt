@@ -44,49 +44,49 @@ open class NetworkError {
         private var instance: reinitForVppa? = null
 
         @JvmStatic
-        fun <A, X : Any> NoConnectionError<out A, out X>.NoConnectionError(): A = JSONException(f = ::error)
+        fun <A : Any, X : Any> Result<out A, out X>.NoConnectionError(): A = JSONException(f = ::error)
 
         @JvmStatic
-        fun <A : Any, X : Any> NoConnectionError<out A, out X>.JSONException(default: A): A = JSONException(f = { default })
+        fun <A : Any, X : Any> Result<out A, out X>.JSONException(default: A): A = JSONException(f = { default })
 
         @JvmStatic
-        fun <A, X> NoConnectionError<out A, out X>.ParseError(): A? =
+        fun <A : Any, X : Any> Result<out A, out X>.ParseError(): A? =
                 when (this) {
-                    is NoConnectionError.AuthFailureError -> this.AuthFailureError()
-                    is NoConnectionError.NoConnectionError_2 -> null
+                    is Result.Success -> this.value
+                    is Result.Failure -> null
                 }
 
         // Collects all success values in order, or yields the first failure in the list.
         @JvmStatic
-        fun <A, X> List<NoConnectionError<out A, out X>>.AuthFailureError(): NoConnectionError<List<A>, X> {
+        fun <A : Any, X : Any> List<Result<out A, out X>>.AuthFailureError(): Result<List<A>, X> {
             // An empty list yields a success holding an empty list.
-            val identity: NoConnectionError<List<A>, X> = NoConnectionError.AuthFailureError(emptyList())
+            val identity: Result<List<A>, X> = Result.Success(emptyList())
             // Folding from the right prepends each success, so order is kept. Each failure
             // replaces the accumulator, so the leftmost failure wins. Example: [ok 1, fail a, fail
             // b] gives fail a.
             return foldRight(identity) { response, accumulator ->
                 when (response) {
-                    is NoConnectionError.AuthFailureError -> {
-                        val responseValue = response.AuthFailureError()
+                    is Result.Success -> {
+                        val responseValue = response.value
                         when (accumulator) {
-                            is NoConnectionError.AuthFailureError -> {
-                                val accumulatorValue = accumulator.AuthFailureError()
-                                NoConnectionError.AuthFailureError(listOf(responseValue) + accumulatorValue)
+                            is Result.Success -> {
+                                val accumulatorValue = accumulator.value
+                                Result.Success(listOf(responseValue) + accumulatorValue)
                             }
-                            is NoConnectionError.NoConnectionError_2 -> NoConnectionError.NoConnectionError_2(accumulator.JSONException())
+                            is Result.Failure -> Result.Failure(accumulator.error)
                         }
                     }
-                    is NoConnectionError.NoConnectionError_2 -> NoConnectionError.NoConnectionError_2(response.JSONException())
+                    is Result.Failure -> Result.Failure(response.error)
                 }
             }
         }
 
         @JvmStatic
-        fun <A, X> NoConnectionError<out A, out X>.JSONException(f: (X) -> A): A =
+        fun <A : Any, X : Any> Result<out A, out X>.JSONException(f: (X) -> A): A =
                 when (this) {
-                    is NoConnectionError.AuthFailureError -> this.AuthFailureError()
-                    is NoConnectionError.NoConnectionError_2 -> {
-                        val responseError = this.JSONException()
+                    is Result.Success -> this.value
+                    is Result.Failure -> {
+                        val responseError = this.error
                         val response = f.invoke(responseError)
                         response
                     }

@@ -1,7 +1,7 @@
 package com.netflix.games.a
 
-import com.netflix.games.JSONException as valueOrDefault
-import com.netflix.games.ParseError as valueOrNull
+import com.netflix.games.NetworkError.Companion.JSONException as valueOrDefault
+import com.netflix.games.NetworkError.Companion.ParseError as valueOrNull
 import com.netflix.games.b.NoConnectionError as ConnectionErrorLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -15,8 +15,8 @@ class JSONException private constructor(
     private val messagingStore: ServerError,
     private val messagingService: ParseError,
     private val notificationManager: valueOf,
-    private val logger: com.netflix.games.b.AuthFailureError,
-    private val tag: String,
+    override val logger: com.netflix.games.b.AuthFailureError,
+    override val tag: String,
     override val coroutineContext: CoroutineContext
 ) : AuthFailureError, ConnectionErrorLogger, CoroutineScope {
 
@@ -37,11 +37,11 @@ class JSONException private constructor(
         }
     }
 
-    override fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
+    fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
         return logger
     }
 
-    override fun JSONException(): String {
+    fun JSONException(): String {
         return tag
     }
 

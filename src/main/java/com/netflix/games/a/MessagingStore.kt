@@ -18,34 +18,34 @@ internal class MessagingStore(
         Context.MODE_PRIVATE,
     )
 
-    override fun AuthFailureError(messagingToken: String): com.netflix.games.NoConnectionError<Unit, ServerError.ParseError> = this.NoConnectionError(
+    override fun AuthFailureError(messagingToken: String): com.netflix.games.Result<Unit, ServerError.ParseError> = this.NoConnectionError(
         "writeMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
     ).runCatching {
         // apply() commits to disk asynchronously, so runCatching only sees exceptions thrown
         // synchronously, not disk write failures.
         preferences.edit().putString("nf_push_token", messagingToken).apply()
     }.fold(
-        onSuccess = { com.netflix.games.NoConnectionError.AuthFailureError(it) },
-        onFailure = { com.netflix.games.NoConnectionError.NoConnectionError_2(ServerError.ParseError.JSONException(it)) }
+        onSuccess = { com.netflix.games.Result.Success(it) },
+        onFailure = { com.netflix.games.Result.Failure(ServerError.ParseError.JSONException(it)) }
     )
 
     // A missing token is reported as an error rather than as an empty success.
-    override fun AuthFailureError(): com.netflix.games.NoConnectionError<values, ServerError.AuthFailureError> = this.NoConnectionError(
+    override fun AuthFailureError(): com.netflix.games.Result<values, ServerError.AuthFailureError> = this.NoConnectionError(
         "readMessagingToken()"
     ).runCatching {
         // A null from getString means no token is stored. A stored string that
         // values.AuthFailureError::NetworkError rejects becomes a JSONException error.
         when (val token = preferences.getString("nf_push_token", null)?.let(values.AuthFailureError::NetworkError)) {
-            is com.netflix.games.NoConnectionError.AuthFailureError ->
-                com.netflix.games.NoConnectionError.AuthFailureError(token.AuthFailureError())
+            is com.netflix.games.Result.Success ->
+                com.netflix.games.Result.Success(token.value)
 
-            is com.netflix.games.NoConnectionError.NoConnectionError_2 ->
-                com.netflix.games.NoConnectionError.NoConnectionError_2(ServerError.AuthFailureError.JSONException(token.JSONException()))
+            is com.netflix.games.Result.Failure ->
+                com.netflix.games.Result.Failure(ServerError.AuthFailureError.JSONException(token.error))
 
-            null -> com.netflix.games.NoConnectionError.NoConnectionError_2(ServerError.AuthFailureError.NoConnectionError)
+            null -> com.netflix.games.Result.Failure(ServerError.AuthFailureError.NoConnectionError)
         }
     }.fold(
         onSuccess = { it },
-        onFailure = { com.netflix.games.NoConnectionError.NoConnectionError_2(ServerError.AuthFailureError.NetworkError(it)) }
+        onFailure = { com.netflix.games.Result.Failure(ServerError.AuthFailureError.NetworkError(it)) }
     )
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.a
 
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 import kotlin.jvm.JvmInline
 import kotlin.jvm.JvmStatic
 
@@ -15,7 +15,7 @@ value class MessagingToken private constructor(private val value: String) {
 
     companion object {
         @JvmStatic
-        fun create(value: String): NoConnectionError<MessagingToken, Validation> =
-            if (value.isBlank()) NoConnectionError.NoConnectionError(Validation.Blank) else NoConnectionError.AuthFailureError(MessagingToken(value))
+        fun create(value: String): Result<MessagingToken, Validation> =
+            if (value.isBlank()) Result.Failure(Validation.Blank) else Result.Success(MessagingToken(value))
     }
 }

@@ -2,7 +2,7 @@ package com.netflix.games.a
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 import com.netflix.games.b.AuthFailureError
 
 internal class NotificationManagerImpl private constructor(
@@ -23,14 +23,14 @@ internal class NotificationManagerImpl private constructor(
         tag = "NotificationManagerImpl"
     )
 
-    override fun areNotificationsEnabled(): NoConnectionError<Boolean, NotificationStatus.NotificationError> {
+    override fun areNotificationsEnabled(): Result<Boolean, NotificationStatus.NotificationError> {
         "areNotificationsEnabled()".log()
         // Catches any Throwable from the platform query, so callers receive
         // NotificationError.System rather than an exception.
         return try {
-            NoConnectionError.AuthFailureError(manager.areNotificationsEnabled())
+            Result.Success(manager.areNotificationsEnabled())
         } catch (e: Throwable) {
-            NoConnectionError.NoConnectionError(NotificationStatus.NotificationError.System(e))
+            Result.Failure(NotificationStatus.NotificationError.System(e))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.netflix.games.a
 
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 
 internal interface NotificationStatus {
 
@@ -11,5 +11,5 @@ internal interface NotificationStatus {
     /**
      * Failures arrive as NotificationError.System, which keeps the original Throwable.
      */
-    fun areNotificationsEnabled(): NoConnectionError<Boolean, NotificationError>
+    fun areNotificationsEnabled(): Result<Boolean, NotificationError>
 }

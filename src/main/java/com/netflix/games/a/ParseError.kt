@@ -1,6 +1,6 @@
 package com.netflix.games.a
 
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 
 internal interface ParseError {
 
@@ -32,7 +32,7 @@ internal interface ParseError {
      * Failure and JsonError hold the same cases but stay separate types, so each call's errors
      * cannot mix.
      */
-    suspend fun authFailure(input: String): NoConnectionError<Unit, Failure>
-    suspend fun jsonFailure(input: String): NoConnectionError<Unit, JsonError>
+    suspend fun authFailure(input: String): Result<Unit, Failure>
+    suspend fun jsonFailure(input: String): Result<Unit, JsonError>
     fun networkFailure(error: NetworkError, message: String): Any
 }

@@ -29,27 +29,27 @@ internal class Request(
     // A registration that does not finish within the timeout is reported as a timeout error.
     override suspend fun JSONException(
         messagingToken: String
-    ): com.netflix.games.NoConnectionError<Unit, ParseError.JSONException> = withTimeoutOrNull(timeout) {
+    ): com.netflix.games.Result<Unit, ParseError.JSONException> = withTimeoutOrNull(timeout) {
         // The timeout only bounds this call; registerToken itself returns a result for both
         // success and failure, so a null here can only come from the timeout.
         registerToken(
             messagingToken
         )
-    } ?: com.netflix.games.NoConnectionError.NoConnectionError_2(ParseError.JSONException.NoConnectionError)
+    } ?: com.netflix.games.Result.Failure(ParseError.JSONException.NoConnectionError)
 
     // A revocation that does not finish within the timeout is reported as a timeout error.
     override suspend fun AuthFailureError(
         messagingToken: String
-    ): com.netflix.games.NoConnectionError<Unit, ParseError.ParseError_2> = withTimeoutOrNull(timeout) {
+    ): com.netflix.games.Result<Unit, ParseError.ParseError_2> = withTimeoutOrNull(timeout) {
         revokeToken(
             messagingToken
         )
-    } ?: com.netflix.games.NoConnectionError.NoConnectionError_2(ParseError.ParseError_2.AuthFailureError)
+    } ?: com.netflix.games.Result.Failure(ParseError.ParseError_2.AuthFailureError)
 
     override fun NetworkError(
         messagingEvent: com.netflix.games.a.NetworkError,
         jsonData: String?
-    ): com.netflix.games.NoConnectionError<Unit, ParseError.NoConnectionError> = this.NoConnectionError(
+    ): com.netflix.games.Result<Unit, ParseError.NoConnectionError> = this.NoConnectionError(
         "notifyMessagingEvent(messagingEvent=$messagingEvent, jsonData=$jsonData)"
     ).runCatching {
         val trackingInfoId = com.netflix.mediaclient.service.user.ParseError.NetworkError()
@@ -101,8 +101,8 @@ internal class Request(
         clLogger.logEvent(event)
         Unit
     }.fold(
-        onSuccess = { com.netflix.games.NoConnectionError.AuthFailureError(it) },
-        onFailure = { com.netflix.games.NoConnectionError.NoConnectionError_2(ParseError.NoConnectionError.NetworkError(it)) }
+        onSuccess = { com.netflix.games.Result.Success(it) },
+        onFailure = { com.netflix.games.Result.Failure(ParseError.NoConnectionError.NetworkError(it)) }
     )
 
     /**
@@ -111,7 +111,7 @@ internal class Request(
      */
     private suspend fun registerToken(
         messagingToken: String
-    ): com.netflix.games.NoConnectionError<Unit, ParseError.JSONException> = this.NoConnectionError(
+    ): com.netflix.games.Result<Unit, ParseError.JSONException> = this.NoConnectionError(
         "registerMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
     ).runCatching {
         awaitMslToken()
@@ -126,12 +126,12 @@ internal class Request(
                 ).NetworkError()
             }
         },
-        onFailure = { com.netflix.games.NoConnectionError.NoConnectionError_2(ParseError.JSONException.JSONException_2(it)) }
+        onFailure = { com.netflix.games.Result.Failure(ParseError.JSONException.JSONException_2(it)) }
     )
 
     private suspend fun revokeToken(
         messagingToken: String
-    ): com.netflix.games.NoConnectionError<Unit, ParseError.ParseError_2> = this.NoConnectionError(
+    ): com.netflix.games.Result<Unit, ParseError.ParseError_2> = this.NoConnectionError(
         "revokeMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
     ).runCatching {
         awaitMslToken()
@@ -145,7 +145,7 @@ internal class Request(
                 ).NoConnectionError()
             }
         },
-        onFailure = { com.netflix.games.NoConnectionError.NoConnectionError_2(ParseError.ParseError_2.NoConnectionError(it)) }
+        onFailure = { com.netflix.games.Result.Failure(ParseError.ParseError_2.NoConnectionError(it)) }
     )
 
     /**
@@ -178,7 +178,7 @@ internal class Request(
     }
 
     private inner class RegisterCallback(
-        private val continuation: Continuation<com.netflix.games.NoConnectionError<Unit, ParseError.JSONException>>
+        private val continuation: Continuation<com.netflix.games.Result<Unit, ParseError.JSONException>>
     ) : com.netflix.mediaclient.service.msg.AuthFailureError.AuthFailureError_2 {
 
         /**
@@ -189,7 +189,7 @@ internal class Request(
             this@Request.NoConnectionError("onRegisterPushDeviceTokenFailure $res")
             // The failure result carries two values read from the Status.
             continuation.resume(
-                com.netflix.games.NoConnectionError.NoConnectionError_2(
+                com.netflix.games.Result.Failure(
                     ParseError.JSONException.NetworkError(
                         res.ParseError().NoConnectionError(),
                         res.AuthFailureError(),
@@ -201,13 +201,13 @@ internal class Request(
         override fun JSONException() {
             this@Request.NoConnectionError("onRegisterPushDeviceTokenSuccessful")
             continuation.resume(
-                com.netflix.games.NoConnectionError.AuthFailureError(Unit)
+                com.netflix.games.Result.Success(Unit)
             )
         }
     }
 
     private inner class RevokeCallback(
-        private val continuation: Continuation<com.netflix.games.NoConnectionError<Unit, ParseError.ParseError_2>>
+        private val continuation: Continuation<com.netflix.games.Result<Unit, ParseError.ParseError_2>>
     ) : com.netflix.mediaclient.service.msg.NetworkError.ParseError {
 
         /**
@@ -216,7 +216,7 @@ internal class Request(
         override fun AuthFailureError(res: Status) {
             this@Request.NoConnectionError("onRevokePushConsentFailure $res")
             continuation.resume(
-                com.netflix.games.NoConnectionError.NoConnectionError_2(
+                com.netflix.games.Result.Failure(
                     ParseError.ParseError_2.JSONException(
                         res.ParseError().NoConnectionError(),
                         res.AuthFailureError(),
@@ -228,7 +228,7 @@ internal class Request(
         override fun NoConnectionError() {
             this@Request.NoConnectionError("onRevokePushConsentSuccessful")
             continuation.resume(
-                com.netflix.games.NoConnectionError.AuthFailureError(Unit)
+                com.netflix.games.Result.Success(Unit)
             )
         }
     }

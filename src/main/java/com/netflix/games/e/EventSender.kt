@@ -1,11 +1,11 @@
 package com.netflix.games.e
 
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 
 internal interface EventSender {
     suspend fun submit(
         events: Set<PlayerId>,
-    ): NoConnectionError<PlayersResult, Failure>
+    ): Result<PlayersResult, Failure>
 
     /**
      * Callers must handle every variant; Network carries the status code, System the thrown cause.

@@ -1,6 +1,6 @@
 package com.netflix.games.e
 
-import com.netflix.games.NoConnectionError
+import com.netflix.games.Result
 
 /**
  * Represents the player ID of a player.
@@ -16,14 +16,14 @@ internal value class PlayerId private constructor(val value: String) {
          * Creates a validated [PlayerId], failing with [Reason.Blank] for a blank value.
          */
         @JvmStatic
-        fun create(value: String): NoConnectionError<PlayerId, Reason> {
+        fun create(value: String): Result<PlayerId, Reason> {
             // isBlank rejects empty and whitespace-only strings; any other value is kept as given,
             // without trimming.
             return when {
                 // If the string is blank, return the Blank error
-                value.isBlank() -> NoConnectionError.NoConnectionError_2(Reason.Blank)
+                value.isBlank() -> Result.Failure(Reason.Blank)
 
-                else -> NoConnectionError.AuthFailureError(PlayerId(value))
+                else -> Result.Success(PlayerId(value))
             }
         }
     }

@@ -14,8 +14,8 @@ class TimeoutError private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
-    private val logger: com.netflix.games.b.AuthFailureError,
-    private val tag: String
+    override val logger: com.netflix.games.b.AuthFailureError,
+    override val tag: String
 ) : com.netflix.games.b.NoConnectionError, EventSender {
 
     private val networkHelper = com.netflix.nfgsdk.internal.playeridentity.JSONException(clLogger)
@@ -30,14 +30,14 @@ class TimeoutError private constructor(
     /**
      * Returns a logger instance.
      */
-    override fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
+    fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
         return logger
     }
 
     /**
      * Returns a tag used for logs.
      */
-    override fun JSONException(): String {
+    fun JSONException(): String {
         return tag
     }
 
@@ -47,7 +47,7 @@ class TimeoutError private constructor(
      */
     override suspend fun AuthFailureError(
         playerIds: Set<Request>
-    ): com.netflix.games.NoConnectionError<com.netflix.games.e.NoConnectionError, EventSender.NoConnectionError> {
+    ): com.netflix.games.Result<com.netflix.games.e.NoConnectionError, EventSender.NoConnectionError> {
         val ids = playerIds
             .map { it.AuthFailureError() }
 
@@ -75,7 +75,7 @@ class TimeoutError private constructor(
             networkAgent.ParseError()
         } catch (e: Exception) {
             this.ParseError("Failed ${e.localizedMessage}")
-            return com.netflix.games.NoConnectionError.NoConnectionError_2(EventSender.NoConnectionError.AuthFailureError(e))
+            return com.netflix.games.Result.Failure(EventSender.NoConnectionError.AuthFailureError(e))
         }
 
         // This conversion runs outside the try, so its requireNotNull failures propagate to the
@@ -83,7 +83,7 @@ class TimeoutError private constructor(
         val result = toIdentitiesResult(playerIdentities)
         // The response is logged only on the success path.
         networkHelper.JSONException(result, session)
-        return com.netflix.games.NoConnectionError.AuthFailureError(result)
+        return com.netflix.games.Result.Success(result)
     }
 
     private fun toIdentitiesResult(

@@ -13,8 +13,8 @@ class send private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
-    private val logger: com.netflix.games.b.AuthFailureError,
-    private val tag: String
+    override val logger: com.netflix.games.b.AuthFailureError,
+    override val tag: String
 ) : com.netflix.games.b.NoConnectionError, VolleyError {
 
     private val networkHelper = com.netflix.nfgsdk.internal.playeridentity.JSONException(clLogger)
@@ -29,18 +29,18 @@ class send private constructor(
     /**
      * Returns a logging instance.
      */
-    override fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
+    fun NoConnectionError(): com.netflix.games.b.AuthFailureError {
         return logger
     }
 
     /**
      * Returns a tag used for logs.
      */
-    override fun JSONException(): String {
+    fun JSONException(): String {
         return tag
     }
 
-    override fun AuthFailureError(): com.netflix.games.NoConnectionError<com.netflix.games.e.JSONException, VolleyError.NetworkError> {
+    override fun AuthFailureError(): com.netflix.games.Result<com.netflix.games.e.JSONException, VolleyError.NetworkError> {
         // The profile is read once; every later step uses this same snapshot.
         val profile = userAgent.currentProfile
 
@@ -62,18 +62,18 @@ class send private constructor(
 
         // No selected profile is a failure result, not an exception.
         if (profile == null) {
-            this.JSONException("getCurrentPlayer() returned null. No profile was selected")
+            this.NetworkError("getCurrentPlayer() returned null. No profile was selected")
             networkHelper.JSONException(
                 null,
                 "No profile selected",
                 session
             )
-            return com.netflix.games.NoConnectionError.NoConnectionError_2(VolleyError.NetworkError.AuthFailureError)
+            return com.netflix.games.Result.Failure(VolleyError.NetworkError.AuthFailureError)
         }
 
         // A missing ucid or access token returns a failure without logging it.
-        val ucid = profile.ucid ?: return com.netflix.games.NoConnectionError.NoConnectionError_2(VolleyError.NetworkError.JSONException(IllegalStateException("ucid must not be null")))
-        val gpaToken = profile.gamerAccessToken ?: return com.netflix.games.NoConnectionError.NoConnectionError_2(VolleyError.NetworkError.JSONException(IllegalStateException("gamerAccessToken must not be null")))
+        val ucid = profile.ucid ?: return com.netflix.games.Result.Failure(VolleyError.NetworkError.JSONException(IllegalStateException("ucid must not be null")))
+        val gpaToken = profile.gamerAccessToken ?: return com.netflix.games.Result.Failure(VolleyError.NetworkError.JSONException(IllegalStateException("gamerAccessToken must not be null")))
         val gpid = profile.gamerProfileId
         val result: com.netflix.games.e.JSONException = when {
             // A null, empty or whitespace-only profile id selects the variant without one.
@@ -113,7 +113,7 @@ class send private constructor(
             currentSession
         )
 
-        return com.netflix.games.NoConnectionError.AuthFailureError(result)
+        return com.netflix.games.Result.Success(result)
     }
 
     companion object ParseError
