@@ -24,9 +24,9 @@ class AuthFailureError() : Query<AuthFailureError.Data> {
 
   override fun name(): String = "Achievements"
 
-  companion object
+  companion object {}
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.ParseError_2.ParseError_3.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.ParseError.NgpAchievements.obj()
 
   /**
    * The query declares no variables, so nothing is written.
@@ -37,7 +37,7 @@ class AuthFailureError() : Query<AuthFailureError.Data> {
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = GameSdkVersion.NetworkError.AuthFailureError()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.e.NoConnectionError.JSONException()).build()
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.e.NoConnectionError.achievementsSelections).build()
 
   data class Data(
     val ngpAchievements: List<NgpAchievement>
@@ -48,6 +48,6 @@ class AuthFailureError() : Query<AuthFailureError.Data> {
    */
   data class NgpAchievement(
     val __typename: String,
-    val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureError
+    val achievement: com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement
   )
 }

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.resetSequence
-import com.netflix.nfgsdk.internal.graphql.data.c.startSession
+import com.netflix.nfgsdk.internal.graphql.data.c.LimitsExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.c.AccessDeniedErrorAction
 
 /**
  * Both tokens may be null; equality and hashing cover exactly these two values.
@@ -28,9 +28,9 @@ class EventSender(
 
   override fun name(): String = "NgpCheckAccess"
 
-  companion object
+  companion object {}
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.start.NetworkError.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.start.JSONExceptionAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     com.netflix.nfgsdk.internal.graphql.data.d.addContext.ParseError(writer, customScalarAdapters, this)
@@ -38,8 +38,8 @@ class EventSender(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.JSONException.NetworkError()
-  ).selections(com.netflix.nfgsdk.internal.graphql.data.e.send.NoConnectionError()).build()
+    type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
+  ).selections(com.netflix.nfgsdk.internal.graphql.data.e.CheckAccessSelections.selections()).build()
 
   /**
    * Compares only the two tokens, matching hashCode, so equal mutations hash alike.
@@ -98,7 +98,7 @@ class EventSender(
   )
 
   data class OnNGPLimitsExceededError(
-    val reason: resetSequence?,
+    val reason: LimitsExceededErrorType?,
     val localizedString: LocalizedString?
   )
 
@@ -107,7 +107,7 @@ class EventSender(
   )
 
   data class OnNGPAccessDeniedError(
-    val action: startSession,
+    val action: AccessDeniedErrorAction,
     val localizedString: LocalizedString1?
   )
 

@@ -32,7 +32,7 @@ data class ExtLogger(
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
     )
     // These selections must mirror OPERATION_DOCUMENT so the response is read the same way it was
     // requested.

@@ -8,7 +8,6 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.addContext
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.c.removeContext
 import com.netflix.nfgsdk.internal.graphql.data.d.getSession
 import com.netflix.nfgsdk.internal.graphql.data.d.logEvent
@@ -32,7 +31,7 @@ public data class NgpLoginMutation(
   public override fun adapter(): Adapter<Data> = logEvent.AuthFailureError.ParseError_3.obj()
 
   public override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = logPriorityEvent.JSONException.NetworkError())
+      CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
       .selections(VolleyError.ParseError()).build()
 
   public override fun document(): String = OPERATION_DOCUMENT

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession
 import com.netflix.nfgsdk.internal.graphql.data.e.Logger
@@ -38,7 +37,7 @@ data class NgpProgressSaveSlotMutation(
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = logPriorityEvent.JSONException.NetworkError()
+    type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
   ).selections(selections = Logger.NoConnectionError()).build()
 
   /**

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.d.flush
 import com.netflix.nfgsdk.internal.graphql.data.e.removeContext
@@ -33,7 +32,7 @@ class NgpRevokePushConsentMutation(
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(
     name = "data",
-    type = logPriorityEvent.JSONException.NetworkError()
+    type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
     ).selections(removeContext.ParseError())
     .build()
   }

@@ -26,7 +26,7 @@ data class NgpSSOLoginMutation(
   override fun rootField(): CompiledField =
       CompiledField.Builder(
               name = "data",
-              type = com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.JSONException.NetworkError(),
+              type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type,
           )
           .selections(com.netflix.nfgsdk.internal.graphql.data.e.init.AuthFailureError())
           .build()

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.ScreenResolution
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.NetflixAppPlatform.NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
 
@@ -26,7 +25,7 @@ public data class SubmitStatsBatchMutation(
   public override fun adapter(): Adapter<Data> = getCurrentTimeInMs.NetworkError.NetworkError.obj()
 
   public override fun rootField(): CompiledField =
-      CompiledField.Builder(name = "data", type = logPriorityEvent.JSONException.NetworkError())
+      CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
       .selections(com.netflix.nfgsdk.internal.graphql.data.e.shouldSample.JSONException()).build()
 
   public override fun document(): String = OPERATION_DOCUMENT

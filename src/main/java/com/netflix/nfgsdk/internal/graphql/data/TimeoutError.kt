@@ -20,7 +20,7 @@ class TimeoutError : Mutation<TimeoutError.ParseError> {
 
   override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext.AuthFailureError.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.JSONException.NetworkError()).selections(com.netflix.nfgsdk.internal.graphql.data.e.sendPriority.ParseError()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(com.netflix.nfgsdk.internal.graphql.data.e.sendPriority.ParseError()).build()
 
   // The mutation has no variables to write.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

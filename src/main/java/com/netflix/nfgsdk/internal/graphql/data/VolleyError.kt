@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.reportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.c.MarkAsReadInput
 
 /**
  * The markAchievementsAsRead mutation. The input list and its items are both non-null ([...!]!),
  * matching List<reportOnStartSession>.
  */
 class VolleyError(
-  val input: List<reportOnStartSession>,
+  val input: List<MarkAsReadInput>,
 ) : Mutation<VolleyError.ParseError> {
   override fun id(): String = "e589f6fe91c160ec81ad5ea0a5c772feb217523ac711d0d9a4811e6ff401593e"
 
@@ -27,7 +27,7 @@ class VolleyError(
 
   override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.d.canSendEvent.JSONException.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent.JSONException.NetworkError()).selections(com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.NetworkError()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(com.netflix.nfgsdk.internal.graphql.data.e.TimeoutError.NetworkError()).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = com.netflix.nfgsdk.internal.graphql.data.d.init.ParseError(writer, customScalarAdapters, this)
 

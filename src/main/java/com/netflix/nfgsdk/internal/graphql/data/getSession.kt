@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.flushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.Platform
 import com.netflix.nfgsdk.internal.graphql.data.d.setImp
 
@@ -23,7 +22,7 @@ class getSession(
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = setImp.AuthFailureError(writer, customScalarAdapters, this)
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", logPriorityEvent.JSONException.NetworkError())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
       .selections(
           com.netflix.nfgsdk.internal.graphql.data.e.getSession.ParseError()
       )

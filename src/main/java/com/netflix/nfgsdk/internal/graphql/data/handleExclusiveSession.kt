@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.getLocalLogger
 import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.e.dumpEvent
@@ -39,7 +38,7 @@ class handleExclusiveSession(
    */
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data",
-        logPriorityEvent.JSONException.NetworkError()).selections(dumpEvent.NoConnectionError()).build()
+        com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(dumpEvent.NoConnectionError()).build()
   }
 
   /**

@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.ComplexOperation
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
 import com.netflix.nfgsdk.internal.graphql.data.e.removeExclusiveContext
@@ -31,7 +30,7 @@ class init(
 
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data",
-        logPriorityEvent.JSONException.NetworkError()).selections(removeExclusiveContext.NoConnectionError()).build()
+        com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(removeExclusiveContext.NoConnectionError()).build()
   }
 
   override fun document(): String {

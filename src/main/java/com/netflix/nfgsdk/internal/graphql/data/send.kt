@@ -6,9 +6,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.shouldSample
-import com.netflix.nfgsdk.internal.graphql.data.e.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.e.LogoutSelections
 
 /**
  * Logout mutation with no variables. It yields either a success with a message or a failure with a
@@ -34,8 +33,8 @@ class send : Mutation<send.Data> {
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
    }
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", logPriorityEvent.JSONException.NetworkError())
-    .selections(reinitForVppa.NoConnectionError())
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
+    .selections(LogoutSelections.ngpLogoutField)
     .build()
 
   companion object

@@ -3,14 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.ObjectType
 
 public class Data {
-  public companion object {
+  public companion object ParseError {
+    public fun ParseError(): ObjectType = type
+
     /**
-     * Schema object NGPProgress_SizeLimitExceededError, declared as implementing send.type.
+     * Schema object NGPProgress_SizeLimitExceededError, declared as implementing ErrorOutcome.type.
      */
     public val type: ObjectType = ObjectType(
       "NGPProgress_SizeLimitExceededError",
       implements = listOf(
-        send.type
+        ErrorOutcome.type
       )
     )
   }

@@ -3,7 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.ObjectType
 
 public class DebugEvent {
-  public companion object {
+  public companion object ParseError {
+    public fun ParseError(): ObjectType = type
+
     /**
      * Schema object UPIHandleAvailable; it declares no interfaces.
      */

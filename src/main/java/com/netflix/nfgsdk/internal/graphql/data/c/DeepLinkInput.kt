@@ -11,7 +11,9 @@ public enum class DeepLinkInput(public val rawValue: String) {
   TOKEN_INVALID("TOKEN_INVALID"),
   UNKNOWN__("UNKNOWN__");
 
-  public companion object {
+  public companion object ParseError {
+    public fun JSONException(): EnumType = type
+
     public val type: EnumType = EnumType("NGPSSOLoginFailureCause")
 
     /**

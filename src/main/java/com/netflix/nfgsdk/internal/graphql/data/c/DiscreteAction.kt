@@ -3,14 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.ObjectType
 
 public class DiscreteAction {
-  public companion object {
+  public companion object JSONException {
+    public fun AuthFailureError(): ObjectType = type
+
     /**
-     * Implements both send.type and the UPIHandleError interface from DiscreteEvent.
+     * Implements both ErrorOutcome.type and the UPIHandleError interface from DiscreteEvent.
      */
     public val type: ObjectType = ObjectType(
       "UPIHandleUnavailableError",
       implements = listOf(
-        send.type,
+        ErrorOutcome.type,
         DiscreteEvent.type
       )
     )

@@ -3,14 +3,16 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.ObjectType
 
 public class DiscreteEventTracked {
-  public companion object {
+  public companion object JSONException {
+    public fun ParseError(): ObjectType = type
+
     /**
-     * Same two interfaces as DiscreteAction: send.type and DiscreteEvent's UPIHandleError.
+     * Same two interfaces as DiscreteAction: ErrorOutcome.type and DiscreteEvent's UPIHandleError.
      */
     public val type: ObjectType = ObjectType(
       "UPIHandleValidationError",
       implements = listOf(
-        send.type,
+        ErrorOutcome.type,
         DiscreteEvent.type
       )
     )

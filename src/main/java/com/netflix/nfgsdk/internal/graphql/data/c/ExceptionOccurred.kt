@@ -3,15 +3,17 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.ObjectType
 
 public class ExceptionOccurred {
-  public companion object {
+  public companion object AuthFailureError {
+    public fun AuthFailureError(): ObjectType = type
+
     /**
-     * UPIHandleUnavailable implements send.type, while DebugEvent's UPIHandleAvailable declares no
+     * UPIHandleUnavailable implements ErrorOutcome.type, while DebugEvent's UPIHandleAvailable declares no
      * interfaces.
      */
     public val type: ObjectType = ObjectType(
       "UPIHandleUnavailable",
       implements = listOf(
-        send.type
+        ErrorOutcome.type
       )
     )
   }

@@ -3,7 +3,9 @@ package com.netflix.nfgsdk.internal.graphql.data.c
 import com.apollographql.apollo3.api.CustomScalarType
 
 public class ExtLogger {
-  public companion object {
+  public companion object AuthFailureError {
+    public fun AuthFailureError(): CustomScalarType = type
+
     /**
      * Maps the schema scalar String to kotlin.String.
      */

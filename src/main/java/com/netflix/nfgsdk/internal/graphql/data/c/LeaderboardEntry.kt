@@ -23,7 +23,7 @@ object LeaderboardEntry {
         /**
          * A value of this union resolves to one of these two member types.
          */
-        val type = UnionType("NGPLimitsResult", ErrorLogger.Fields.asType(), LimitsExceededError.Fields.asType())
+        val type = UnionType("NGPLimitsResult", NGPLimitsType.type(), LimitsExceededError.Fields.asType())
 
         object Fields {
             fun asType() = type

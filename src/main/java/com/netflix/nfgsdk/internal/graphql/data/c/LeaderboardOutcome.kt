@@ -7,7 +7,7 @@ public class LeaderboardOutcome {
     /**
      * Union of NgpLeaderboard and its failure type, so results can be either.
      */
-    public val type: UnionType = UnionType("NGPLeaderboard_Outcome", NgpLeaderboard.type,
-        NgpLeaderboardFailure.type)
+    public val type: UnionType = UnionType("NGPLeaderboard_Outcome", NGPLeaderboardType.type(),
+        NGPLeaderboardNotFoundErrorType.type())
   }
 }

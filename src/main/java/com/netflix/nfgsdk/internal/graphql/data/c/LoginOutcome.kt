@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.UnionType
 
 class LoginOutcome {
   companion object {
-    val type: UnionType = UnionType("LoginOutcome", getSession.type, removeExclusiveContext.type,
+    val type: UnionType = UnionType("LoginOutcome", LoginSuccess.type, LoginFailure.type,
         Esn.type)
   }
 }

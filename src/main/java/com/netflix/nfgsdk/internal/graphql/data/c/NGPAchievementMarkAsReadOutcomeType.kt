@@ -9,7 +9,7 @@ public object NGPAchievementMarkAsReadOutcomeType {
    */
   private val type: UnionType = UnionType(
         "NGPAchievement_MarkAsReadOutcome"
-      , resetState_NestedSalusGroupInputType.Schema.type()
+      , NgpAchievementMarkAsReadSuccess.type
       , NGPAchievementUnknownAchievementErrorType.Schema.type()
       , NGPAchievementAchievementLockedErrorType.Schema.type()
     )

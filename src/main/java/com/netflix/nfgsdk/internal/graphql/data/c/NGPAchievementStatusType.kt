@@ -8,7 +8,7 @@ public object NGPAchievementStatusType {
    */
   private val type: UnionType = UnionType(
         "NGPAchievement_Status"
-      , snapshot_EcmsMilestoneType.Schema.type()
+      , NgpAchievementUnlocked.type
       , NGPAchievementLockedType.Schema.type()
     )
 

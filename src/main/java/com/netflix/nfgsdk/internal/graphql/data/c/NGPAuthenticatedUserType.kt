@@ -10,7 +10,7 @@ public object NGPAuthenticatedUserType {
   private val type: ObjectType = ObjectType(
         "NGPAuthenticatedUser"
       , implements = listOf(
-          NGPPageLocationPageType.Schema.type()
+          Node.type
         )
     )
 

@@ -8,7 +8,7 @@ public object NGPLeaderboardEntryOutcomeType {
    */
   private val type: UnionType = UnionType(
         "NGPLeaderboard_EntryOutcome"
-      , NGPInternalErrorType.Schema.type()
+      , LeaderboardEntry.type
       , NGPLeaderboardEntryNotFoundErrorType.Schema.type()
     )
 

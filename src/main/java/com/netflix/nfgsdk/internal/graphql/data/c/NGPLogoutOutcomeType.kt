@@ -8,8 +8,8 @@ public object NGPLogoutOutcomeType {
    */
   private val type: UnionType = UnionType(
         "NGPLogoutOutcome"
-      , AllowListEntryNewType.Schema.type()
-      , PushAuthFailureType.Schema.type()
+      , NgpLogoutSuccess.type
+      , NgpLogoutFailure.type
     )
 
   public fun type(): UnionType = type

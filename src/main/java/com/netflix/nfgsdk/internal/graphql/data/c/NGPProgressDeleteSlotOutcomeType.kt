@@ -10,9 +10,9 @@ public object NGPProgressDeleteSlotOutcomeType {
   private val type: UnionType = UnionType(
         "NGPProgress_DeleteSlotOutcome"
       , NGPProgressDeleteSlotSuccessType.Schema.type()
-      , Map_AgeRatingType.Schema.type()
-      , StringType.Schema.type()
-      , DefaultOutcomeErrorType.Schema.type()
+      , JsonSerializer.type
+      , MaturityLevel.type
+      , Exclusive.type
     )
 
   public fun type(): UnionType = type

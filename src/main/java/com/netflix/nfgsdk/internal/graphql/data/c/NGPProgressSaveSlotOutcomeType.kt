@@ -10,12 +10,12 @@ public object NGPProgressSaveSlotOutcomeType {
   private val type: UnionType = UnionType(
         "NGPProgress_SaveSlotOutcome"
       , NGPProgressSaveSlotSuccessType.Schema.type()
-      , DebugInfoType.Schema.type()
-      , StringType.Schema.type()
-      , Map_AgeRatingType.Schema.type()
-      , ErrorEvaluatedType.Schema.type()
-      , AgeRatingType.Schema.type()
-      , DefaultOutcomeErrorType.Schema.type()
+      , Data.type
+      , MaturityLevel.type
+      , JsonSerializer.type
+      , ErrorDetails.type
+      , ProgressSnapshotChecksumError.type
+      , Exclusive.type
     )
 
   public fun type(): UnionType = type

@@ -8,7 +8,7 @@ public class NgpAchievementUnlockOutcome {
      * Union with two failure members, so a failed unlock can arrive as either type.
      */
     public val type: UnionType = UnionType("NGPAchievement_UnlockOutcome",
-        NgpAchievementUnlockSuccess.type, NgpAchievementFailure.type,
-        NgpAchievementUnlockFailure.type)
+        NGPAchievementUnlockSuccessType.type(), NGPAchievementUnknownAchievementErrorType.type(),
+        NGPAchievementArchivedAchievementErrorType.type())
   }
 }

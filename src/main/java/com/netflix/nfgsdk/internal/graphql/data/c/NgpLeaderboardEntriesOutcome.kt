@@ -7,7 +7,7 @@ public class NgpLeaderboardEntriesOutcome {
     /**
      * Members are NgpLeaderboardEntry and its failure type, and results may be either.
      */
-    public val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome", NgpLeaderboardEntry.type,
-        NgpLeaderboardEntryFailure.type)
+    public val type: UnionType = UnionType("NGPLeaderboard_EntriesOutcome", LeaderboardEntry.type,
+        NGPLeaderboardEntryNotFoundErrorType.type())
   }
 }

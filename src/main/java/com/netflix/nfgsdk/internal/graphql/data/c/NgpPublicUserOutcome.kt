@@ -8,6 +8,6 @@ public class NgpPublicUserOutcome {
      * Union of three members, so a result may be the user, a failure or an error.
      */
     public val type: UnionType = UnionType("NGPPublicUserOutcome", NgpPublicUser.type,
-        NgpPublicUserFailure.type, NgpPublicUserError.type)
+        PublicUserNotFoundError.type, PublicUserLookupError.type)
   }
 }

@@ -6,7 +6,7 @@ object ProgressSnapshotChecksumError {
     /**
      * Listed as implementing NodeInterface, so fragments on that interface can match it.
      */
-    val type = ObjectType("NGPProgress_SnapshotChecksumError", implements = listOf(NodeInterface.Fields.asType()))
+    val type = ObjectType("NGPProgress_SnapshotChecksumError", implements = listOf(ErrorOutcome.type))
 
     object Fields {
         fun asType() = type

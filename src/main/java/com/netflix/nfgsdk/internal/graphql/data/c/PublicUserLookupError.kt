@@ -6,7 +6,7 @@ object PublicUserLookupError {
     /**
      * Implements NodeInterface, like ProgressSnapshotChecksumError, not the Node interface handle.
      */
-    val type = ObjectType("NGPPublicUserLookupError", implements = listOf(NodeInterface.Fields.asType()))
+    val type = ObjectType("NGPPublicUserLookupError", implements = listOf(ErrorOutcome.type))
 
     object Fields {
         fun asType() = type

@@ -5,6 +5,6 @@ import com.apollographql.apollo3.api.ObjectType
 class PublicUserNotFoundError {
   companion object {
     val type: ObjectType = ObjectType(name = "NGPPublicUserNotFoundError",
-        implements = listOf(send.type))
+        implements = listOf(ErrorOutcome.type))
   }
 }

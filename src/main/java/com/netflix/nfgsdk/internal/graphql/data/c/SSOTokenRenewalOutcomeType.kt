@@ -8,7 +8,7 @@ public object SSOTokenRenewalOutcomeType {
    */
   private val type: UnionType = UnionType(
         "SSOTokenRenewalOutcome"
-      , AccountRegistrationSubmitErrorType.Schema.type()
+      , SSOTokenRenewed.type
       , SSOTokenNotRenewedType.Schema.type()
     )
 

@@ -6,7 +6,7 @@ object StatValueOutcome {
     /**
      * Callers must branch over all three member types listed here.
      */
-    val type = UnionType("NGPStat_StatValueOutcome", StatValueSuccess.Fields.asType(), UnknownStatDefinitionError.Fields.asType(), OsVersion.Fields.asType())
+    val type = UnionType("NGPStat_StatValueOutcome", StatValueSuccess.Fields.asType(), UnknownStatDefinitionError.Fields.asType(), OsVersion.type)
 
     object Fields {
         fun asType() = type

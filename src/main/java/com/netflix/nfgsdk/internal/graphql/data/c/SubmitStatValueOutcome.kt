@@ -6,7 +6,7 @@ object SubmitStatValueOutcome {
     /**
      * Shares UnknownStatDefinitionError with StatValueOutcome, but its third member is Device.
      */
-    val type = UnionType("NGPStat_SubmitStatValueOutcome", SubmitStatValueSuccess.Fields.asType(), UnknownStatDefinitionError.Fields.asType(), Device.Fields.asType())
+    val type = UnionType("NGPStat_SubmitStatValueOutcome", SubmitStatValueSuccess.Fields.asType(), UnknownStatDefinitionError.Fields.asType(), Device.type)
 
     object Fields {
         fun asType() = type

@@ -9,8 +9,8 @@ public object UPIHandleModerationErrorType {
   private val type: ObjectType = ObjectType(
         "UPIHandleModerationError"
       , implements = listOf(
-          AESGCMEncryptionErrorType.Schema.type()
-        , RequestErrorType.Schema.type()
+          ErrorOutcome.type
+        , DiscreteEvent.type
         )
     )
 

@@ -6,7 +6,7 @@ object UpiConfigurationOutcome {
     /**
      * Union of exactly two member types; any other __typename is not listed here.
      */
-    val type = UnionType("UPIConfigurationOutcome", LoggingEnvelope.Fields.asType(), EventSender.Fields.asType())
+    val type = UnionType("UPIConfigurationOutcome", LoggingEnvelope.Fields.asType(), EventSender.type)
 
     object Fields {
         fun asType() = type

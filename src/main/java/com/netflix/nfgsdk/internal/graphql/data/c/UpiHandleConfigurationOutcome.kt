@@ -7,7 +7,7 @@ public class UpiHandleConfigurationOutcome {
     /**
      * Union of the configuration and its failure, so callers must handle both members.
      */
-    public val type: UnionType = UnionType("UPIHandleConfigurationOutcome", UpiHandleConfiguration.type,
-        UpiHandleConfigurationFailure.type)
+    public val type: UnionType = UnionType("UPIHandleConfigurationOutcome", Event.type,
+        FeatureConfigurationUnavailable.type)
   }
 }

@@ -13,23 +13,23 @@ class ParseError {
      * Adapter for the ngpAchievements result. Unlike allocateSyntheticTests, this list is not
      * wrapped in nullable().
      */
-    object NgpAchievements : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException> {
+    object NgpAchievements : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data> {
         private val fieldNames = listOf("ngpAchievements")
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data {
             return read(reader, adapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException
+            value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data
         ) {
             write(writer, adapters, value)
         }
 
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException {
-            var ngpAchievements: List<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data {
+            var ngpAchievements: List<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement>? = null
             while (true) {
                 when(reader.selectName(fieldNames)) {
                     // obj(true) buffers each element so JSONException.read can rewind it. Without
@@ -40,14 +40,14 @@ class ParseError {
             }
             // ngpAchievements!! throws NullPointerException when the field never appeared, so the
             // result always holds a list, possibly empty.
-            return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException(
+            return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data(
                 ngpAchievements!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.Data) {
             writer.name("ngpAchievements")
-            JSONException.obj(true).list().toJson(writer, customScalarAdapters, value.ParseError())
+            JSONException.obj(true).list().toJson(writer, customScalarAdapters, value.ngpAchievements)
         }
     }
 
@@ -55,22 +55,22 @@ class ParseError {
      * Adapter for one achievement. It reads __typename, then rewinds and reads the fragment fields
      * from the same object.
      */
-    object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2> {
+    object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement> {
         private val fieldNames = listOf("__typename")
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement {
             return read(reader, adapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2
+            value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement
         ) {
             write(writer, adapters, value)
         }
 
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2 {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement {
             var typename: String? = null
             while (true) {
                 when(reader.selectName(fieldNames)) {
@@ -87,19 +87,19 @@ class ParseError {
             reader.rewind()
             // This second pass depends on the element having been buffered by obj(true) at the
             // call site.
-            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.values.NoConnectionError.JSONException.JSONException(reader, customScalarAdapters)
-            return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2(
+            val fragmentData = com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureErrorAdapter.read(reader, customScalarAdapters)
+            return com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement(
                 typename,
                 fragmentData
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.AuthFailureError_2) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.AuthFailureError.NgpAchievement) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Fragment fields are written into the same object right after __typename, matching
             // the two-pass read.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.values.NoConnectionError.JSONException.JSONException(writer, customScalarAdapters, value.ParseError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AuthFailureErrorAdapter.write(writer, customScalarAdapters, value.achievement)
         }
     }
 }

@@ -17,26 +17,26 @@ import com.apollographql.apollo3.api.possibleTypes
  * shapes.
  */
 class shouldSample {
-  object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.JSONException> {
+  object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout> {
     private val responseNames = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.JSONException
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.send.JSONException {
-      var success: com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError? = null
-      var failure: com.netflix.nfgsdk.internal.graphql.data.send.ParseError? = null
+        com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout {
+      var success: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess? = null
+      var failure: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure? = null
       var typename: String? = null
       // Only __typename is selected in this pass. The loop ends at the first index outside
       // responseNames, and the other fields are read after rewinding.
@@ -70,8 +70,8 @@ class shouldSample {
           JSONException.decode(reader, customScalarAdapters)
 
       } else null
-      return com.netflix.nfgsdk.internal.graphql.data.send.JSONException(
-        typename,
+      return com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout(
+        typename!!,
         success,
         failure
       )
@@ -80,40 +80,40 @@ class shouldSample {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.JSONException,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Branch fields go into the same object right after __typename, with no nested name,
       // matching how decode reads them.
-      if (value.ParseError() !== null) {
-        AuthFailureError.encode(writer, customScalarAdapters, value.ParseError()!!)
+      if (value.onNGPLogoutSuccess !== null) {
+        AuthFailureError.encode(writer, customScalarAdapters, value.onNGPLogoutSuccess!!)
       }
-      if (value.JSONException() !== null) {
-        JSONException.encode(writer, customScalarAdapters, value.JSONException()!!)
+      if (value.onNGPLogoutFailure !== null) {
+        JSONException.encode(writer, customScalarAdapters, value.onNGPLogoutFailure!!)
       }
     }
   }
 
-  object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError> {
+  object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.Data> {
     private val responseNames = listOf<String>(
       "ngpLogout"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.Data
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.Data,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError {
-      var ngpLogout: com.netflix.nfgsdk.internal.graphql.data.send.JSONException? = null
+        com.netflix.nfgsdk.internal.graphql.data.send.Data {
+      var ngpLogout: com.netflix.nfgsdk.internal.graphql.data.send.NgpLogout? = null
       loop@ while (true) {
         when(reader.selectName(responseNames)) {
           // obj(true) buffers the nested object so NetworkError.decode can rewind it. nullable()
@@ -122,7 +122,7 @@ class shouldSample {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.data.send.Data(
         ngpLogout
       )
     }
@@ -130,33 +130,33 @@ class shouldSample {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.Data,
     ) {
       writer.name("ngpLogout")
       NetworkError.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.AuthFailureError())
+          value.ngpLogout)
     }
   }
 
-  object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.ParseError> {
+  object JSONException : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure> {
     private val responseNames = listOf<String>(
       "__typename",
       "reason"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.ParseError
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.send.ParseError {
+        com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure {
       var typename: String? = null
       var reason: String? = null
       loop@ while (true) {
@@ -167,7 +167,7 @@ class shouldSample {
         }
       }
       // Each !! throws NullPointerException when __typename or reason is missing or null.
-      return com.netflix.nfgsdk.internal.graphql.data.send.ParseError(
+      return com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure(
         typename!!,
         reason!!
       )
@@ -176,16 +176,16 @@ class shouldSample {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutFailure,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("reason")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.reason)
     }
   }
 
-  object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError> {
+  object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess> {
     // Keys must be set before responseNames is built
     private var key0: kotlin.Char = '\uc94e'
 
@@ -204,19 +204,19 @@ class shouldSample {
       unscramble("\u4ef0\u9580\u99ba\uf9aa\u83c8\u2916\uad31\u2b35", 7 - (ViewConfiguration.getScrollBarFadeDuration()).shr(16)).intern()
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError {
+        com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess {
       var typename: String? = null
       var fieldValue: String? = null
       loop@ while (true) {
@@ -227,7 +227,7 @@ class shouldSample {
         }
       }
       // Each !! throws NullPointerException when either field is missing or null.
-      return com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError(
+      return com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess(
         typename!!,
         fieldValue!!
       )
@@ -236,14 +236,14 @@ class shouldSample {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: com.netflix.nfgsdk.internal.graphql.data.send.AuthFailureError,
+      value: com.netflix.nfgsdk.internal.graphql.data.send.OnNGPLogoutSuccess,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // This call takes the same arguments as responseNames, so the written name matches the name
       // decode selects as long as both ViewConfiguration values shift to 0.
       writer.name(unscramble("\u4ef0\u9580\u99ba\uf9aa\u83c8\u2916\uad31\u2b35", 7 - (ViewConfiguration.getScrollDefaultDelay()).shr(16)).intern())
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
 
     // Decodes an obfuscated string with a 16-round TEA-style block cipher,
@@ -253,13 +253,13 @@ class shouldSample {
       val charArray: CharArray = string.toCharArray()
       // The loop index lives in a shared field. Holding the lock for the whole pass stops another
       // caller from resetting it partway through.
-      synchronized(com.d.b.canSendEvent.NetworkError) {
+      synchronized(com.d.b.CanSendState.lock) {
         val charArray2 = CharArray(charArray.size)
-        com.d.b.canSendEvent.ParseError = 0
+        com.d.b.CanSendState.counter = 0
         val charArray3 = CharArray(2)
-        while (com.d.b.canSendEvent.ParseError < charArray.size) {
-          charArray3[0] = charArray[com.d.b.canSendEvent.ParseError]
-          charArray3[1] = charArray[com.d.b.canSendEvent.ParseError + 1]
+        while (com.d.b.CanSendState.counter < charArray.size) {
+          charArray3[0] = charArray[com.d.b.CanSendState.counter]
+          charArray3[1] = charArray[com.d.b.CanSendState.counter + 1]
           // The sum runs 58224, 17721, -22782 and so on through Int arithmetic. toChar() keeps
           // only the low 16 bits, so negative intermediate values wrap.
           var sum = 58224
@@ -272,9 +272,9 @@ class shouldSample {
             charArray3[0] = (charArray3[0].code - ((second + sum) xor ((second shl 4) + key0.code) xor ((second ushr 5) + key1.code))).toChar()
             sum -= 40503
           }
-          charArray2[com.d.b.canSendEvent.ParseError] = charArray3[0]
-          charArray2[com.d.b.canSendEvent.ParseError + 1] = charArray3[1]
-          com.d.b.canSendEvent.ParseError += 2
+          charArray2[com.d.b.CanSendState.counter] = charArray3[0]
+          charArray2[com.d.b.CanSendState.counter + 1] = charArray3[1]
+          com.d.b.CanSendState.counter += 2
         }
         // length must not exceed charArray.size. Chars past length are discarded.
         return String(charArray2, 0, length)

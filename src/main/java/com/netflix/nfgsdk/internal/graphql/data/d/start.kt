@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.c.resetSequence
-import com.netflix.nfgsdk.internal.graphql.data.c.startSession
+import com.netflix.nfgsdk.internal.graphql.data.c.LimitsExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.c.AccessDeniedErrorAction
 
 /**
  * Groups the JSON adapters for the EventSender response types, one object per type. Each writer
  * emits the same field names its reader selects.
  */
 class start {
-  object JSONExceptionAdapter : Adapter<EventSender.JSONException> {
+  object JSONExceptionAdapter : Adapter<EventSender.Data> {
     private val names = listOf(
       "ngpCheckAccess"
     )
@@ -28,17 +28,17 @@ class start {
      * read and write do not open or close the object themselves. The caller or the obj() wrapper
      * handles the braces.
      */
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.JSONException = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Data = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.JSONException,
+      `value`: EventSender.Data,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.JSONException {
-      var checkAccess: EventSender.ServerError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Data {
+      var checkAccess: EventSender.NgpCheckAccess? = null
       while(true) {
         // A missing ngpCheckAccess leaves the field null, the same as an explicit JSON null.
         when (reader.selectName(names)) {
@@ -49,8 +49,8 @@ class start {
           else -> break
         }
       }
-      return EventSender.JSONException(
-        checkAccess = checkAccess
+      return EventSender.Data(
+        ngpCheckAccess = checkAccess
       )
     }
 
@@ -58,21 +58,21 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.JSONException,
+      `value`: EventSender.Data,
     ) {
       // The name is always written. The nullable adapter emits JSON null when checkAccess is null.
       writer.name("ngpCheckAccess")
-      ServerErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.checkAccess)
+      ServerErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpCheckAccess)
     }
   }
 
-  object NoConnectionErrorAdapter : Adapter<EventSender.NoConnectionError> {
+  object NoConnectionErrorAdapter : Adapter<EventSender.Limits> {
     private val names = listOf(
       "__typename"
     )
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NoConnectionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Limits {
       var __typename: String? = null
       // Only __typename is looked for on this pass, and unlisted names are skipped. The loop ends
       // once no listed name is left in the object.
@@ -97,23 +97,23 @@ class start {
       // object. A type that matches both conditions fills both fields.
       reader.rewind()
       val reason = if (possibleTypes("NGPLimitsExceededError").evaluate(customScalarAdapters.variables(), __typename)) valuesAdapter.read(reader, customScalarAdapters) else null
-      return EventSender.NoConnectionError(
+      return EventSender.Limits(
         __typename = __typename,
-        accessToken = limits,
-        reason = reason
+        onNGPLimits = limits,
+        onNGPLimitsExceededError = reason
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.NoConnectionError,
+      `value`: EventSender.Limits,
     ) = write(writer, customScalarAdapters, value)
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.NoConnectionError,
+      `value`: EventSender.Limits,
     ) {
       // Fragment fields are written flat into the same object after __typename, with no wrapping
       // name. This mirrors how they were read.
@@ -121,28 +121,28 @@ class start {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A fragment that did not apply is null, and its fields are left out entirely rather than
       // written as null.
-      value.accessToken?.let { ResourceLocationTypeAdapter.write(writer, customScalarAdapters,
+      value.onNGPLimits?.let { ResourceLocationTypeAdapter.write(writer, customScalarAdapters,
           it
       ) }
-      value.reason?.let { valuesAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPLimitsExceededError?.let { valuesAdapter.write(writer, customScalarAdapters, it) }
     }
   }
 
-  object ParseErrorAdapter : Adapter<EventSender.ParseError> {
+  object ParseErrorAdapter : Adapter<EventSender.LocalizedString> {
     private val names = listOf(
       "value"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ParseError = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.LocalizedString = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ParseError,
+      `value`: EventSender.LocalizedString,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ParseError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.LocalizedString {
       // The value may be absent or JSON null, and both read as null.
       var value: String? = null
       while(true) {
@@ -151,7 +151,7 @@ class start {
           else -> break
         }
       }
-      return EventSender.ParseError(
+      return EventSender.LocalizedString(
         value = value
       )
     }
@@ -160,28 +160,28 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ParseError,
+      `value`: EventSender.LocalizedString,
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object NetworkErrorAdapter : Adapter<EventSender.NetworkError> {
+  object NetworkErrorAdapter : Adapter<EventSender.LocalizedString1> {
     private val names = listOf(
       "value"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NetworkError = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.LocalizedString1 = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.NetworkError,
+      `value`: EventSender.LocalizedString1,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NetworkError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.LocalizedString1 {
       // The value may be absent or JSON null, and both read as null.
       var value: String? = null
       while(true) {
@@ -190,7 +190,7 @@ class start {
           else -> break
         }
       }
-      return EventSender.NetworkError(
+      return EventSender.LocalizedString1(
         value = value
       )
     }
@@ -199,20 +199,20 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.NetworkError,
+      `value`: EventSender.LocalizedString1,
     ) {
       writer.name("value")
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
 
-  object ServerErrorAdapter : Adapter<EventSender.ServerError> {
+  object ServerErrorAdapter : Adapter<EventSender.NgpCheckAccess> {
     private val names = listOf(
       "__typename"
     )
 
     @Suppress("NAME_SHADOWING")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ServerError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.NgpCheckAccess {
       var __typename: String? = null
       // Only __typename is looked for on this pass, and unlisted names are skipped. The loop ends
       // once no listed name is left in the object.
@@ -237,23 +237,23 @@ class start {
       // object. A type that matches both conditions fills both fields.
       reader.rewind()
       val action = if (possibleTypes("NGPAccessDeniedError").evaluate(customScalarAdapters.variables(), __typename)) RequestAdapter.read(reader, customScalarAdapters) else null
-      return EventSender.ServerError(
+      return EventSender.NgpCheckAccess(
         __typename = __typename,
-        limits = limits,
-        action = action
+        onNGPAccess = limits,
+        onNGPAccessDeniedError = action
       )
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ServerError,
+      `value`: EventSender.NgpCheckAccess,
     ) = write(writer, customScalarAdapters, value)
 
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ServerError,
+      `value`: EventSender.NgpCheckAccess,
     ) {
       // Fragment fields are written flat into the same object after __typename, with no wrapping
       // name. This mirrors how they were read.
@@ -261,29 +261,29 @@ class start {
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // A fragment that did not apply is null, and its fields are left out entirely rather than
       // written as null.
-      value.limits?.let { valueOfAdapter.write(writer, customScalarAdapters, it) }
-      value.action?.let { RequestAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPAccess?.let { valueOfAdapter.write(writer, customScalarAdapters, it) }
+      value.onNGPAccessDeniedError?.let { RequestAdapter.write(writer, customScalarAdapters, it) }
     }
   }
 
-  object valueOfAdapter : Adapter<EventSender.valueOf> {
+  object valueOfAdapter : Adapter<EventSender.OnNGPAccess> {
     private val names = listOf(
       "renewedAccessToken",
       "limits"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.valueOf = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPAccess = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.valueOf,
+      `value`: EventSender.OnNGPAccess,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.valueOf {
-      var renewedAccessToken: EventSender.VolleyError? = null
-      var limits: EventSender.NoConnectionError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPAccess {
+      var renewedAccessToken: EventSender.RenewedAccessToken? = null
+      var limits: EventSender.Limits? = null
       while(true) {
         when (reader.selectName(names)) {
           // Nothing here rewinds, so this object is read in a single pass without buffering.
@@ -299,7 +299,7 @@ class start {
 
       // limits is required. A response without it fails here with a NullPointerException, while a
       // missing renewedAccessToken stays null.
-      return EventSender.valueOf(
+      return EventSender.OnNGPAccess(
         renewedAccessToken = renewedAccessToken,
         limits = limits!!
       )
@@ -308,7 +308,7 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.valueOf,
+      `value`: EventSender.OnNGPAccess,
     ) {
       writer.name("renewedAccessToken")
       VolleyErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.renewedAccessToken)
@@ -319,24 +319,24 @@ class start {
     }
   }
 
-  object RequestAdapter : Adapter<EventSender.Request> {
+  object RequestAdapter : Adapter<EventSender.OnNGPAccessDeniedError> {
     private val names = listOf(
       "action",
       "localizedString"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Request = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPAccessDeniedError = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.Request,
+      `value`: EventSender.OnNGPAccessDeniedError,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Request {
-      var action: startSession? = null
-      var localizedString: EventSender.NetworkError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPAccessDeniedError {
+      var action: AccessDeniedErrorAction? = null
+      var localizedString: EventSender.LocalizedString1? = null
       while(true) {
         when (reader.selectName(names)) {
           0 -> action =
@@ -349,7 +349,7 @@ class start {
 
       // action is required and fails with a NullPointerException when absent. localizedString may
       // be missing or null.
-      return EventSender.Request(
+      return EventSender.OnNGPAccessDeniedError(
         action = action!!,
         localizedString = localizedString
       )
@@ -358,7 +358,7 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.Request,
+      `value`: EventSender.OnNGPAccessDeniedError,
     ) {
       writer.name("action")
       com.netflix.nfgsdk.internal.graphql.data.c.d.NetworkError.ParseError.JSONException(writer, customScalarAdapters, value.action)
@@ -368,21 +368,21 @@ class start {
     }
   }
 
-  object ResourceLocationTypeAdapter : Adapter<EventSender.ResourceLocationType> {
+  object ResourceLocationTypeAdapter : Adapter<EventSender.OnNGPLimits> {
     private val names = listOf(
       "ngpToken"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ResourceLocationType = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPLimits = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ResourceLocationType,
+      `value`: EventSender.OnNGPLimits,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ResourceLocationType {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPLimits {
       var ngpToken: String? = null
       while(true) {
         when (reader.selectName(names)) {
@@ -394,7 +394,7 @@ class start {
 
       // ngpToken is required. An object without it fails here with a NullPointerException rather
       // than producing an empty token.
-      return EventSender.ResourceLocationType(
+      return EventSender.OnNGPLimits(
         ngpToken = ngpToken!!
       )
     }
@@ -403,36 +403,36 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.ResourceLocationType,
+      `value`: EventSender.OnNGPLimits,
     ) {
       writer.name("ngpToken")
       StringAdapter.toJson(writer, customScalarAdapters, value.ngpToken)
     }
   }
 
-  object valuesAdapter : Adapter<EventSender.values> {
+  object valuesAdapter : Adapter<EventSender.OnNGPLimitsExceededError> {
     private val names = listOf(
       "reason",
       "localizedString"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.values = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPLimitsExceededError = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.values,
+      `value`: EventSender.OnNGPLimitsExceededError,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.values {
-      var reason: resetSequence? = null
-      var localizedString: EventSender.ParseError? = null
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.OnNGPLimitsExceededError {
+      var reason: LimitsExceededErrorType? = null
+      var localizedString: EventSender.LocalizedString? = null
       while(true) {
         when (reader.selectName(names)) {
           // reason may be null, so a JSON null is accepted here.
           0 -> reason =
-              com.netflix.nfgsdk.internal.graphql.data.c.d.valueOf.JSONException.nullable().fromJson(reader, customScalarAdapters)
+              com.netflix.nfgsdk.internal.graphql.data.c.d.ResetSequenceAdapter.nullable().fromJson(reader, customScalarAdapters)
           1 -> localizedString =
               ParseErrorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
           else -> break
@@ -440,7 +440,7 @@ class start {
       }
 
       // Both fields may be null, so an object with neither name still yields a values instance.
-      return EventSender.values(
+      return EventSender.OnNGPLimitsExceededError(
         reason = reason,
         localizedString = localizedString
       )
@@ -449,31 +449,31 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.values,
+      `value`: EventSender.OnNGPLimitsExceededError,
     ) {
       writer.name("reason")
-      com.netflix.nfgsdk.internal.graphql.data.c.d.valueOf.JSONException.nullable().toJson(writer, customScalarAdapters, value.reason)
+      com.netflix.nfgsdk.internal.graphql.data.c.d.ResetSequenceAdapter.nullable().toJson(writer, customScalarAdapters, value.reason)
       // The name is always written, with JSON null when localizedString is null.
       writer.name("localizedString")
       ParseErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedString)
     }
   }
 
-  object VolleyErrorAdapter : Adapter<EventSender.VolleyError> {
+  object VolleyErrorAdapter : Adapter<EventSender.RenewedAccessToken> {
     private val names = listOf(
       "token"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.VolleyError = read(reader, customScalarAdapters)
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.RenewedAccessToken = read(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.VolleyError,
+      `value`: EventSender.RenewedAccessToken,
     ) = write(writer, customScalarAdapters, value)
 
     @Suppress("NAME_SHADOWING", "UNCHECKED_CAST")
-    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.VolleyError {
+    fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.RenewedAccessToken {
       var token: String? = null
       while(true) {
         when (reader.selectName(names)) {
@@ -485,7 +485,7 @@ class start {
 
       // token is required. An object without it fails here with a NullPointerException rather than
       // producing an empty token.
-      return EventSender.VolleyError(
+      return EventSender.RenewedAccessToken(
         token = token!!
       )
     }
@@ -494,7 +494,7 @@ class start {
     fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: EventSender.VolleyError,
+      `value`: EventSender.RenewedAccessToken,
     ) {
       writer.name("token")
       StringAdapter.toJson(writer, customScalarAdapters, value.token)

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.c.cancelSession
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementMarkAsReadOutcomeType
 
 object TimeoutError {
 
@@ -30,7 +30,7 @@ object TimeoutError {
         markAsReadSelections = listOf(
             CompiledField.Builder(
                 name = "achievementName",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = "idempotentKey",
@@ -38,13 +38,13 @@ object TimeoutError {
             ).build(),
             CompiledField.Builder(
                 name = "readAt",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.JSONException.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.DateTime.type)
             ).build()
         )
         unknownAchievementSelections = listOf(
             CompiledField.Builder(
                 name = "achievementName",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = decode("", (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1).intern(),
@@ -54,7 +54,7 @@ object TimeoutError {
         lockedSelections = listOf(
             CompiledField.Builder(
                 name = "achievementName",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = decode("", -TextUtils.indexOf("", '0')).intern(),
@@ -82,7 +82,7 @@ object TimeoutError {
         unlockedSelections = listOf(
             CompiledField.Builder(
                 name = "ngpAchievement_unlockedMarkAsRead",
-                type = CompiledNotNullType(CompiledListType(CompiledNotNullType(cancelSession.NetworkError.NetworkError())))
+                type = CompiledNotNullType(CompiledListType(CompiledNotNullType(NGPAchievementMarkAsReadOutcomeType.type())))
             ).arguments(
                 listOf(
                     CompiledArgument(
@@ -96,15 +96,15 @@ object TimeoutError {
     // Decodes an obfuscated string literal.
     private fun decode(encoded: String?, seed: Int): String {
         val chars = encoded?.toCharArray()
-        return synchronized(com.d.b.TimeoutError.JSONException) {
-            val buffer = com.d.b.TimeoutError.AuthFailureError(DECODE_KEY, chars, seed)
-            com.d.b.TimeoutError.NetworkError = 4
-            while (com.d.b.TimeoutError.NetworkError < buffer.size) {
-                com.d.b.TimeoutError.NoConnectionError = com.d.b.TimeoutError.NetworkError - 4
-                buffer[com.d.b.TimeoutError.NetworkError] = (buffer[com.d.b.TimeoutError.NetworkError].code.toLong()
-                        xor buffer[com.d.b.TimeoutError.NetworkError % 4].code.toLong()
-                        xor com.d.b.TimeoutError.NoConnectionError * DECODE_KEY).toInt().toChar()
-                com.d.b.TimeoutError.NetworkError++
+        return synchronized(com.d.b.CharPermuter.lock) {
+            val buffer = com.d.b.CharPermuter.permute(DECODE_KEY, chars, seed)
+            com.d.b.CharPermuter.counterA = 4
+            while (com.d.b.CharPermuter.counterA < buffer.size) {
+                com.d.b.CharPermuter.counterB = com.d.b.CharPermuter.counterA - 4
+                buffer[com.d.b.CharPermuter.counterA] = (buffer[com.d.b.CharPermuter.counterA].code.toLong()
+                        xor buffer[com.d.b.CharPermuter.counterA % 4].code.toLong()
+                        xor com.d.b.CharPermuter.counterB * DECODE_KEY).toInt().toChar()
+                com.d.b.CharPermuter.counterA++
             }
             String(buffer, 4, buffer.size - 4)
         }

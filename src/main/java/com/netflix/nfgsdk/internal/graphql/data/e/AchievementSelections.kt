@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.c.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "unused", "RedundantVisibilityModifier", "RedundantUnitReturnType", "IMPLICIT_NOTHING_AS_TYPE_PARAMETER", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments", "UNCHECKED_CAST", "MemberVisibilityCanBePrivate", "RedundantExplicitType", "ConvertToStringTemplate", "VARIABLE_WITH_REDUNDANT_INITIALIZER", "REDUNDANT_ELSE_IN_WHEN", "USELESS_CAST")
 
@@ -15,7 +15,7 @@ object AchievementSelections {
 
       CompiledField.Builder(
         name = "",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
       
       .build()
@@ -25,7 +25,7 @@ object AchievementSelections {
 
       CompiledField.Builder(
         name = "slotClientId",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
       
       .build(),

@@ -30,7 +30,7 @@ object AggregatedStatValue {
      * aggregatedStatName. The variable name must match the operation's variable definition.
      */
     val aggregatedStatSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpStat_aggregatedStatValue", type = com.netflix.nfgsdk.internal.graphql.data.c.Severed.NetworkError.JSONException())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpStat_aggregatedStatValue", type = com.netflix.nfgsdk.internal.graphql.data.c.StatValueOutcome.type)
             .arguments(listOf(com.apollographql.apollo3.api.CompiledArgument("statDefinitionName", com.apollographql.apollo3.api.CompiledVariable("aggregatedStatName"))))
             .selections(statValueOutcomeSelections)
             .build()

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.`Logger$State`
-import com.netflix.nfgsdk.internal.graphql.data.c.`Platform$LocalLogger`
-import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
-import com.netflix.nfgsdk.internal.graphql.data.c.logHandledException
-import com.netflix.nfgsdk.internal.graphql.data.c.resetSequence
-import com.netflix.nfgsdk.internal.graphql.data.c.startSession
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPCheckAccessOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAccessToken
+import com.netflix.nfgsdk.internal.graphql.data.c.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.c.LimitsExceededErrorType
+import com.netflix.nfgsdk.internal.graphql.data.c.AccessDeniedErrorAction
 
 /**
  * Compiled selection tree for ngpCheckAccess. It has two levels of unions: the access result, and
@@ -94,12 +94,12 @@ object CheckAccessSelections {
     limitsExceededSelections = listOf(
       CompiledField.Builder(
         name = "reason",
-        type = resetSequence.NoConnectionError.AuthFailureError()
+        type = LimitsExceededErrorType.type
       )
         .build(),
       CompiledField.Builder(
         name = "localizedString",
-        type = logHandledException.NetworkError.AuthFailureError()
+        type = LocalizedString.type
       )
         .selections(valueSelections)
         .build()
@@ -133,13 +133,13 @@ object CheckAccessSelections {
     accessSelections = listOf(
       CompiledField.Builder(
         name = "renewedAccessToken",
-        type = handleExclusiveSession.NetworkError.NetworkError()
+        type = NgpAccessToken.type
       )
         .selections(tokenSelections)
         .build(),
       CompiledField.Builder(
         name = "limits",
-        type = `Platform$LocalLogger`.ParseError.AuthFailureError().notNull()
+        type = LeaderboardEntry.LimitsResult.type.notNull()
       )
         .selections(limitsSelections)
         .build()
@@ -161,12 +161,12 @@ object CheckAccessSelections {
     accessDeniedSelections = listOf(
       CompiledField.Builder(
         name = "action",
-        type = startSession.AuthFailureError.JSONException().notNull()
+        type = AccessDeniedErrorAction.type.notNull()
       )
         .build(),
       CompiledField.Builder(
         name = "localizedString",
-        type = logHandledException.NetworkError.AuthFailureError()
+        type = LocalizedString.type
       )
         .selections(deniedValueSelections)
         .build()
@@ -199,7 +199,7 @@ object CheckAccessSelections {
     checkAccessField = listOf(
       CompiledField.Builder(
         name = "ngpCheckAccess",
-        type = `Logger$State`.NetworkError.NoConnectionError()
+        type = NGPCheckAccessOutcomeType.type()
       )
         .arguments(
           listOf(

@@ -37,12 +37,12 @@ object DeleteSlot {
     private val deleteSlotSuccessSelections: List<CompiledSelection> = listOf(
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "slotClientId",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.IDType.type().notNull()
         )
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "lastSnapshotId",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.IDType.type().notNull()
         )
             .build()
     )
@@ -88,7 +88,7 @@ object DeleteSlot {
      * operation's variable definitions.
      */
     val deleteSlotField: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpProgress_deleteSlot", type = com.netflix.nfgsdk.internal.graphql.data.c.getId.NoConnectionError.NetworkError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpProgress_deleteSlot", type = com.netflix.nfgsdk.internal.graphql.data.c.NGPProgressDeleteSlotOutcomeType.type())
             .arguments(
                 listOf(
                     com.apollographql.apollo3.api.CompiledArgument(

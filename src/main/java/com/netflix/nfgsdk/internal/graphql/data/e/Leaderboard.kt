@@ -27,11 +27,11 @@ object Leaderboard {
     private val entryFieldSelections: List<CompiledSelection> = listOf(
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "name",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.IDType.type().notNull()
         ).build(),
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "currentPlayerEntry",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSource.NetworkError.AuthFailureError()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntryOutcomeType.type()
         )
             .selections(entrySelections)
             .build()
@@ -60,7 +60,7 @@ object Leaderboard {
      * nullable.
      */
     val leaderboardField: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpLeaderboard", type = com.netflix.nfgsdk.internal.graphql.data.c.getSequence.JSONException.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpLeaderboard", type = com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardOutcome.type)
             .arguments(listOf(com.apollographql.apollo3.api.CompiledArgument("leaderboardName", com.apollographql.apollo3.api.CompiledVariable("leaderboardName"))))
             .selections(leaderboardSelections)
             .build()

@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardOutcome
 import com.netflix.nfgsdk.internal.graphql.data.fragment.e.Request
 
 /**
@@ -67,12 +67,12 @@ object LeaderboardEntriesSelections {
     entriesSelections = listOf(
       CompiledField.Builder(
         name = "name",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
         .build(),
       CompiledField.Builder(
         name = "moreEntries",
-        type = getCurrentTimeInMs.AuthFailureError.NoConnectionError()
+        type = NGPLeaderboardEntriesConnectionType.type()
       )
         .arguments(
           listOf(
@@ -109,7 +109,7 @@ object LeaderboardEntriesSelections {
     leaderboardField = listOf(
       CompiledField.Builder(
         name = "ngpLeaderboard",
-        type = getSequence.JSONException.ParseError()
+        type = LeaderboardOutcome.type
       )
         .arguments(
           listOf(

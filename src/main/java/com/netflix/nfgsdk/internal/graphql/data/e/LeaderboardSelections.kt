@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.IntType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardOutcome
 
 /**
  * Compiled selection tree for ngpLeaderboard summary data. The root field is nullable, so a
@@ -38,12 +38,12 @@ object LeaderboardSelections {
     leaderboardFragmentSelections = listOf(
       CompiledField.Builder(
         name = "name",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
         .build(),
       CompiledField.Builder(
         name = "totalPlayerEntries",
-        type = eventAdded.NoConnectionError.ParseError()
+        type = IntType.type()
       )
         .build()
     )
@@ -67,7 +67,7 @@ object LeaderboardSelections {
     leaderboardField = listOf(
       CompiledField.Builder(
         name = "ngpLeaderboard",
-        type = getSequence.JSONException.ParseError()
+        type = LeaderboardOutcome.type
       )
         .arguments(listOf(CompiledArgument("leaderboardName", CompiledVariable("leaderboardName"))))
         .selections(leaderboardSelections)

@@ -3,14 +3,14 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.c.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.c.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.c.addStringToJson
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProgressSaveSlotOutcomeType
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 import com.netflix.nfgsdk.internal.graphql.data.fragment.e.send
 
 /**
@@ -33,7 +33,7 @@ object Logger {
     val saveSlotSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpProgress_saveSlot",
-            type = `addStringToJson`.AuthFailureError.ParseError()
+            type = NGPProgressSaveSlotOutcomeType.type()
         ).arguments(
             listOf(
                 CompiledArgument(
@@ -45,7 +45,7 @@ object Logger {
             selections = listOf(
                 CompiledField.Builder(
                     name = "__typename",
-                    type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+                    type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
                 ).build(),
                 CompiledFragment.Builder(
                     typeCondition = "NGPProgress_SlotConflictError",
@@ -59,7 +59,7 @@ object Logger {
                             selections = listOf(
                                 CompiledField.Builder(
                                     name = "__typename",
-                                    type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+                                    type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
                                 ).build(),
                                 CompiledFragment.Builder(
                                     typeCondition = "NGPProgress_Snapshot",
@@ -78,21 +78,21 @@ object Logger {
                     selections = listOf(
                         CompiledField.Builder(
                             name = "slot",
-                            type = CompiledGraphQL._notNull(InputKind.AuthFailureError.AuthFailureError())
+                            type = InputKind.AuthFailureError.AuthFailureError().notNull()
                         ).selections(
                             selections = listOf(
                                 CompiledField.Builder(
                                     name = "slotClientId",
-                                    type = CompiledGraphQL._notNull(canSendEvent.NetworkError.NetworkError())
+                                    type = IDType.type().notNull()
                                 ).build(),
                                 CompiledField.Builder(
                                     name = "currentSnapshot",
-                                    type = CompiledGraphQL._notNull(LoggingSchema.NetworkError.ParseError())
+                                    type = LoggingSchema.NetworkError.ParseError().notNull()
                                 ).selections(
                                     selections = listOf(
                                             CompiledField.Builder(
                                             name = "__typename",
-                                            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+                                            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
                                         ).build(),
                                         CompiledFragment.Builder(
                                             typeCondition = "NGPProgress_Snapshot",

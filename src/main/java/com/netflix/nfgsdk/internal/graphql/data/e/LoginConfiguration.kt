@@ -19,7 +19,7 @@ object LoginConfiguration {
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "timeoutMs",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.ParseError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.IntType.type().notNull()
         )
             .build()
     )
@@ -29,9 +29,9 @@ object LoginConfiguration {
      * as an error.
      */
     private val userLoginIdSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "minLength", type = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "minLength", type = com.netflix.nfgsdk.internal.graphql.data.c.IntType.type())
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "maxLength", type = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "maxLength", type = com.netflix.nfgsdk.internal.graphql.data.c.IntType.type())
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(name = "validationPattern", type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError())
             .build()
@@ -42,9 +42,9 @@ object LoginConfiguration {
      * the other unchanged.
      */
     private val passwordSelections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "minLength", type = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "minLength", type = com.netflix.nfgsdk.internal.graphql.data.c.IntType.type())
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "maxLength", type = com.netflix.nfgsdk.internal.graphql.data.c.eventAdded.NoConnectionError.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "maxLength", type = com.netflix.nfgsdk.internal.graphql.data.c.IntType.type())
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(name = "validationPattern", type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError())
             .build()
@@ -64,16 +64,16 @@ object LoginConfiguration {
             type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError().notNull()
         )
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "recaptchaConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.NoConnectionError.NoConnectionError_3.NoConnectionError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "recaptchaConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionRecaptchaConfigurationType.type()())
             .selections(recaptchaSelections)
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "userLoginId", type = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.NoConnectionError.NetworkError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "userLoginId", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionTextInputConfiguration.type())
             .selections(userLoginIdSelections)
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "password", type = com.netflix.nfgsdk.internal.graphql.data.c.AuthFailureError.NoConnectionError.NetworkError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "password", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionTextInputConfiguration.type())
             .selections(passwordSelections)
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "customerSupport", type = com.netflix.nfgsdk.internal.graphql.data.c.ServerError.JSONException.NoConnectionError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "customerSupport", type = com.netflix.nfgsdk.internal.graphql.data.c.CustomerSupportInfo.type)
             .selections(customerSupportSelections)
             .build()
     )
@@ -95,7 +95,7 @@ object LoginConfiguration {
             type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError().notNull()
         )
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "name", type = com.netflix.nfgsdk.internal.graphql.data.c.init.JSONException.ParseError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "name", type = com.netflix.nfgsdk.internal.graphql.data.c.NgpLocalizedString.type)
             .selections(valueSelections)
             .build()
     )
@@ -104,12 +104,12 @@ object LoginConfiguration {
      * notNull().list() makes each country non-null while the list itself stays nullable.
      */
     val selections: List<CompiledSelection> = listOf(
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpLoginConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.NetworkError.NoConnectionError.AuthFailureError())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "ngpLoginConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.NGPLoginConfigurationType.type())
             .selections(loginConfigurationSelections)
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(
             name = "countries",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.valueOf.JSONException.AuthFailureError().notNull().list()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.ConsumerCountry.type.notNull().list()
         )
             .selections(countrySelections)
             .build()

@@ -40,7 +40,7 @@ object VolleyError {
         loginFailureSelections = listOf(
             CompiledField.Builder(
                 name = "cause",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.addContext.NetworkError.AuthFailureError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause.type)
             ).build(),
             CompiledField.Builder(
                 name = "__typename",
@@ -64,7 +64,7 @@ object VolleyError {
         ngpLoginFields = listOf(
             CompiledField.Builder(
                 name = "ngpLogin",
-                type = com.netflix.nfgsdk.internal.graphql.data.c.start.NetworkError.JSONException()
+                type = com.netflix.nfgsdk.internal.graphql.data.c.LoginOutcome.type
             ).arguments(
                 listOf(
                     CompiledArgument(

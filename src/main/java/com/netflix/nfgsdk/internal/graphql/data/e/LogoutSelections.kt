@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
-import com.d.b.EventSender
+import com.d.b.SharedState
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.getSchemaVersion
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLogoutOutcomeType
 
 public object LogoutSelections {
   // Tables used to decode the encoded field name below
@@ -83,7 +83,7 @@ public object LogoutSelections {
   private val ngpLogoutSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpLogout",
-      type = getSchemaVersion.AuthFailureError.NoConnectionError()
+      type = NGPLogoutOutcomeType.type()
     ).selections(logoutResultFields
     ).build()
   )
@@ -119,7 +119,7 @@ public object LogoutSelections {
     // The EventSender fields are shared scratch state, so the whole decode holds this lock.
     // Without it, two concurrent decodes would overwrite each other's cursor and previous
     // character.
-    synchronized(EventSender.ServerError) {
+    synchronized(SharedState.lock) {
       val builder = StringBuilder()
       var length = lengthSeed + lengthBase
       // A computed length of exactly -1 means the length is read from the table entry at
@@ -136,29 +136,29 @@ public object LogoutSelections {
       if (length > 0) {
         // The cursor starts at the highest entry of this string's run and moves downward, one
         // entry per character after the first.
-        EventSender.NetworkError = indexSeed + length - 2 + tableOffset + (if (lengthFromTable) 1 else 0)
-        EventSender.ParseError = xorKey.toInt()
+        SharedState.intValue = indexSeed + length - 2 + tableOffset + (if (lengthFromTable) 1 else 0)
+        SharedState.byteValue = xorKey
         // The first character is charSeed + charBase. Each later character is the previous
         // character's code plus the table entry, with addend applied and truncated to the table's
         // width, then XORed with xorKey.
-        EventSender.AuthFailureError = (charSeed + charBase).toChar()
-        builder.append(EventSender.AuthFailureError)
-        EventSender.NoConnectionError = EventSender.AuthFailureError
-        EventSender.JSONException = 1
-        while (EventSender.JSONException < length) {
+        SharedState.charValue = (charSeed + charBase).toChar()
+        builder.append(SharedState.charValue)
+        SharedState.charValue2 = SharedState.charValue
+        SharedState.intValue2 = 1
+        while (SharedState.intValue2 < length) {
           // byteTable is used whenever it is set. shortTable is read only when byteTable is null.
           if (byteTable != null) {
-            val value = byteTable!![EventSender.NetworkError--]
-            EventSender.AuthFailureError = (EventSender.NoConnectionError.code
-                + ((value + addend).toByte().toInt() xor EventSender.ParseError)).toChar()
+            val value = byteTable!![SharedState.intValue--]
+            SharedState.charValue = (SharedState.charValue2.code
+                + ((value + addend).toByte().toInt() xor SharedState.byteValue.toInt())).toChar()
           } else {
-            val value = shortTable!![EventSender.NetworkError--]
-            EventSender.AuthFailureError = (EventSender.NoConnectionError.code
-                + ((value + addend).toShort().toInt() xor EventSender.ParseError)).toChar()
+            val value = shortTable!![SharedState.intValue--]
+            SharedState.charValue = (SharedState.charValue2.code
+                + ((value + addend).toShort().toInt() xor SharedState.byteValue.toInt())).toChar()
           }
-          builder.append(EventSender.AuthFailureError)
-          EventSender.NoConnectionError = EventSender.AuthFailureError
-          EventSender.JSONException++
+          builder.append(SharedState.charValue)
+          SharedState.charValue2 = SharedState.charValue
+          SharedState.intValue2++
         }
       }
       result = builder.toString()

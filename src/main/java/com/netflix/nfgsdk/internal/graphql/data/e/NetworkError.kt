@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
@@ -18,7 +18,7 @@ object NetworkError {
     val autoLoginTokenSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "createAutoLoginToken",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).arguments(
             listOf(
                 CompiledArgument(

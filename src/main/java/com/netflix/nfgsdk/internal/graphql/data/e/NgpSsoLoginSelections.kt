@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.c.CLContext
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPSSOLoginOutcome
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
 
@@ -59,7 +59,7 @@ public object NgpSsoLoginSelections {
     ).build(),
     CompiledField.Builder(
       name = "localizedString",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.init.JSONException.ParseError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.NgpLocalizedString.type
     ).selections(valueFields
     ).build()
   )
@@ -88,7 +88,7 @@ public object NgpSsoLoginSelections {
   public val ngpSsoLoginSelections: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "ngpSSOLogin",
-      type = CLContext.NetworkError.NetworkError()
+      type = NGPSSOLoginOutcome.type()
     ).arguments(listOf(
       CompiledArgument("ssoToken", CompiledVariable("ssoToken"))
     )).selections(loginResultSelections

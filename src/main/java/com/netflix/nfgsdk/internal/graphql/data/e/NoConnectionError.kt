@@ -2,10 +2,11 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.reportOnDiscreteEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAchievement
 
 /**
  * Compiled selections for the `ngpAchievements` field.
@@ -15,13 +16,13 @@ object NoConnectionError {
     private val achievementFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPAchievement",
             possibleTypes = listOf("NGPAchievement")
         ).selections(
-            selections = com.netflix.nfgsdk.internal.graphql.data.fragment.e.NetworkError.JSONException()
+            selections = com.netflix.nfgsdk.internal.graphql.data.fragment.e.AchievementSelections.selections()
         ).build(),
     )
 
@@ -33,13 +34,7 @@ object NoConnectionError {
     val achievementsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpAchievements",
-            type = CompiledGraphQL._notNull(
-                CompiledGraphQL._list(
-                    CompiledGraphQL._notNull(
-                        reportOnDiscreteEvent.AuthFailureError.NoConnectionError()
-                    )
-                )
-            )
+            type = NgpAchievement.type.notNull().list().notNull()
         ).selections(
             selections = achievementFragmentSelections
         ).build(),

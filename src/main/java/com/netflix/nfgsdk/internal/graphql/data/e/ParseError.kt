@@ -2,11 +2,12 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.c.RemovedContext
-import com.netflix.nfgsdk.internal.graphql.data.c.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.c.TestAllocation
+import com.netflix.nfgsdk.internal.graphql.data.c.IntType
 
 /**
  * Compiled selections for the `allocateSyntheticTests` field.
@@ -16,11 +17,11 @@ object ParseError {
     private val idFieldSelections = listOf(
         CompiledField.Builder(
             name = "testId",
-            type = CompiledGraphQL._notNull(eventAdded.NoConnectionError.ParseError())
+            type = IntType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "cell",
-            type = CompiledGraphQL._notNull(eventAdded.NoConnectionError.ParseError())
+            type = IntType.type().notNull()
         ).build(),
     )
 
@@ -31,7 +32,7 @@ object ParseError {
     val allocateSyntheticTestsSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "allocateSyntheticTests",
-            type = CompiledGraphQL._list(CompiledGraphQL._notNull(RemovedContext.NetworkError.AuthFailureError()))
+            type = TestAllocation.type.notNull().list()
         ).arguments(
             listOf(
                 CompiledArgument(

@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.c.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.c.`init`
-import com.netflix.nfgsdk.internal.graphql.data.c.addPendingContexts
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.debug
-import com.netflix.nfgsdk.internal.graphql.data.c.handleExclusiveSession
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAuthenticatedUserType
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileType
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAccessToken
 
 /**
  * Compiled selection tree for the ngpProfileSwitch field. The response parser walks it to read the
@@ -66,7 +66,7 @@ object ProfileSwitchSelections {
     profileSelections = listOf(
       CompiledField.Builder(
         name = "id",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
         .build(),
       CompiledField.Builder(
@@ -80,7 +80,7 @@ object ProfileSwitchSelections {
     authenticatedUserSelections = listOf(
       CompiledField.Builder(
         name = "id",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
         .build()
     )
@@ -93,19 +93,19 @@ object ProfileSwitchSelections {
     successSelections = listOf(
       CompiledField.Builder(
         name = "accessToken",
-        type = handleExclusiveSession.NetworkError.NetworkError().notNull()
+        type = NgpAccessToken.type.notNull()
       )
         .selections(tokenSelections)
         .build(),
       CompiledField.Builder(
         name = "ngpProfile",
-        type = debug.JSONException.JSONException().notNull()
+        type = NGPProfileType.type().notNull()
       )
         .selections(profileSelections)
         .build(),
       CompiledField.Builder(
         name = "ngpAuthenticatedUser",
-        type = addPendingContexts.ParseError.JSONException()
+        type = NGPAuthenticatedUserType.type()
       )
         .selections(authenticatedUserSelections)
         .build()
@@ -127,12 +127,12 @@ object ProfileSwitchSelections {
     failureSelections = listOf(
       CompiledField.Builder(
         name = "reason",
-        type = CommandValue.AuthFailureError.NoConnectionError().notNull()
+        type = NGPProfileSwitchFailureReason.type.notNull()
       )
         .build(),
       CompiledField.Builder(
         name = "localizedString",
-        type = `init`.JSONException.ParseError()
+        type = NgpLocalizedString.type
       )
         .selections(valueSelections)
         .build()

@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.LoggingSchema
-import com.netflix.nfgsdk.internal.graphql.data.c.toJSONObject
+import com.netflix.nfgsdk.internal.graphql.data.c.ProgressFetchSlotOutcome
 
 object canSendEvent {
 
@@ -36,7 +36,7 @@ object canSendEvent {
         slotSelections = listOf(
             CompiledField.Builder(
                 name = "slotClientId",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = "currentSnapshot",
@@ -66,7 +66,7 @@ object canSendEvent {
         progressSlotSelections = listOf(
             CompiledField.Builder(
                 name = "ngpProgress_slot",
-                type = toJSONObject.NoConnectionError.ParseError()
+                type = ProgressFetchSlotOutcome.type
             ).arguments(
                 listOf(
                     CompiledArgument(

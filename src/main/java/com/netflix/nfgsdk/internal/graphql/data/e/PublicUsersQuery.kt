@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.c.AddedMultipleContexs
-import com.netflix.nfgsdk.internal.graphql.data.c.SimpleOperation
-import com.netflix.nfgsdk.internal.graphql.data.c.prepareForSending
+import com.netflix.nfgsdk.internal.graphql.data.c.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.c.UpiHandle
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpPublicUserOutcome
 
 object addContext {
 
@@ -37,17 +37,17 @@ object addContext {
             ).build(),
             CompiledField.Builder(
                 name = "handle",
-                type = SimpleOperation.NetworkError.ParseError()
+                type = UpiHandle.type
             ).selections(fullHandleSelections).build()
         )
         publicUserFields = listOf(
             CompiledField.Builder(
                 name = "",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = "publicIdentity",
-                type = AddedMultipleContexs.NetworkError.ParseError()
+                type = PublicIdentity.type()
             ).selections(handleSelections).build()
         )
         notFoundValueSelections = listOf(
@@ -63,11 +63,11 @@ object addContext {
             ).build(),
             CompiledField.Builder(
                 name = "userId",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = "localizedDescription",
-                type = com.netflix.nfgsdk.internal.graphql.data.c.init.JSONException.ParseError()
+                type = com.netflix.nfgsdk.internal.graphql.data.c.NgpLocalizedString.type
             ).selections(notFoundValueSelections).build()
         )
         lookupValueSelections = listOf(
@@ -83,11 +83,11 @@ object addContext {
             ).build(),
             CompiledField.Builder(
                 name = "userId",
-                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent.NetworkError.NetworkError())
+                type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
                 name = "localizedDescription",
-                type = com.netflix.nfgsdk.internal.graphql.data.c.init.JSONException.ParseError()
+                type = com.netflix.nfgsdk.internal.graphql.data.c.NgpLocalizedString.type
             ).selections(lookupValueSelections).build()
         )
         publicUsersSelections = listOf(
@@ -112,7 +112,7 @@ object addContext {
             CompiledField.Builder(
                 name = "ngpPublicUsers",
                 type = CompiledListType(
-                    CompiledNotNullType(prepareForSending.NetworkError.NoConnectionError())
+                    CompiledNotNullType(NgpPublicUserOutcome.type)
                 )
             ).arguments(
                 listOf(

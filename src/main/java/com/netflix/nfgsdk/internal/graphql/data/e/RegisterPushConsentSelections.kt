@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.EngagementState
 import com.netflix.nfgsdk.internal.graphql.data.c.GameAppVersion
-import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar
 
 /**
  * Compiled selection tree for registerPushConsent. Its input object is built inline rather than
@@ -35,7 +35,7 @@ object RegisterPushConsentSelections {
     successSelections = listOf(
       CompiledField.Builder(
         name = "success",
-        type = reinitForVppa.JSONException.NetworkError()
+        type = BooleanScalar.type
       )
         .build()
     )

@@ -3,14 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
-import com.netflix.nfgsdk.internal.graphql.data.c.setImp
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardOutcome
 
 /**
  * Compiled selections for the `ngpLeaderboard` field with its top entries.
@@ -24,7 +23,7 @@ object Request {
     private val entriesConnectionSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -41,11 +40,11 @@ object Request {
     private val topEntriesSelections = listOf(
         CompiledField.Builder(
             name = "name",
-            type = CompiledGraphQL._notNull(canSendEvent.NetworkError.NetworkError())
+            type = IDType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "topEntries",
-            type = getCurrentTimeInMs.AuthFailureError.NoConnectionError()
+            type = NGPLeaderboardEntriesConnectionType.type()
         ).arguments(
             listOf(
                 CompiledArgument(
@@ -64,7 +63,7 @@ object Request {
     private val leaderboardFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -81,7 +80,7 @@ object Request {
     val leaderboardSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = getSequence.JSONException.ParseError()
+            type = LeaderboardOutcome.type
         ).arguments(
             listOf(
                 CompiledArgument(
@@ -103,7 +102,7 @@ object Request {
         private val entriesConnectionSelections = listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+                type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -118,11 +117,11 @@ object Request {
         private val playerEntrySelections = listOf(
             CompiledField.Builder(
                 name = "name",
-                type = CompiledGraphQL._notNull(canSendEvent.NetworkError.NetworkError())
+                type = IDType.type().notNull()
             ).build(),
             CompiledField.Builder(
                 name = "playerCentricEntries",
-                type = setImp.AuthFailureError.AuthFailureError()
+                type = NGPLeaderboardEntriesConnectionType.type()
             ).arguments(
                 listOf(
                     CompiledArgument(
@@ -139,7 +138,7 @@ object Request {
         private val leaderboardFragmentSelections = listOf(
             CompiledField.Builder(
                 name = "__typename",
-                type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+                type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
             ).build(),
             CompiledFragment.Builder(
                 typeCondition = "NGPLeaderboard",
@@ -154,7 +153,7 @@ object Request {
         val resourceLocationSelections: List<CompiledSelection> = listOf(
             CompiledField.Builder(
                 name = "ngpLeaderboard",
-                type = getSequence.JSONException.ParseError()
+                type = LeaderboardOutcome.type
             ).arguments(
                 listOf(
                     CompiledArgument(

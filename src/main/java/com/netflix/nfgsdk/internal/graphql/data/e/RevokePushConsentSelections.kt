@@ -6,14 +6,14 @@ import com.apollographql.apollo3.api.CompiledListType
 import com.apollographql.apollo3.api.CompiledNotNullType
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
-import com.netflix.nfgsdk.internal.graphql.data.c.CompactConsolidatedLoggingEnvelope
+import com.netflix.nfgsdk.internal.graphql.data.c.RevokePushConsentResponse
 import com.netflix.nfgsdk.internal.graphql.data.c.GameAppVersion
 
 public object RevokePushConsentSelections {
   private val successFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "success",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar.type
     ).build()
   )
 
@@ -35,7 +35,7 @@ public object RevokePushConsentSelections {
   public val revokePushConsentField: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "revokePushConsent",
-      type = CompiledNotNullType(CompactConsolidatedLoggingEnvelope.JSONException.ParseError())
+      type = CompiledNotNullType(RevokePushConsentResponse.type())
     ).arguments(listOf(
       mapOf(
         "token" to CompiledVariable("pushDeviceToken"),

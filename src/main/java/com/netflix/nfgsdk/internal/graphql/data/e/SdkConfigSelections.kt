@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.DeviceLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAndroidSdkConfig
 
 public object SdkConfigSelections {
   /**
@@ -18,15 +18,15 @@ public object SdkConfigSelections {
   private val sdkFlagFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "isDeviceIdTokenDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar.type
     ).build(),
     CompiledField.Builder(
       name = "isSharedLogoutDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar.type
     ).build(),
     CompiledField.Builder(
       name = "isSsoDisabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar.type
     ).build(),
     CompiledField.Builder(
       name = "ssoRevokedAppPackages",
@@ -41,12 +41,12 @@ public object SdkConfigSelections {
   private val androidSdkConfigFields: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "androidSdkConfig",
-      type = isDisabled.NetworkError.AuthFailureError()
+      type = NgpAndroidSdkConfig.type
     ).selections(sdkFlagFields
     ).build(),
     CompiledField.Builder(
       name = "isRemoteDebugLoggerEnabled",
-      type = com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa.JSONException.NetworkError()
+      type = com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar.type
     ).build()
   )
 

@@ -3,13 +3,13 @@ package com.netflix.nfgsdk.internal.graphql.data.e
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledFragment
-import com.apollographql.apollo3.api.CompiledGraphQL
+import com.apollographql.apollo3.api.notNull
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.getCurrentTimeInMs
-import com.netflix.nfgsdk.internal.graphql.data.c.getSequence
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntriesConnectionType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardOutcome
 
 /**
  * Compiled selections for the `ngpLeaderboard` field with paged entries.
@@ -23,7 +23,7 @@ object ServerError {
     private val entriesConnectionSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard_EntriesConnection",
@@ -40,11 +40,11 @@ object ServerError {
     private val moreEntriesSelections = listOf(
         CompiledField.Builder(
             name = "name",
-            type = CompiledGraphQL._notNull(canSendEvent.NetworkError.NetworkError())
+            type = IDType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "moreEntries",
-            type = getCurrentTimeInMs.AuthFailureError.NoConnectionError()
+            type = NGPLeaderboardEntriesConnectionType.type()
         ).arguments(
             listOf(
                 CompiledArgument(
@@ -67,7 +67,7 @@ object ServerError {
     private val leaderboardFragmentSelections = listOf(
         CompiledField.Builder(
             name = "__typename",
-            type = CompiledGraphQL._notNull(ExtLogger.AuthFailureError.AuthFailureError())
+            type = ExtLogger.AuthFailureError.AuthFailureError().notNull()
         ).build(),
         CompiledFragment.Builder(
             typeCondition = "NGPLeaderboard",
@@ -84,7 +84,7 @@ object ServerError {
     val leaderboardSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "ngpLeaderboard",
-            type = getSequence.JSONException.ParseError()
+            type = LeaderboardOutcome.type
         ).arguments(
             listOf(
                 CompiledArgument(

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.SeveredForVppa
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueOutcome
 import com.netflix.nfgsdk.internal.graphql.data.fragment.e.VolleyError
 
 /**
@@ -54,7 +54,7 @@ object SubmitStatValuesSelections {
     submitStatValuesField = listOf(
       CompiledField.Builder(
         name = "ngpStat_submitStatValues",
-        type = SeveredForVppa.NoConnectionError.JSONException().notNull().list().notNull()
+        type = SubmitStatValueOutcome.type.notNull().list().notNull()
       )
         .arguments(listOf(CompiledArgument("data", CompiledVariable("statsArray"))))
         .selections(outcomeSelections)

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.CompiledVariable
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.setEventSender
-import com.d.b.TimeoutError as StringDecoder
+import com.netflix.nfgsdk.internal.graphql.data.c.DateTime
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAchievementUnlockOutcome
+import com.d.b.CharPermuter as StringDecoder
 
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName", "RemoveRedundantQualifierName", "unused", "RedundantVisibilityModifier", "RedundantUnitReturnType", "IMPLICIT_NOTHING_AS_TYPE_PARAMETER", "PLATFORM_CLASS_MAPPED_TO_KOTLIN", "REDUNDANT_PROJECTION", "RemoveExplicitTypeArguments", "UNCHECKED_CAST", "MemberVisibilityCanBePrivate", "RedundantExplicitType", "ConvertToStringTemplate", "VARIABLE_WITH_REDUNDANT_INITIALIZER", "REDUNDANT_ELSE_IN_WHEN", "USELESS_CAST")
 
@@ -31,7 +31,7 @@ object UnlockAchievementQuery {
 
       CompiledField.Builder(
         name = "achievementName",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
       
       .build(),
@@ -45,7 +45,7 @@ object UnlockAchievementQuery {
 
       CompiledField.Builder(
         name = "unlockedAt",
-        type = TimeoutError.JSONException.NetworkError().notNull()
+        type = DateTime.type.notNull()
       )
       
       .build()
@@ -55,7 +55,7 @@ object UnlockAchievementQuery {
 
       CompiledField.Builder(
         name = "achievementName",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
       
       .build(),
@@ -72,7 +72,7 @@ object UnlockAchievementQuery {
 
       CompiledField.Builder(
         name = "achievementName",
-        type = canSendEvent.NetworkError.NetworkError().notNull()
+        type = IDType.type().notNull()
       )
       
       .build(),
@@ -123,7 +123,7 @@ object UnlockAchievementQuery {
 
       CompiledField.Builder(
         name = "ngpAchievement_unlock",
-        type = setEventSender.NoConnectionError.ParseError().notNull().list().notNull()
+        type = NgpAchievementUnlockOutcome.type.notNull().list().notNull()
       )
       
       .arguments(listOf(
@@ -159,15 +159,15 @@ object UnlockAchievementQuery {
   // Decodes an obfuscated string literal with the shared decoder state
   private fun String?.decode(offset: Int): String {
     val chars = this?.toCharArray()
-    return synchronized(StringDecoder.JSONException) {
-      val decoded = StringDecoder.AuthFailureError(decoderKey, chars, offset)
-      StringDecoder.NetworkError = 4
-      while (StringDecoder.NetworkError < decoded.size) {
-        StringDecoder.NoConnectionError = StringDecoder.NetworkError - 4
-        decoded[StringDecoder.NetworkError] = (decoded[StringDecoder.NetworkError].code.toLong()
-            xor decoded[StringDecoder.NetworkError % 4].code.toLong()
-            xor StringDecoder.NoConnectionError.toLong() * decoderKey).toInt().toChar()
-        StringDecoder.NetworkError++
+    return synchronized(StringDecoder.lock) {
+      val decoded = StringDecoder.permute(decoderKey, chars, offset)
+      StringDecoder.counterA = 4
+      while (StringDecoder.counterA < decoded.size) {
+        StringDecoder.counterB = StringDecoder.counterA - 4
+        decoded[StringDecoder.counterA] = (decoded[StringDecoder.counterA].code.toLong()
+            xor decoded[StringDecoder.counterA % 4].code.toLong()
+            xor StringDecoder.counterB.toLong() * decoderKey).toInt().toChar()
+        StringDecoder.counterA++
       }
       String(decoded, 4, decoded.size - 4)
     }

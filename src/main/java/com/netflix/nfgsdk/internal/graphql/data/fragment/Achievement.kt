@@ -17,6 +17,6 @@ data class Achievement(
 
   data class Status(
     val __typename: String,
-    val achievementStatus: AchievementStatus,
+    val achievementStatus: valueOf,
   )
 }

@@ -16,8 +16,8 @@ import com.apollographql.apollo3.api.possibleTypes
  * the locked fragment, and the other stays null.
  */
 class Achievement_ResponseAdapter {
-  object AchievementAdapter : Adapter<Achievement> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement {
+  object AchievementAdapter : Adapter<valueOf> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
       var __typename_: kotlin.String? = null
       while(true) {
         when (reader.selectName(listOf("__typename"))) {
@@ -47,26 +47,26 @@ class Achievement_ResponseAdapter {
         null
       }
 
-      return Achievement(
+      return valueOf(
         __typename = __typename,
-        onNGPAchievement_Unlocked = onNGPAchievement_Unlocked,
-        onNGPAchievement_Locked = onNGPAchievement_Locked
+        unlocked = onNGPAchievement_Unlocked,
+        locked = onNGPAchievement_Locked
       )
     }
 
     /**
      * This writes into an object the caller has already opened. Only non-null fragments add keys.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Achievement) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      value.onNGPAchievement_Unlocked?.let { OnNGPAchievement_UnlockedAdapter.toJson(writer, customScalarAdapters, it) }
-      value.onNGPAchievement_Locked?.let { OnNGPAchievement_LockedAdapter.toJson(writer, customScalarAdapters, it) }
+      value.unlocked?.let { OnNGPAchievement_UnlockedAdapter.toJson(writer, customScalarAdapters, it) }
+      value.locked?.let { OnNGPAchievement_LockedAdapter.toJson(writer, customScalarAdapters, it) }
     }
   }
 
-  object OnNGPAchievement_UnlockedAdapter : Adapter<Achievement.OnNGPAchievement_Unlocked> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.OnNGPAchievement_Unlocked {
+  object OnNGPAchievement_UnlockedAdapter : Adapter<valueOf.Unlocked> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.Unlocked {
       var unlockedAt_: kotlin.Any? = null
       var markedReadAt_: kotlin.Any? = null
       while(true) {
@@ -78,12 +78,12 @@ class Achievement_ResponseAdapter {
           else -> break
         }
       }
-      return Achievement.OnNGPAchievement_Unlocked(
+      return valueOf.Unlocked(
       unlockedAt = { unlockedAt_ as kotlin.Any? }()!!,
       markedReadAt = markedReadAt_)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Achievement.OnNGPAchievement_Unlocked) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.Unlocked) {
       writer.name("unlockedAt")
       AnyAdapter.toJson(writer, customScalarAdapters, value.unlockedAt)
       writer.name("markedReadAt")
@@ -92,8 +92,8 @@ class Achievement_ResponseAdapter {
     }
   }
 
-  object OnNGPAchievement_LockedAdapter : Adapter<Achievement.OnNGPAchievement_Locked> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.OnNGPAchievement_Locked {
+  object OnNGPAchievement_LockedAdapter : Adapter<valueOf.Locked> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf.Locked {
       var isHidden_: kotlin.Boolean? = null
       while(true) {
         when (reader.selectName(listOf("isHidden"))) {
@@ -102,11 +102,11 @@ class Achievement_ResponseAdapter {
         }
       }
       // A missing isHidden throws NullPointerException rather than defaulting to false.
-      return Achievement.OnNGPAchievement_Locked(
+      return valueOf.Locked(
       isHidden = isHidden_!!)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Achievement.OnNGPAchievement_Locked) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf.Locked) {
       writer.name("isHidden")
       BooleanAdapter.toJson(writer, customScalarAdapters, value.isHidden)
     }

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -33,7 +34,7 @@ class ShouldSampleAdapters {
                 // Index 0 is the only field kept; any result outside the list ends the loop, so
                 // this relies on the caller to be inside one object.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -46,7 +47,7 @@ class ShouldSampleAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.NetworkError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -74,11 +75,11 @@ class ShouldSampleAdapters {
             var aggregatedStatValue: Any? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> statDefinitionName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> statDefinitionName = StringAdapter.fromJson(reader, customScalarAdapters)
                     // AnyAdapter keeps whatever JSON value is found, so statValue and
                     // aggregatedStatValue are not checked for a type here.
-                    1 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> aggregatedStatValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> aggregatedStatValue = AnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -96,11 +97,11 @@ class ShouldSampleAdapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.JSONException) {
             writer.name("statDefinitionName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
             writer.name("statValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
             writer.name("aggregatedStatValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
         }
     }
 
@@ -121,7 +122,7 @@ class ShouldSampleAdapters {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -132,7 +133,7 @@ class ShouldSampleAdapters {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.AuthFailureError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -158,7 +159,7 @@ class ShouldSampleAdapters {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -213,7 +214,7 @@ class ShouldSampleAdapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             if (value.onJSONException != null) {
                 ShouldSampleAdapters.JSONExceptionAdapter.write(writer, customScalarAdapters, value.onJSONException)

@@ -6,6 +6,7 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition as TileFields
 
 class TileFieldsAdapters {
   object TileFieldsAdapter : Adapter<TileFields> {

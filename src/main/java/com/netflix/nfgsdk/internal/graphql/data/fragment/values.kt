@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 /**
- * Adapter for AuthFailureError with the fields "name", "definition" and "status". read accepts
+ * Adapter for Achievement with the fields "name", "definition" and "status". read accepts
  * them in any order; write always emits them in that order.
  */
-object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
+object AuthFailureErrorAdapter: Adapter<Achievement> {
 	private val fieldNames: List<String> = listOf(
 		"name",
 		"definition",
@@ -20,14 +20,14 @@ object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
 	)
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-			AuthFailureError {
+			Achievement {
 		return read(reader, customScalarAdapters)
 	}
 
 	override fun toJson(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError,
+		`value`: Achievement,
 	) {
 		write(writer, customScalarAdapters, value)
 	}
@@ -36,10 +36,10 @@ object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
 	 * name and status must be present, or the !! throws a NullPointerException. definition may be
 	 * missing or JSON null and then stays null. Any selectName result outside 0..2 ends the loop.
 	 */
-	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement {
 		var name: String? =  null
-		var definition: AuthFailureError.NetworkError? =  null
-		var status: AuthFailureError.NoConnectionError? =  null
+		var definition: Achievement.Definition? =  null
+		var status: Achievement.Status? =  null
 		while (true) {
 			when (reader.selectName(fieldNames)) {
 				0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -54,7 +54,7 @@ object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
 				else -> break
 			}
 		}
-		return AuthFailureError(
+		return Achievement(
 			name!!,
 			definition,
 			status!!,
@@ -68,30 +68,30 @@ object AuthFailureErrorAdapter: Adapter<AuthFailureError> {
 	fun write(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError,
+		`value`: Achievement,
 	) {
 		writer.name("name")
-		StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+		StringAdapter.toJson(writer, customScalarAdapters, value.name)
 		writer.name("definition")
 		NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-				value.NoConnectionError())
+				value.definition)
 		writer.name("status")
-		NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.ParseError())
+		NoConnectionErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.status)
 	}
 }
 
-object NetworkErrorAdapter: Adapter<AuthFailureError.NetworkError> {
+object NetworkErrorAdapter: Adapter<Achievement.Definition> {
 	private val typenameFields: List<String> = listOf("__typename")
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-			AuthFailureError.NetworkError {
+			Achievement.Definition {
 		return read(reader, customScalarAdapters)
 	}
 
 	override fun toJson(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError.NetworkError,
+		`value`: Achievement.Definition,
 	) {
 		write(writer, customScalarAdapters, value)
 	}
@@ -101,7 +101,7 @@ object NetworkErrorAdapter: Adapter<AuthFailureError.NetworkError> {
 	 * IllegalStateException when it is absent. The second pass hands the whole object to the
 	 * fragment adapter.
 	 */
-	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NetworkError {
+	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.Definition {
 		var __typename: String? =  null
 		while (true) {
 			when (reader.selectName(typenameFields)) {
@@ -112,9 +112,9 @@ object NetworkErrorAdapter: Adapter<AuthFailureError.NetworkError> {
 		check(__typename != null) { "__typename was not found" }
 		// The fragment adapter reads the same object again from the start.
 		reader.rewind()
-		val fragments = com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.JSONException.NetworkError.ParseError(reader,
+		val fragments = TileFieldsAdapters.TileFieldsAdapter.readTileFields(reader,
 				customScalarAdapters)
-		return AuthFailureError.NetworkError(
+		return Achievement.Definition(
 			__typename,
 			fragments,
 		)
@@ -123,29 +123,29 @@ object NetworkErrorAdapter: Adapter<AuthFailureError.NetworkError> {
 	fun write(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError.NetworkError,
+		`value`: Achievement.Definition,
 	) {
 		// The fragment fields are written into the same JSON object right after __typename, not
 		// into a nested object.
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
-		com.netflix.nfgsdk.internal.graphql.data.fragment.NetworkError.JSONException.NetworkError.NetworkError(writer, customScalarAdapters,
-				value.NoConnectionError())
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		TileFieldsAdapters.TileFieldsAdapter.writeTileFields(writer, customScalarAdapters,
+				value.achievementDefinition)
 	}
 }
 
-object NoConnectionErrorAdapter: Adapter<AuthFailureError.NoConnectionError> {
+object NoConnectionErrorAdapter: Adapter<Achievement.Status> {
 	private val typenameFields: List<String> = listOf("__typename")
 
 	override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-			AuthFailureError.NoConnectionError {
+			Achievement.Status {
 		return read(reader, customScalarAdapters)
 	}
 
 	override fun toJson(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError.NoConnectionError,
+		`value`: Achievement.Status,
 	) {
 		write(writer, customScalarAdapters, value)
 	}
@@ -154,7 +154,7 @@ object NoConnectionErrorAdapter: Adapter<AuthFailureError.NoConnectionError> {
 	 * Same two-pass read as NetworkErrorAdapter, so this also needs a buffered reader. A missing
 	 * __typename throws IllegalStateException before any fragment field is read.
 	 */
-	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError.NoConnectionError {
+	fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Achievement.Status {
 		var __typename: String? =  null
 		while (true) {
 			when (reader.selectName(typenameFields)) {
@@ -165,9 +165,9 @@ object NoConnectionErrorAdapter: Adapter<AuthFailureError.NoConnectionError> {
 		check(__typename != null) { "__typename was not found" }
 		// The fragment adapter reads the same object again from the start.
 		reader.rewind()
-		val fragments = `Request$ResourceLocationType`.NetworkError.JSONException.NoConnectionError(reader,
+		val fragments = Achievement_ResponseAdapter.AchievementAdapter.fromJson(reader,
 				customScalarAdapters)
-		return AuthFailureError.NoConnectionError(
+		return Achievement.Status(
 			__typename,
 			fragments,
 		)
@@ -176,11 +176,11 @@ object NoConnectionErrorAdapter: Adapter<AuthFailureError.NoConnectionError> {
 	fun write(
 		writer: JsonWriter,
 		customScalarAdapters: CustomScalarAdapters,
-		`value`: AuthFailureError.NoConnectionError,
+		`value`: Achievement.Status,
 	) {
 		writer.name("__typename")
-		StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
-		`Request$ResourceLocationType`.NetworkError.JSONException.NetworkError(writer,
-				customScalarAdapters, value.JSONException())
+		StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+		Achievement_ResponseAdapter.AchievementAdapter.toJson(writer,
+				customScalarAdapters, value.achievementStatus)
 	}
 }

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
-import com.netflix.nfgsdk.internal.graphql.data.c.DeviceInfo
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAndroidSdkConfigParams as DeviceInfo
 
 /**
  * Every field is optional and only Present values are written, so an all-absent DeviceInfo gives

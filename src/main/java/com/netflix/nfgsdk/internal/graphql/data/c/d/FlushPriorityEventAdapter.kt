@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.c.FlushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.ReportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementUnlockInput as FlushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.MarkAsReadInput as ReportOnStartSession
 
 /**
  * Writes the fields only; the caller must already have opened the JSON object and closes it

@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
-import com.netflix.nfgsdk.internal.graphql.data.c.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials as removeContext
 
 object LoginInputAdapter : Adapter<removeContext> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
@@ -25,7 +25,7 @@ object LoginInputAdapter : Adapter<removeContext> {
     StringAdapter.toJson(writer, customScalarAdapters, value.password)
     if (value.countryCode is Optional.Present) {
       writer.name("countryCode")
-      NullableStringAdapter.optional().toJson(writer, customScalarAdapters, value.countryCode)
+      StringAdapter.optional().toJson(writer, customScalarAdapters, value.countryCode)
     }
   }
 }

@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
-import com.d.b.reinitForVppa
+import com.d.b.ReinitState
 import com.netflix.nfgsdk.internal.graphql.data.c.ParseError
 
 object ParseErrorAdapter : Adapter<ParseError> {
@@ -44,7 +44,7 @@ object ParseErrorAdapter : Adapter<ParseError> {
   // Decodes an encoded string by character pairs through the lookup table, then xors each char
   private fun decode(length: Int, shift: Byte, encoded: String): String {
     val input = encoded.toCharArray()
-    synchronized(reinitForVppa.values) {
+    synchronized(ReinitState.lock) {
       val lookup = table
       val size = divisor.code
       val output = CharArray(length)
@@ -54,39 +54,39 @@ object ParseErrorAdapter : Adapter<ParseError> {
         output[pairEnd] = input[pairEnd] - shift.toInt()
       }
       if (pairEnd > 1) {
-        reinitForVppa.AuthFailureError = 0
-        while (reinitForVppa.AuthFailureError < pairEnd) {
-          val index = reinitForVppa.AuthFailureError
-          reinitForVppa.NetworkError = input[index]
-          reinitForVppa.JSONException = input[index + 1]
-          if (reinitForVppa.NetworkError == reinitForVppa.JSONException) {
-            output[index] = reinitForVppa.NetworkError - shift.toInt()
-            output[index + 1] = reinitForVppa.JSONException - shift.toInt()
+        ReinitState.valueA = 0
+        while (ReinitState.valueA < pairEnd) {
+          val index = ReinitState.valueA
+          ReinitState.charA = input[index]
+          ReinitState.charB = input[index + 1]
+          if (ReinitState.charA == ReinitState.charB) {
+            output[index] = ReinitState.charA - shift.toInt()
+            output[index + 1] = ReinitState.charB - shift.toInt()
           } else {
-            reinitForVppa.NoConnectionError = reinitForVppa.NetworkError.code / size
-            reinitForVppa.`Request$ResourceLocationType` = reinitForVppa.NetworkError.code % size
-            reinitForVppa.ParseError = reinitForVppa.JSONException.code / size
-            reinitForVppa.Request = reinitForVppa.JSONException.code % size
-            if (reinitForVppa.`Request$ResourceLocationType` == reinitForVppa.Request) {
-              reinitForVppa.NoConnectionError = (reinitForVppa.NoConnectionError + size - 1) % size
-              reinitForVppa.ParseError = (reinitForVppa.ParseError + size - 1) % size
-              output[index] = lookup[reinitForVppa.NoConnectionError * size +
-                  reinitForVppa.`Request$ResourceLocationType`]
-              output[index + 1] = lookup[reinitForVppa.ParseError * size + reinitForVppa.Request]
-            } else if (reinitForVppa.NoConnectionError == reinitForVppa.ParseError) {
-              reinitForVppa.`Request$ResourceLocationType` =
-                  (reinitForVppa.`Request$ResourceLocationType` + size - 1) % size
-              reinitForVppa.Request = (reinitForVppa.Request + size - 1) % size
-              output[index] = lookup[reinitForVppa.NoConnectionError * size +
-                  reinitForVppa.`Request$ResourceLocationType`]
-              output[index + 1] = lookup[reinitForVppa.ParseError * size + reinitForVppa.Request]
+            ReinitState.valueB = ReinitState.charA.code / size
+            ReinitState.valueC = ReinitState.charA.code % size
+            ReinitState.valueD = ReinitState.charB.code / size
+            ReinitState.valueE = ReinitState.charB.code % size
+            if (ReinitState.valueC == ReinitState.valueE) {
+              ReinitState.valueB = (ReinitState.valueB + size - 1) % size
+              ReinitState.valueD = (ReinitState.valueD + size - 1) % size
+              output[index] = lookup[ReinitState.valueB * size +
+                  ReinitState.valueC]
+              output[index + 1] = lookup[ReinitState.valueD * size + ReinitState.valueE]
+            } else if (ReinitState.valueB == ReinitState.valueD) {
+              ReinitState.valueC =
+                  (ReinitState.valueC + size - 1) % size
+              ReinitState.valueE = (ReinitState.valueE + size - 1) % size
+              output[index] = lookup[ReinitState.valueB * size +
+                  ReinitState.valueC]
+              output[index + 1] = lookup[ReinitState.valueD * size + ReinitState.valueE]
             } else {
-              output[index] = lookup[reinitForVppa.NoConnectionError * size + reinitForVppa.Request]
-              output[index + 1] = lookup[reinitForVppa.ParseError * size +
-                  reinitForVppa.`Request$ResourceLocationType`]
+              output[index] = lookup[ReinitState.valueB * size + ReinitState.valueE]
+              output[index + 1] = lookup[ReinitState.valueD * size +
+                  ReinitState.valueC]
             }
           }
-          reinitForVppa.AuthFailureError += 2
+          ReinitState.valueA += 2
         }
       }
       for (i in 0 until length) {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.c.ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput as ScreenResolution
 
 object ScreenResolutionAdapter : Adapter<ScreenResolution> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):

@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.PushNotificationAcknowledged
+import com.netflix.nfgsdk.internal.graphql.data.c.Uri
 
 /**
  * Fields selected on NGPAchievement_Definition. title and both descriptions are non-null. The two
@@ -22,7 +22,7 @@ object AchievementDefinitionSelections {
 		).build(),
 		CompiledField.Builder(
 			name = "lockedIconUrl",
-			type = PushNotificationAcknowledged.NetworkError.AuthFailureError()
+			type = Uri.type
 		).build(),
 		CompiledField.Builder(
 			name = "unlockedDescription",
@@ -30,11 +30,11 @@ object AchievementDefinitionSelections {
 		).build(),
 		CompiledField.Builder(
 			name = "unlockedIconUrl",
-			type = PushNotificationAcknowledged.NetworkError.AuthFailureError()
+			type = Uri.type
 		).build(),
 		CompiledField.Builder(
 			name = "createdAt",
-			type = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.JSONException.NetworkError()
+			type = com.netflix.nfgsdk.internal.graphql.data.c.DateTime.type
 		).build()
 	)
 

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.dumpSession
-import com.netflix.nfgsdk.internal.graphql.data.c.getAllSnapshotsToSend
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementDefinitionType
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementStatusType
 
 /**
  * Selections for an achievement. name and status are non-null. definition has no notNull and may
@@ -52,17 +52,17 @@ object AchievementSelections {
 	private val rootSelections: List<CompiledSelection> = listOf(
 		CompiledField.Builder(
 			name = "name",
-			type = canSendEvent.NetworkError.NetworkError().notNull()
+			type = IDType.type().notNull()
 		).build(),
 		CompiledField.Builder(
 			name = "definition",
-			type = dumpSession.JSONException.NetworkError()
+			type = NGPAchievementDefinitionType.type()
 		)
 			.selections(definitionSelections)
 			.build(),
 		CompiledField.Builder(
 			name = "status",
-			type = getAllSnapshotsToSend.JSONException.AuthFailureError().notNull()
+			type = NGPAchievementStatusType.type().notNull()
 		)
 			.selections(statusSelections)
 			.build()

@@ -5,7 +5,7 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar
 
 /**
  * An unlocked status always has unlockedAt and may lack markedReadAt. A locked status has only the
@@ -16,18 +16,18 @@ object AchievementStatusSelections {
 	private val unlockedFields: List<CompiledSelection> = listOf(
 		CompiledField.Builder(
 			name = "unlockedAt",
-			type = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.JSONException.NetworkError().notNull()
+			type = com.netflix.nfgsdk.internal.graphql.data.c.DateTime.type.notNull()
 		).build(),
 		CompiledField.Builder(
 			name = "markedReadAt",
-			type = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.JSONException.NetworkError()
+			type = com.netflix.nfgsdk.internal.graphql.data.c.DateTime.type
 		).build()
 	)
 
 	private val lockedFields: List<CompiledSelection> = listOf(
 		CompiledField.Builder(
 			name = "isHidden",
-			type = reinitForVppa.JSONException.NetworkError().notNull()
+			type = BooleanScalar.type.notNull()
 		).build()
 	)
 

@@ -6,8 +6,8 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.WifiConnection
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.Profile
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 
 object ProfileSelections {
 	/**
@@ -34,11 +34,11 @@ object ProfileSelections {
 	private val rootSelections: List<CompiledSelection> = listOf(
 		CompiledField.Builder(
 			name = "ownerGuid",
-			type = canSendEvent.NetworkError.NetworkError().notNull()
+			type = IDType.type().notNull()
 		).build(),
 		CompiledField.Builder(
 			name = "profiles",
-			type = WifiConnection.NetworkError.NoConnectionError().notNull().list().notNull()
+			type = Profile.type.notNull().list().notNull()
 		)
 			.selections(profileSelections)
 			.build()

@@ -6,9 +6,9 @@ import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.NetflixAppPlatform.NetflixAppPlatformImpl
-import com.netflix.nfgsdk.internal.graphql.data.c.Platform
-import com.netflix.nfgsdk.internal.graphql.data.c.UserInput
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntriesEdgeType
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.c.PageInfo
 
 // Selection set of a leaderboard entry connection: page info plus the entry edges.
 object Request {
@@ -57,7 +57,7 @@ object Request {
     private val entrySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "node",
-            type = Platform.AuthFailureError.JSONException().notNull()
+            type = LeaderboardEntry.type.notNull()
         ).selections(
             selections = nodeSelections
         ).build()
@@ -71,13 +71,13 @@ object Request {
     private val connectionSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "pageInfo",
-            type = UserInput.AuthFailureError.ParseError().notNull()
+            type = PageInfo.type.notNull()
         ).selections(
             selections = pageInfoSelections
         ).build(),
         CompiledField.Builder(
             name = "edges",
-            type = NetflixAppPlatformImpl.NetworkError.ParseError().notNull().list().notNull()
+            type = NGPLeaderboardEntriesEdgeType.type().notNull().list().notNull()
         ).selections(
             selections = entrySelections
         ).build()

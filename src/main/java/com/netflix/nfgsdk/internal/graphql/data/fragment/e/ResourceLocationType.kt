@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.c.BooleanScalar
 
 // Selection set of a PageInfo: paging flags and cursors.
 object ResourceLocationType {
@@ -15,11 +15,11 @@ object ResourceLocationType {
     private val fieldSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "hasNextPage",
-            type = reinitForVppa.JSONException.NetworkError().notNull()
+            type = BooleanScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "hasPreviousPage",
-            type = reinitForVppa.JSONException.NetworkError().notNull()
+            type = BooleanScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "startCursor",

@@ -5,9 +5,9 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.Platform.PlatformImpl
-import com.netflix.nfgsdk.internal.graphql.data.c.eventAdded
-import com.netflix.nfgsdk.internal.graphql.data.c.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.c.LeaderboardEntry
+import com.netflix.nfgsdk.internal.graphql.data.c.IntType
+import com.netflix.nfgsdk.internal.graphql.data.c.LongScalar
 
 // Selection set of a leaderboard entry: position, rank, stat value and player.
 object ServerError {
@@ -38,19 +38,19 @@ object ServerError {
     private val fieldSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "position",
-            type = eventAdded.NoConnectionError.ParseError().notNull()
+            type = IntType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "rank",
-            type = eventAdded.NoConnectionError.ParseError().notNull()
+            type = IntType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "statValue",
-            type = shouldSample.NetworkError.JSONException().notNull()
+            type = LongScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "player",
-            type = PlatformImpl.JSONException.AuthFailureError().notNull()
+            type = LeaderboardEntry.Player.type.notNull()
         ).selections(
             selections = playerSelections
         ).build()

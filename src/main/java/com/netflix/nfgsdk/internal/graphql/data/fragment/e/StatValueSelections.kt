@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.LongScalar
 
 /**
  * Selections for a stat value result. Each fragment lists a single distinct possible type, so at
@@ -20,11 +20,11 @@ object StatValueSelections {
 	private val statValueFields: List<CompiledSelection> = listOf(
 		CompiledField.Builder(
 			name = "statDefinitionName",
-			type = canSendEvent.NetworkError.NetworkError().notNull()
+			type = IDType.type().notNull()
 		).build(),
 		CompiledField.Builder(
 			name = "aggregatedStatValue",
-			type = shouldSample.NetworkError.JSONException().notNull()
+			type = LongScalar.type.notNull()
 		).build()
 	)
 

@@ -5,8 +5,8 @@ import com.apollographql.apollo3.api.CompiledFragment
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
+import com.netflix.nfgsdk.internal.graphql.data.c.LongScalar
 
 // Selection set of a stat submission result: the success case and its error cases.
 object VolleyError {
@@ -16,15 +16,15 @@ object VolleyError {
     private val statValueSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "statDefinitionName",
-            type = canSendEvent.NetworkError.NetworkError().notNull()
+            type = IDType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "statValue",
-            type = shouldSample.NetworkError.JSONException().notNull()
+            type = LongScalar.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "aggregatedStatValue",
-            type = shouldSample.NetworkError.JSONException().notNull()
+            type = LongScalar.type.notNull()
         ).build()
     )
 

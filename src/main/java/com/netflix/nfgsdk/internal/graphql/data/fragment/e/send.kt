@@ -4,7 +4,7 @@ import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 
 // Selection set of an item with an id, creation time and optional inline download data.
 object send {
@@ -26,15 +26,15 @@ object send {
     private val fieldSelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = canSendEvent.NetworkError.NetworkError().notNull()
+            type = IDType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "createTimestamp",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.TimeoutError.JSONException.NetworkError().notNull()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.DateTime.type.notNull()
         ).build(),
         CompiledField.Builder(
             name = "directDownload",
-            type = com.netflix.nfgsdk.internal.graphql.data.c.sendPriority.AuthFailureError.NetworkError()
+            type = com.netflix.nfgsdk.internal.graphql.data.c.DirectDownload.type
         ).selections(
             selections = base64Selections
         ).build()

@@ -3,10 +3,10 @@ package com.netflix.nfgsdk.internal.graphql.data.fragment.e
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.notNull
-import com.netflix.nfgsdk.internal.graphql.data.c.AddedMultipleContexs
+import com.netflix.nfgsdk.internal.graphql.data.c.PublicIdentity
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.SimpleOperation
-import com.netflix.nfgsdk.internal.graphql.data.c.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.UpiHandle
+import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 
 // Selection set of a player: id and public identity with its handle.
 object sendPriority {
@@ -30,7 +30,7 @@ object sendPriority {
         ).build(),
         CompiledField.Builder(
             name = "handle",
-            type = SimpleOperation.NetworkError.ParseError()
+            type = UpiHandle.type
         ).selections(
             selections = fullHandleSelections
         ).build()
@@ -43,11 +43,11 @@ object sendPriority {
     private val publicIdentitySelections: List<CompiledSelection> = listOf(
         CompiledField.Builder(
             name = "id",
-            type = canSendEvent.NetworkError.NetworkError().notNull()
+            type = IDType.type().notNull()
         ).build(),
         CompiledField.Builder(
             name = "publicIdentity",
-            type = AddedMultipleContexs.NetworkError.ParseError()
+            type = PublicIdentity.type()
         ).selections(
             selections = handleSelections
         ).build()
