@@ -27,7 +27,7 @@ data class ExtLogger(
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters)
       = com.netflix.nfgsdk.internal.graphql.data.d.removeIfExclusiveContext.AuthFailureError(writer, customScalarAdapters, this)
 
-  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.logPriorityEvent.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = com.netflix.nfgsdk.internal.graphql.data.d.logPriorityEvent.DataAdapter.obj()
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
@@ -36,7 +36,7 @@ data class ExtLogger(
     )
     // These selections must mirror OPERATION_DOCUMENT so the response is read the same way it was
     // requested.
-    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.e.ExtLogger.JSONException()).build()
+    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.e.DeleteSlot.deleteSlotField).build()
   }
 
   // String form carries the operation's own name rather than the class name.

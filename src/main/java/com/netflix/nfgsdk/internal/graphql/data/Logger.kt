@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.d.reportOnDiscreteEvent
-import com.netflix.nfgsdk.internal.graphql.data.e.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.e.AchievementSelections
 
 /**
  * Takes no arguments, so every instance describes the same request, and id(), name() and
@@ -21,7 +21,7 @@ public class NgpProgressGetSlotIdsQuery() : Query<NgpProgressGetSlotIdsQuery.Dat
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<Data> = reportOnDiscreteEvent.JSONException.NetworkError.obj()
+  public override fun adapter(): Adapter<Data> = reportOnDiscreteEvent.JSONException.obj()
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit {
@@ -32,7 +32,7 @@ public class NgpProgressGetSlotIdsQuery() : Query<NgpProgressGetSlotIdsQuery.Dat
       CompiledField.Builder(
     name = "data",
     type = GameSdkVersion.NetworkError.AuthFailureError()
-  ).selections(eventAdded.JSONException()).build()
+  ).selections(AchievementSelections.progressSelections).build()
 
   /**
    * The list is non-null. An empty list is still a valid response and means no slots were

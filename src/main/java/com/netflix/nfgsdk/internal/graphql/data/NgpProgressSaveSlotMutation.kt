@@ -30,15 +30,15 @@ data class NgpProgressSaveSlotMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    dumpExlusiveSessions.NetworkError(writer, customScalarAdapters, this)
+    dumpExlusiveSessions.write(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = handleExclusiveSession.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = handleExclusiveSession.NoConnectionErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
-  ).selections(selections = Logger.NoConnectionError()).build()
+  ).selections(selections = Logger.saveSlotSelections).build()
 
   /**
    * The whole base64Data payload is included, so this string grows with the size of the save.

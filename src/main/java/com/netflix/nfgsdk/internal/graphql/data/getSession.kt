@@ -6,12 +6,12 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.flushPriorityEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementUnlockInput
 import com.netflix.nfgsdk.internal.graphql.data.d.Platform
 import com.netflix.nfgsdk.internal.graphql.data.d.setImp
 
 class getSession(
-  val input: List<flushPriorityEvent>
+  val input: List<NGPAchievementUnlockInput>
 ) : Mutation<getSession.Data> {
   override fun adapter(): Adapter<Data> = Platform.JSONException.AuthFailureError.obj()
 
@@ -24,7 +24,7 @@ class getSession(
 
   override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
       .selections(
-          com.netflix.nfgsdk.internal.graphql.data.e.getSession.ParseError()
+          com.netflix.nfgsdk.internal.graphql.data.e.UnlockAchievementQuery.selections
       )
       .build()
 

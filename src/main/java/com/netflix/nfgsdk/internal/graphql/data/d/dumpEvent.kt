@@ -10,11 +10,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa.Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError as Request
 
 /**
  * Adapters for this operation's nested objects. AuthFailureError and ParseError read __typename
@@ -53,7 +53,7 @@ class dumpEvent {
                 }
             }
             return JSONException(
-                ngpProgressSlot = ngpProgressSlot,
+                ngpProgress_slot = ngpProgressSlot,
             )
         }
 
@@ -63,7 +63,7 @@ class dumpEvent {
             value: JSONException,
         ) {
             writer.name("ngpProgress_slot")
-            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgressSlot)
+            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_slot)
         }
     }
 
@@ -178,9 +178,9 @@ class dumpEvent {
             }
 
             return AuthFailureError(
-                typename = typename!!,
-                noConnectionError = noConnectionError,
-                request = request,
+                __typename = typename!!,
+                onNGPProgress_Slot = noConnectionError,
+                onNGPProgress_ValidationError = request,
             )
         }
 
@@ -192,15 +192,15 @@ class dumpEvent {
             // __typename goes first and the type-specific fields follow flat in the same object.
             // This matches what read expects when it rewinds.
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The sub-adapters' write neither opens an object nor writes __typename, so their
             // fields merge into this one.
-            if (value.noConnectionError != null) {
-                NoConnectionErrorAdapter.write(writer, customScalarAdapters, value.noConnectionError)
+            if (value.onNGPProgress_Slot != null) {
+                NoConnectionErrorAdapter.write(writer, customScalarAdapters, value.onNGPProgress_Slot)
             }
 
-            if (value.request != null) {
-                RequestAdapter.write(writer, customScalarAdapters, value.request)
+            if (value.onNGPProgress_ValidationError != null) {
+                RequestAdapter.write(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
             }
         }
     }
@@ -242,11 +242,11 @@ class dumpEvent {
 
             reader.rewind()
             // After the rewind, the fragment reader sees the full object, including __typename.
-            val start = com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext.JSONException.ParseError.ParseError(reader, customScalarAdapters)
+            val start = com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext.StartAdapter.fromJson(reader, customScalarAdapters)
 
             return ParseError(
-                typename = typename!!,
-                start = start,
+                __typename = typename!!,
+                snapshot = start,
             )
         }
 
@@ -256,9 +256,9 @@ class dumpEvent {
             value: ParseError,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields are written into the same object, right after __typename.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext.JSONException.ParseError.NetworkError(writer, customScalarAdapters, value.start)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext.StartAdapter.toJson(writer, customScalarAdapters, value.snapshot)
         }
     }
 

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation as eventAdded
 
 /**
  * Adapter for an input object, which is only ever serialized into request variables. Decoding one

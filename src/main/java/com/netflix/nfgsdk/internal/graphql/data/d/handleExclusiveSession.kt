@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.Request
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.valueOf
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded.values
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot1 as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Data as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.NgpProgress_saveSlot as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError as Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess as ServerError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Slot as valueOf
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError as values
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
 
 /**
@@ -51,7 +51,7 @@ class handleExclusiveSession {
             // The fragment adapter reads the same object from its first field, so the reader goes
             // back after __typename is found.
             reader.rewind()
-            val fragment = removeContext.JSONException.ParseError.ParseError(reader,
+            val fragment = removeContext.StartAdapter.fromJson(reader,
                 customScalarAdapters)
 
 
@@ -67,11 +67,11 @@ class handleExclusiveSession {
             value: JSONException
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment fields are written flat into the current object, next to __typename, as
           // they were read.
-          removeContext.JSONException.ParseError.NetworkError(writer, customScalarAdapters,
-              value.JSONException())
+          removeContext.StartAdapter.toJson(writer, customScalarAdapters,
+              value.snapshot)
         }
 
     }
@@ -99,7 +99,7 @@ class handleExclusiveSession {
             // The fragment reads the same object from its start, so the reader goes back after
             // __typename has been taken.
             reader.rewind()
-            val fragment = removeContext.JSONException.ParseError.ParseError(reader,
+            val fragment = removeContext.StartAdapter.fromJson(reader,
                 customScalarAdapters)
 
 
@@ -115,10 +115,10 @@ class handleExclusiveSession {
             value: AuthFailureError
         ) {
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           // The fragment writes its fields into this same object, with no name of its own.
-          removeContext.JSONException.ParseError.NetworkError(writer, customScalarAdapters,
-              value.ParseError())
+          removeContext.StartAdapter.toJson(writer, customScalarAdapters,
+              value.snapshot)
         }
 
     }
@@ -155,7 +155,7 @@ class handleExclusiveSession {
         ) {
           writer.name("ngpProgress_saveSlot")
           // Buffered obj(true) matches fromJson, and a null save slot is written as JSON null.
-          ParseErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+          ParseErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
         }
     }
 
@@ -211,18 +211,18 @@ class handleExclusiveSession {
           // Only the parts that are not null are written. Their fields go into the same object
           // after __typename, with no key of their own.
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-          if (value.JSONException() != null) {
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+          if (value.onNGPProgress_SlotConflictError != null) {
             RequestAdapter.toJson(writer,
-                customScalarAdapters, value.JSONException()!!)
+                customScalarAdapters, value.onNGPProgress_SlotConflictError!!)
           }
-          if (value.AuthFailureError() != null) {
+          if (value.onNGPProgress_SaveSlotSuccess != null) {
             ServerErrorAdapter.toJson(writer,
-                customScalarAdapters, value.AuthFailureError()!!)
+                customScalarAdapters, value.onNGPProgress_SaveSlotSuccess!!)
           }
-          if (value.NetworkError() != null) {
+          if (value.onNGPProgress_ValidationError != null) {
             ValuesAdapter.toJson(writer,
-                customScalarAdapters, value.NetworkError()!!)
+                customScalarAdapters, value.onNGPProgress_ValidationError!!)
           }
         }
 
@@ -260,7 +260,7 @@ class handleExclusiveSession {
             value: ServerError
         ) {
           writer.name("slot")
-          ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.JSONException())
+          ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.slot)
         }
 
     }
@@ -295,7 +295,7 @@ class handleExclusiveSession {
             value: Request
         ) {
           writer.name("currentSnapshot")
-          JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+          JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
 
     }
@@ -327,7 +327,7 @@ class handleExclusiveSession {
             value: values
         ) {
           writer.name("description")
-          NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+          NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
         }
 
     }
@@ -365,9 +365,9 @@ class handleExclusiveSession {
             value: valueOf
         ) {
           writer.name("slotClientId")
-          StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+          StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
           writer.name("currentSnapshot")
-          AuthFailureErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.NoConnectionError())
+          AuthFailureErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
 
     }

@@ -21,12 +21,12 @@ object `removeContext` {
    * Reads and writes only the fields of an object the caller has already opened, so the caller
    * (such as obj()) must emit the surrounding braces.
    */
-  object JSONExceptionAdapter : Adapter<start.JSONException> {
+  object JSONExceptionAdapter : Adapter<start.DirectDownload> {
     private val selectNames: List<String> = listOf(
       "base64Data"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.JSONException {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start.DirectDownload {
       var __base64Data: String? = null
 
       // Loops until selectName no longer returns an index into selectNames. A key that appears
@@ -42,12 +42,12 @@ object `removeContext` {
       }
 
       // Throws if base64Data never appeared in the object.
-      return start.JSONException(
+      return start.DirectDownload(
           base64Data = __base64Data!!
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: start.JSONException) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: start.DirectDownload) {
       writer.name("base64Data")
       StringAdapter.toJson(writer, customScalarAdapters, value.base64Data)
     }
@@ -67,7 +67,7 @@ object `removeContext` {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): start {
       var __id: String? = null
       var __createTimestamp: Any? = null
-      var __directDownload: start.JSONException? = null
+      var __directDownload: start.DirectDownload? = null
 
       while (true) {
         when (reader.selectName(selectNames)) {

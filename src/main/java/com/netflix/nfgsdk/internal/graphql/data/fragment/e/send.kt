@@ -44,6 +44,6 @@ object send {
     /**
      * Every call returns the same shared list instance.
      */
-    fun selections(): List<CompiledSelection> = fieldSelections
+    fun ParseError(): List<CompiledSelection> = fieldSelections
 
 }
