@@ -7,10 +7,10 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.c.addContext
-import com.netflix.nfgsdk.internal.graphql.data.c.removeContext
-import com.netflix.nfgsdk.internal.graphql.data.d.getSession
-import com.netflix.nfgsdk.internal.graphql.data.d.logEvent
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.d.SendPriorityAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.LoginAdapters
 import com.netflix.nfgsdk.internal.graphql.data.e.VolleyError
 
 /**
@@ -19,16 +19,16 @@ import com.netflix.nfgsdk.internal.graphql.data.e.VolleyError
  * AcquisitionRecaptchaResult and may be null.
  */
 public data class NgpLoginMutation(
-  public val credentials: removeContext,
+  public val credentials: LoginCredentials,
   public val recaptchaResult: com.netflix.nfgsdk.internal.graphql.data.c.ParseError?,
   public val avatarDimension: GameTextLocale,
 ) : Mutation<NgpLoginMutation.Data> {
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
       CustomScalarAdapters) {
-    getSession.ParseError(writer, customScalarAdapters, this)
+    SendPriorityAdapter.writeValue(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = logEvent.AuthFailureError.ParseError_3.obj()
+  public override fun adapter(): Adapter<Data> = LoginAdapters.DataAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
@@ -63,11 +63,11 @@ public data class NgpLoginMutation(
 
   public data class Account(
     public val __typename: String,
-    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+    public val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields,
   )
 
   public data class OnLoginFailure(
-    public val cause: addContext,
+    public val cause: LoginFailureCause,
     public val __typename: String,
   )
 

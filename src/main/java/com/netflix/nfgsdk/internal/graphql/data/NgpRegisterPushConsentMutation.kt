@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.d.cancelSession
 import com.netflix.nfgsdk.internal.graphql.data.d.resetState
-import com.netflix.nfgsdk.internal.graphql.data.e.start
+import com.netflix.nfgsdk.internal.graphql.data.e.RegisterPushConsentSelections
 
 /**
  * Registers a push token for this device. Equality and hash cover both variables, in the order
@@ -28,13 +28,13 @@ class NgpRegisterPushConsentMutation(
     resetState.NoConnectionError(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = cancelSession.AuthFailureError.obj()
+  public override fun adapter(): Adapter<Data> = cancelSession.NoConnectionErrorAdapter.obj()
 
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
-    ).selections(start.AuthFailureError())
+    ).selections(RegisterPushConsentSelections.selections())
     .build()
   }
 

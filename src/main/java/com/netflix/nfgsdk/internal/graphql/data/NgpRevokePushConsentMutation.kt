@@ -8,7 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.d.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.d.flush
-import com.netflix.nfgsdk.internal.graphql.data.e.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.e.RevokePushConsentSelections
 
 /**
  * Revokes push consent for one token. Unlike registration, it sends no app version, so the token
@@ -33,7 +33,7 @@ class NgpRevokePushConsentMutation(
     return CompiledField.Builder(
     name = "data",
     type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
-    ).selections(removeContext.ParseError())
+    ).selections(RevokePushConsentSelections.revokePushConsentField)
     .build()
   }
 

@@ -9,14 +9,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.c.addContext as ErrorCause
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause as ErrorCause
 import com.netflix.nfgsdk.internal.graphql.data.c.d.ParseError as ErrorCauseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError as AccountFragmentImpl
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority.AuthFailureError as LoginData
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority.JSONException as NgpLogin
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority.NoConnectionError as OnLoginFailure
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority.ParseError as Account
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority.Request as OnLoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter as AccountFragmentImpl
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Data as LoginData
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.NgpLogin
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.Account
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation.OnLoginSuccess
 
 /**
  * Adapters for the login result, whose ngpLogin object is split into success and failure branches
@@ -43,7 +43,7 @@ public class LoginAdapters {
 
       // The fragment reads the same object again from its start.
       reader.rewind()
-      val fragment = AccountFragmentImpl.NetworkError.AuthFailureError_3.JSONException(reader, customScalarAdapters)
+      val fragment = AccountFragmentImpl.readAccountFields(reader, customScalarAdapters)
 
       return Account(typename, fragment)
     }
@@ -54,10 +54,10 @@ public class LoginAdapters {
       value: Account,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment writes its fields into the same object, after __typename, with no braces of
       // its own.
-      AccountFragmentImpl.NetworkError.AuthFailureError_3.ParseError(writer, customScalarAdapters, value.JSONException())
+      AccountFragmentImpl.writeAccountFields(writer, customScalarAdapters, value.accountFields)
     }
   }
 
@@ -86,7 +86,7 @@ public class LoginAdapters {
     ) {
       writer.name("ngpLogin")
       NgpLoginAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,
-          value.ParseError())
+          value.ngpLogin)
     }
   }
 
@@ -126,15 +126,15 @@ public class LoginAdapters {
       value: NgpLogin,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Only a non-null branch is written, and its fields go into the same object as __typename.
-      if (value.AuthFailureError() != null) {
+      if (value.onLoginSuccess != null) {
         OnLoginSuccessAdapter.toJson(writer, customScalarAdapters,
-            value.AuthFailureError())
+            value.onLoginSuccess)
       }
-      if (value.NetworkError() != null) {
+      if (value.onLoginFailure != null) {
         OnLoginFailureAdapter.toJson(writer, customScalarAdapters,
-            value.NetworkError())
+            value.onLoginFailure)
       }
     }
   }
@@ -164,9 +164,9 @@ public class LoginAdapters {
     ) {
       writer.name("cause")
       ErrorCauseAdapter.NoConnectionError.JSONException(writer, customScalarAdapters,
-          value.JSONException())
+          value.cause)
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
   }
 
@@ -195,7 +195,7 @@ public class LoginAdapters {
     ) {
       writer.name("account")
       AccountAdapter.obj(true).toJson(writer, customScalarAdapters,
-          value.NoConnectionError())
+          value.account)
     }
   }
 }

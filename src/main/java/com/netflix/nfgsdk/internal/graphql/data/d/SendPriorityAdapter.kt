@@ -7,9 +7,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.d.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.c.d.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.c.d.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.c.d.ParseErrorAdapter
+import com.netflix.nfgsdk.internal.graphql.data.c.d.LoginInputAdapter
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as sendPriority
 
 /**
  * Writes the [sendPriority] input type as JSON. Input types are never read back.
@@ -37,15 +37,15 @@ object SendPriorityAdapter : Adapter<sendPriority> {
   ) {
     // All three fields are always written, in this order, with none skipped.
     writer.name("credentials")
-    NoConnectionError.JSONException.obj().toJson(writer, customScalarAdapters,
-        value.ParseError())
+    LoginInputAdapter.obj().toJson(writer, customScalarAdapters,
+        value.credentials)
     writer.name("recaptchaResult")
     // The nullable() wrapper writes a null recaptchaResult as JSON null instead of failing;
     // credentials has no such wrapper.
-    JSONException.NoConnectionError.obj().nullable().toJson(writer,
-        customScalarAdapters, value.AuthFailureError())
+    ParseErrorAdapter.obj().nullable().toJson(writer,
+        customScalarAdapters, value.recaptchaResult)
     writer.name("avatarDimension")
     EventSender.NetworkError(writer, customScalarAdapters,
-        value.NetworkError())
+        value.avatarDimension)
   }
 }

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.removeContext.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.removeContext.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.removeContext.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info as ParseError
 
 /**
  * Adapters for this operation's nested objects. Each read/write works inside an object the

@@ -15,7 +15,7 @@ public object AccountFieldSelections {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ParseError.NoConnectionError()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ProfileSelections.selections()
     ).build()
   )
 

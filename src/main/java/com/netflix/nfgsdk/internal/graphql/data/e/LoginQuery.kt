@@ -29,7 +29,7 @@ object VolleyError {
             CompiledFragment.Builder(
                 typeCondition = "Account",
                 possibleTypes = listOf("Account")
-            ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ParseError.NoConnectionError()).build()
+            ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ProfileSelections.selections()).build()
         )
         accountFields = listOf(
             CompiledField.Builder(

@@ -23,7 +23,7 @@ public object NgpSsoLoginSelections {
     CompiledFragment.Builder(
       typeCondition = "Account",
       possibleTypes = listOf("Account")
-    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ParseError.NoConnectionError()
+    ).selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ProfileSelections.selections()
     ).build()
   )
 
