@@ -17,10 +17,10 @@ data class NgpSSOLoginMutation(
     val avatarDimension: GameTextLocale,
     val locale: String?,
 ) : Mutation<NgpSSOLoginMutation.Data> {
-  override fun adapter(): Adapter<Data> = getAllSnapshotsToSend.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = getAllSnapshotsToSend.DataAdapter.obj()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    flushPriorityEvent.AuthFailureError(writer, customScalarAdapters, this)
+    flushPriorityEvent.writeStart(writer, customScalarAdapters, this)
   }
 
   override fun rootField(): CompiledField =
@@ -28,7 +28,7 @@ data class NgpSSOLoginMutation(
               name = "data",
               type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type,
           )
-          .selections(com.netflix.nfgsdk.internal.graphql.data.e.init.AuthFailureError())
+          .selections(com.netflix.nfgsdk.internal.graphql.data.e.NgpSsoLoginSelections.ngpSsoLoginSelections)
           .build()
 
   /**
@@ -69,7 +69,7 @@ data class NgpSSOLoginMutation(
 
   data class Account(
       val __typename: String,
-      val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError,
+      val accountFields: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields,
   )
 
   data class OnNGPSSOLoginFailure(val cause: DeepLinkInput, val localizedString: LocalizedString?)

@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.c.add as TokenScope
 import com.netflix.nfgsdk.internal.graphql.data.d.JSONException.NetworkError as NoConnectionError_DataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.NoConnectionError as NoConnectionError_VariablesAdapter
@@ -27,9 +26,8 @@ class NoConnectionError(val tokenScope: TokenScope) :
         return CompiledField.Builder(
             name = "data",
             type =
-                logPriorityEvent.JSONException
-                    .NetworkError()
-        ).selections(NoConnectionErrorSelections.ParseError())
+                com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
+        ).selections(NoConnectionErrorSelections.autoLoginTokenSelections)
             .build()
     }
 

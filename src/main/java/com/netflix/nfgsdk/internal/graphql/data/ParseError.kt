@@ -7,7 +7,6 @@ import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.Operation
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.AuthFailureError as ParseError_VariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.NetworkError.ParseError as ParseError_DataAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.ParseError as ParseErrorSelections
@@ -26,9 +25,8 @@ class ParseError(val appData: Operation) : Mutation<ParseError.Data> {
         return CompiledField.Builder(
             name = "data",
             type =
-                logPriorityEvent.JSONException
-                    .NetworkError()
-        ).selections(ParseErrorSelections.JSONException())
+                com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
+        ).selections(ParseErrorSelections.allocateSyntheticTestsSelections)
             .build()
     }
 

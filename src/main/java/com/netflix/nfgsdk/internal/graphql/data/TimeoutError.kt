@@ -18,9 +18,9 @@ class TimeoutError : Mutation<TimeoutError.ParseError> {
 
   override fun document(): String = "mutation NgpCreateSSOToken { createSSOToken }"
 
-  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.d.removeExclusiveContext.AuthFailureError.obj()
+  override fun adapter(): Adapter<ParseError> = com.netflix.nfgsdk.internal.graphql.data.d.CreateSsoTokenAdapters.DataAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(com.netflix.nfgsdk.internal.graphql.data.e.sendPriority.ParseError()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type).selections(com.netflix.nfgsdk.internal.graphql.data.e.CreateSsoTokenSelections.selections()).build()
 
   // The mutation has no variables to write.
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters): Unit {

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.d.reportOnStartSession
 import com.netflix.nfgsdk.internal.graphql.data.d.setEventSender
 import com.netflix.nfgsdk.internal.graphql.data.e.removeExclusiveContext
@@ -133,7 +133,7 @@ class init(
    * reason is nullable, so a not-renewed result may arrive without one.
    */
   class OnSSOTokenNotRenewed(
-    val reason: ComplexOperation?,
+    val reason: DeepLinkInput?,
   ) {
 
     override fun equals(other: Any?): Boolean {

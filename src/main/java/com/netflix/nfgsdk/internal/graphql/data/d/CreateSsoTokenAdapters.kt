@@ -33,7 +33,7 @@ class CreateSsoTokenAdapters {
     fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TimeoutError.ParseError) {
       // Writes a bare name/value pair. The object braces come from the caller.
       writer.name("createSSOToken")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.createSSOToken)
     }
   }
 }

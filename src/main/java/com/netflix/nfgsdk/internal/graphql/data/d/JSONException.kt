@@ -10,22 +10,22 @@ class JSONException {
     /**
      * Adapter for the createAutoLoginToken result, which is a single string field.
      */
-    object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError> {
+    object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data> {
         private val fieldNames = listOf("createAutoLoginToken")
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data {
             return read(reader, adapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError
+            value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data
         ) {
             write(writer, adapters, value)
         }
 
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data {
             var createAutoLoginToken: String? = null
             while (true) {
                 when(reader.selectName(fieldNames)) {
@@ -35,14 +35,14 @@ class JSONException {
             }
             // createAutoLoginToken!! throws NullPointerException when the field is absent. The
             // constructor only ever receives a string.
-            return com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError(
+            return com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data(
                 createAutoLoginToken!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.NoConnectionError.Data) {
             writer.name("createAutoLoginToken")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.createAutoLoginToken)
         }
     }
 }

@@ -13,22 +13,22 @@ class NetworkError {
     /**
      * Adapter for one allocation, made of the two Int fields testId and cell, both required.
      */
-    object SyntheticTestAllocation : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError> {
+    object SyntheticTestAllocation : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest> {
         private val fieldNames = listOf("testId", "cell")
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest {
             return read(reader, adapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError
+            value: com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest
         ) {
             write(writer, adapters, value)
         }
 
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest {
             var testId: Int? = null
             var cell: Int? = null
             while (true) {
@@ -40,40 +40,40 @@ class NetworkError {
             }
             // Either !! throws NullPointerException if its field is absent, so a partial
             // allocation is never built.
-            return com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError(
+            return com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest(
                 testId!!,
                 cell!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest) {
             writer.name("testId")
-            IntAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            IntAdapter.toJson(writer, customScalarAdapters, value.testId)
             writer.name("cell")
-            IntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+            IntAdapter.toJson(writer, customScalarAdapters, value.cell)
         }
     }
 
     /**
      * Adapter for the allocateSyntheticTests result.
      */
-    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError> {
+    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.ParseError.Data> {
         private val fieldNames = listOf("allocateSyntheticTests")
-        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError {
+        override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.ParseError.Data {
             return read(reader, adapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             adapters: CustomScalarAdapters,
-            value: com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError
+            value: com.netflix.nfgsdk.internal.graphql.data.ParseError.Data
         ) {
             write(writer, adapters, value)
         }
 
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError {
-            var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.ParseError.AuthFailureError>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, ): com.netflix.nfgsdk.internal.graphql.data.ParseError.Data {
+            var allocateSyntheticTests: List<com.netflix.nfgsdk.internal.graphql.data.ParseError.AllocateSyntheticTest>? = null
             while (true) {
                 when(reader.selectName(fieldNames)) {
                     // The list may be JSON null, but its elements may not. obj() is unbuffered
@@ -83,14 +83,14 @@ class NetworkError {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError(
+            return com.netflix.nfgsdk.internal.graphql.data.ParseError.Data(
                 allocateSyntheticTests
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError.NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.ParseError.Data) {
             writer.name("allocateSyntheticTests")
-            SyntheticTestAllocation.obj().list().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            SyntheticTestAllocation.obj().list().nullable().toJson(writer, customScalarAdapters, value.allocateSyntheticTests)
         }
     }
 }

@@ -10,10 +10,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 /**
  * Adapter for an input object, so only the writing direction is supported.
  */
-public object flushPriorityEvent : Adapter<com.netflix.nfgsdk.internal.graphql.data.start> {
+public object flushPriorityEvent : Adapter<com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation> {
 
   public override fun fromJson(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.start {
+      customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation {
     // Always throws, because input objects are only ever sent and never parsed from a response.
     throw IllegalStateException("Input type used in output position")
   }
@@ -21,20 +21,20 @@ public object flushPriorityEvent : Adapter<com.netflix.nfgsdk.internal.graphql.d
   public override fun toJson(
     writer: JsonWriter,
     adapters: CustomScalarAdapters,
-    `value`: com.netflix.nfgsdk.internal.graphql.data.start,
+    `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation,
   ): Unit {
     writeStart(writer, adapters, value)
   }
   @JvmStatic
   fun writeStart(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.start) {
+      `value`: com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation) {
     // All three keys are always written; locale is the only one that may be a JSON null.
     writer.name("ssoToken")
-    StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+    StringAdapter.toJson(writer, customScalarAdapters, value.ssoToken)
     writer.name("avatarDimension")
     com.netflix.nfgsdk.internal.graphql.data.c.d.EventSender.AuthFailureError
-        .NetworkError(writer, customScalarAdapters, value.JSONException())
+        .NetworkError(writer, customScalarAdapters, value.avatarDimension)
     writer.name("locale")
-    NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+    NullableStringAdapter.toJson(writer, customScalarAdapters, value.locale)
   }
 }
