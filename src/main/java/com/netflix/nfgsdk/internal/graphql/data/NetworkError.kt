@@ -9,8 +9,8 @@ import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.d.Request
 import com.netflix.nfgsdk.internal.graphql.data.d.values
-import com.netflix.nfgsdk.internal.graphql.data.e.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ServerError
+import com.netflix.nfgsdk.internal.graphql.data.e.AggregatedStatValue
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
 
 /**
  * This is a data class, so two queries are equal only when aggregatedStatName matches. That value
@@ -25,7 +25,7 @@ public data class GetAggregatedStatValueQuery(
 
   public override fun id(): String = OPERATION_ID
 
-  public override fun adapter(): Adapter<Data> = Request.ParseError.JSONException.obj()
+  public override fun adapter(): Adapter<Data> = Request.ParseError.obj()
 
   public override fun serializeVariables(writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters): Unit {
@@ -36,7 +36,7 @@ public data class GetAggregatedStatValueQuery(
       CompiledField.Builder(
     name = "data",
     type = GameSdkVersion.NetworkError.AuthFailureError()
-  ).selections(AuthFailureError.NoConnectionError()).build()
+  ).selections(AggregatedStatValue.aggregatedStatSelections).build()
 
   /**
    * Nullable, so the server may answer with no stat value at all. Callers must handle null apart
@@ -52,7 +52,7 @@ public data class GetAggregatedStatValueQuery(
    */
   public data class NgpStat_aggregatedStatValue(
     public val __typename: String,
-    public val aggregatedStatOutcome: ServerError,
+    public val aggregatedStatOutcome: AggregatedStatOutcome,
   ) {
     public override fun toString(): String =
         "NgpStat_aggregatedStatValue(__typename=$__typename, aggregatedStatOutcome=$aggregatedStatOutcome)"

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.d.NetflixAppPlatform.NetflixAppPlatformImpl
 import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
 
@@ -15,18 +15,18 @@ import com.netflix.nfgsdk.internal.graphql.data.d.getCurrentTimeInMs
  * still sent as [].
  */
 public data class SubmitStatsBatchMutation(
-  public val statsArray: List<ScreenResolution>,
+  public val statsArray: List<SubmitStatValueInput>,
 ) : Mutation<SubmitStatsBatchMutation.Data> {
   public override fun serializeVariables(writer: JsonWriter, customScalarAdapters:
       CustomScalarAdapters) {
     NetflixAppPlatformImpl.NoConnectionError(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = getCurrentTimeInMs.NetworkError.NetworkError.obj()
+  public override fun adapter(): Adapter<Data> = getCurrentTimeInMs.StatValuesAdapter.obj()
 
   public override fun rootField(): CompiledField =
       CompiledField.Builder(name = "data", type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type)
-      .selections(com.netflix.nfgsdk.internal.graphql.data.e.shouldSample.JSONException()).build()
+      .selections(com.netflix.nfgsdk.internal.graphql.data.e.SubmitStatValuesSelections.selections()).build()
 
   public override fun document(): String = OPERATION_DOCUMENT
 

@@ -9,19 +9,19 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 
 class Request {
-    object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError> {
+    object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError {
+                com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
             return parse(reader, customScalarAdapters)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                            value: com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError) {
+                            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue) {
             write(writer, customScalarAdapters, value)
         }
 
         fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError {
+                com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue {
             var __typename: String? = null
             while (true) {
                 // selectName skips keys not in responseNames and returns -1 once the object has no
@@ -43,41 +43,41 @@ class Request {
             // Rewinding only works because the caller wraps this adapter with obj(true), which
             // buffers the object so it can be read twice. The fragment fields are read every time,
             // with no check against __typename.
-            val serverError = com.netflix.nfgsdk.internal.graphql.data.fragment.Request.JSONException.ParseError(reader, customScalarAdapters)
+            val serverError = com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome_ResponseAdapter.AggregatedStatOutcomeAdapter.fromJson(reader, customScalarAdapters)
 
-            return com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError(
+            return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue(
                 __typename,
                 serverError
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                  value: com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError) {
+                  value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment's fields go into the same JSON object, right after __typename. The
             // enclosing obj() wrapper opens and closes that object.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.Request.JSONException.JSONException(
-                writer, customScalarAdapters, value.JSONException)
+            com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome_ResponseAdapter.AggregatedStatOutcomeAdapter.toJson(
+                writer, customScalarAdapters, value.aggregatedStatOutcome)
         }
 
         private val responseNames: List<String> = listOf("__typename")
     }
 
-    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError> {
+    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError {
+                com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
             return parse(reader, customScalarAdapters)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                            value: com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError) {
+                            value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data) {
             write(writer, customScalarAdapters, value)
         }
 
         fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError {
-            var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.NetworkError.NetworkError? = null
+                com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data {
+            var aggregatedStatValue: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.NgpStat_aggregatedStatValue? = null
             while (true) {
                 when (reader.selectName(com.netflix.nfgsdk.internal.graphql.data.d.Request.ParseError.responseNames)) {
                     // An absent key and an explicit JSON null both leave aggregatedStatValue null.
@@ -85,13 +85,13 @@ class Request {
                     else -> break
                 }
             }
-            return com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError(aggregatedStatValue)
+            return com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data(aggregatedStatValue)
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                  value: com.netflix.nfgsdk.internal.graphql.data.NetworkError.ParseError) {
+                  value: com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery.Data) {
             writer.name("ngpStat_aggregatedStatValue")
-            com.netflix.nfgsdk.internal.graphql.data.d.Request.NoConnectionError.obj(true).nullable().toJson(writer, customScalarAdapters, value.JSONException)
+            com.netflix.nfgsdk.internal.graphql.data.d.Request.NoConnectionError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpStat_aggregatedStatValue)
         }
 
         private val responseNames: List<String> = listOf("ngpStat_aggregatedStatValue")

@@ -21,7 +21,7 @@ object AggregatedStatValue {
             typeCondition = "NGPStat_StatValueOutcome",
             possibleTypes = listOf("NGPStat_StatValueSuccess", "NGPStat_UnknownStatDefinitionError", "NGPStat_StatValueNotFoundError")
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.JSONException.ParseError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.StatValueSelections.selections())
             .build()
     )
 

@@ -46,7 +46,7 @@ object SubmitStatValuesSelections {
           "NGPStat_ArchivedStatDefinitionError"
         )
       )
-        .selections(VolleyError.NoConnectionError())
+        .selections(VolleyError.selections())
         .build()
     )
 

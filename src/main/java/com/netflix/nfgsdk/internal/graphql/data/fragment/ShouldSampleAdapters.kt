@@ -15,12 +15,12 @@ import com.apollographql.apollo3.api.possibleTypes
 )
 class ShouldSampleAdapters {
 
-    object NetworkErrorAdapter : Adapter<shouldSample.NetworkError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.NetworkError {
+    object NetworkErrorAdapter : Adapter<shouldSample.ArchivedStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -28,7 +28,7 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.NetworkError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
             var typename: String? = null
             while (true) {
                 // Index 0 is the only field kept; any result outside the list ends the loop, so
@@ -41,22 +41,22 @@ class ShouldSampleAdapters {
 
             // If __typename never appeared, this throws NullPointerException instead of building a
             // partial value.
-            return shouldSample.NetworkError(typename!!
+            return shouldSample.ArchivedStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<shouldSample.JSONException> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.JSONException {
+    object JSONExceptionAdapter : Adapter<shouldSample.SubmitStatValueSuccess> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -69,7 +69,7 @@ class ShouldSampleAdapters {
             "aggregatedStatValue"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
             var statDefinitionName: String? = null
             var statValue: Any? = null
             var aggregatedStatValue: Any? = null
@@ -85,7 +85,7 @@ class ShouldSampleAdapters {
             }
 
             // All three fields are required; any one left unset makes this throw.
-            return shouldSample.JSONException(statDefinitionName!!,
+            return shouldSample.SubmitStatValueSuccess(statDefinitionName!!,
                 statValue!!,
                 aggregatedStatValue!!
             )
@@ -95,7 +95,7 @@ class ShouldSampleAdapters {
          * Only field names and values are written; opening and closing the object is left to the
          * caller.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
             writer.name("statDefinitionName")
             StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
             writer.name("statValue")
@@ -105,12 +105,12 @@ class ShouldSampleAdapters {
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<shouldSample.AuthFailureError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.AuthFailureError {
+    object AuthFailureErrorAdapter : Adapter<shouldSample.UnknownStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -118,7 +118,7 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -127,11 +127,11 @@ class ShouldSampleAdapters {
                 }
             }
 
-            return shouldSample.AuthFailureError(typename!!
+            return shouldSample.UnknownStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
@@ -174,7 +174,7 @@ class ShouldSampleAdapters {
             reader.rewind()
             // The condition holds only when __typename is the listed type, so for any other type
             // this part stays null and the reader is left as rewound.
-            val jSONException: shouldSample.JSONException? = if (possibleTypes(
+            val jSONException: shouldSample.SubmitStatValueSuccess? = if (possibleTypes(
                     "NGPStat_SubmitStatValueSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.JSONExceptionAdapter.read(reader,
                     customScalarAdapters)
@@ -185,7 +185,7 @@ class ShouldSampleAdapters {
             // Rewinding again lets the next condition start from the first field, whatever the
             // previous read consumed.
             reader.rewind()
-            val authFailureError: shouldSample.AuthFailureError? = if (possibleTypes(
+            val authFailureError: shouldSample.UnknownStatDefinitionError? = if (possibleTypes(
                     "NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.AuthFailureErrorAdapter.read(reader,
                     customScalarAdapters)
@@ -194,7 +194,7 @@ class ShouldSampleAdapters {
             }
 
             reader.rewind()
-            val networkError: shouldSample.NetworkError? = if (possibleTypes(
+            val networkError: shouldSample.ArchivedStatDefinitionError? = if (possibleTypes(
                     "NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.NetworkErrorAdapter.read(reader, customScalarAdapters)
             } else {
@@ -216,14 +216,14 @@ class ShouldSampleAdapters {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-            if (value.onJSONException != null) {
-                ShouldSampleAdapters.JSONExceptionAdapter.write(writer, customScalarAdapters, value.onJSONException)
+            if (value.submitStatValueSuccess != null) {
+                ShouldSampleAdapters.JSONExceptionAdapter.write(writer, customScalarAdapters, value.submitStatValueSuccess)
             }
-            if (value.onAuthFailureError != null) {
-                ShouldSampleAdapters.AuthFailureErrorAdapter.write(writer, customScalarAdapters, value.onAuthFailureError)
+            if (value.unknownStatDefinitionError != null) {
+                ShouldSampleAdapters.AuthFailureErrorAdapter.write(writer, customScalarAdapters, value.unknownStatDefinitionError)
             }
-            if (value.onNetworkError != null) {
-                ShouldSampleAdapters.NetworkErrorAdapter.write(writer, customScalarAdapters, value.onNetworkError)
+            if (value.archivedStatDefinitionError != null) {
+                ShouldSampleAdapters.NetworkErrorAdapter.write(writer, customScalarAdapters, value.archivedStatDefinitionError)
             }
         }
     }
