@@ -27,7 +27,7 @@ class TimeoutError(val pageInfo: PageInfo, val edges: List<Edge>) : Fragment.Dat
    * __typename takes part in equality, so the same pageInfo under a different __typename is not
    * equal.
    */
-  class PageInfo(val __typename: String, val pageInfo: reinitForVppa) {
+  class PageInfo(val __typename: String, val pageInfo: com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true;
       if (other !is PageInfo) return false
@@ -60,7 +60,7 @@ class TimeoutError(val pageInfo: PageInfo, val edges: List<Edge>) : Fragment.Dat
   /**
    * Equal only when both __typename and leaderboardEntry match.
    */
-  class Node(val __typename: String, val leaderboardEntry: EventSender) {
+  class Node(val __typename: String, val leaderboardEntry: LeaderboardEntry) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true;
       if (other !is Node) return false

@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as EventSender
 
 object VolleyError {
   object LeaderboardEntryAdapter : Adapter<EventSender> {
@@ -17,7 +18,7 @@ object VolleyError {
       var position: Int? = null
       var rank: Int? = null
       var statValue: Any? = null
-      var player: EventSender.ParseError? = null
+      var player: EventSender.Player? = null
       // Fields may arrive in any order; the loop ends when selectName returns an index outside
       // 0..3.
       while (true) {
@@ -40,20 +41,20 @@ object VolleyError {
      */
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender) {
       writer.name("position")
-      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+      IntAdapter.toJson(writer, customScalarAdapters, value.position)
       writer.name("rank")
-      IntAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+      IntAdapter.toJson(writer, customScalarAdapters, value.rank)
       writer.name("statValue")
-      AnyAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
       writer.name("player")
-      PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.NetworkError)
+      PlayerAdapter.obj(true).toJson(writer, customScalarAdapters, value.player)
     }
   }
 
-  object PlayerAdapter : Adapter<EventSender.ParseError> {
+  object PlayerAdapter : Adapter<EventSender.Player> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.ParseError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Player {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -67,15 +68,15 @@ object VolleyError {
       reader.rewind()
       // The rewind needs the buffered reader that the caller gets through obj(true).
       val identity = addContext.PlayerIdentityAdapter.fromJson(reader, customScalarAdapters)
-      return EventSender.ParseError(__typename, identity)
+      return EventSender.Player(__typename, identity)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.ParseError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Player) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Identity fields go into the same player object with no key of their own, which is how
       // fromJson reads them back.
-      addContext.PlayerIdentityAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      addContext.PlayerIdentityAdapter.toJson(writer, customScalarAdapters, value.publicUser)
     }
   }
 }

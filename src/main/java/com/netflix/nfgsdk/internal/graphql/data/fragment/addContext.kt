@@ -8,6 +8,7 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser as init
 
 object addContext {
   object PlayerIdentityAdapter : Adapter<init> {
@@ -18,7 +19,7 @@ object addContext {
 
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init {
       var id: String? = null
-      var publicIdentity: init.NetworkError? = null
+      var publicIdentity: init.PublicIdentity? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -32,22 +33,22 @@ object addContext {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init) {
       writer.name("id")
-      StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("publicIdentity")
       // The publicIdentity key is always written, as JSON null when the value is null.
-      PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError)
+      PublicIdentityAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
     }
   }
 
-  object PublicIdentityAdapter : Adapter<init.NetworkError> {
+  object PublicIdentityAdapter : Adapter<init.PublicIdentity> {
     /**
      * __typename is required; handle may be absent or JSON null.
      */
     private val fieldNames: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.NetworkError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.PublicIdentity {
       var __typename: String? = null
-      var handle: init.NoConnectionError? = null
+      var handle: init.Handle? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -56,22 +57,22 @@ object addContext {
         }
       }
       // A missing __typename throws NullPointerException here.
-      return init.NetworkError(__typename!!, handle)
+      return init.PublicIdentity(__typename!!, handle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.NetworkError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.PublicIdentity) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("handle")
       // The handle key is always written, as JSON null when there is no handle.
-      HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError)
+      HandleAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.handle)
     }
   }
 
-  object HandleAdapter : Adapter<init.NoConnectionError> {
+  object HandleAdapter : Adapter<init.Handle> {
     private val fieldNames: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.NoConnectionError {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -80,13 +81,13 @@ object addContext {
           else -> break
         }
       }
-      return init.NoConnectionError(fullHandle)
+      return init.Handle(fullHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.NoConnectionError) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.Handle) {
       writer.name("fullHandle")
       // The fullHandle key is written even when its value is null.
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
     }
   }
 }

@@ -7,12 +7,12 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.Logger.NoConnectionError as ReinitForVppaAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoAdapters.PageInfoAdapter as ReinitForVppaAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as Connection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.AuthFailureError as PageInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.JSONException as Node
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.NoConnectionError as Edge
-import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.NoConnectionError as EventSenderAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node
+import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter as EventSenderAdapter
 
 class sendPriority {
   /**
@@ -54,7 +54,7 @@ class sendPriority {
       reader.rewind()
       // Gets the same reader, rewound to the start of the object, so it sees every field again,
       // `__typename` included.
-      val temp_reinitForVppa = ReinitForVppaAdapter.JSONException.ParseError(reader, customScalarAdapters)
+      val temp_reinitForVppa = ReinitForVppaAdapter.readPageInfo(reader, customScalarAdapters)
       return PageInfo(
         __typename,
         temp_reinitForVppa
@@ -69,8 +69,8 @@ class sendPriority {
       // No `beginObject` here. The `obj()` wrapper opens and closes the object, so `__typename`
       // and the delegated fields end up side by side in one JSON object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
-      ReinitForVppaAdapter.JSONException.AuthFailureError(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      ReinitForVppaAdapter.writePageInfo(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
@@ -104,7 +104,7 @@ class sendPriority {
       // Read the same object again for the fragment's own fields
       reader.rewind()
       // Reader is rewound, so this pass starts at the first field of the object again.
-      val temp_eventSender = EventSenderAdapter.ParseError_3.ParseError(reader, customScalarAdapters)
+      val temp_eventSender = EventSenderAdapter.fromJson(reader, customScalarAdapters)
       return Node(
         __typename,
         temp_eventSender
@@ -115,8 +115,8 @@ class sendPriority {
       // Written into the object that `obj(true)` in `writeEdge` opens. The `EventSenderAdapter`
       // fields follow in that same object.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
-      EventSenderAdapter.ParseError_3.ParseError(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+      EventSenderAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 
@@ -168,9 +168,9 @@ class sendPriority {
       value: Connection
     ) {
       writer.name("pageInfo")
-      PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.AuthFailureError())
+      PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)
       writer.name("edges")
-      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      EdgeAdapter.obj().list().toJson(writer, customScalarAdapters, value.edges)
     }
   }
 
@@ -211,7 +211,7 @@ class sendPriority {
       value: Edge
     ) {
       writer.name("node")
-      NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.ParseError())
+      NodeAdapter.obj(true).toJson(writer, customScalarAdapters, value.node)
     }
   }
 }
