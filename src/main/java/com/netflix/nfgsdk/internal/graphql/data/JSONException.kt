@@ -7,7 +7,7 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
-import com.netflix.nfgsdk.internal.graphql.data.fragment.EventSender
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import java.io.IOException
 
 /**
@@ -27,14 +27,14 @@ data class JSONException(
       = com.netflix.nfgsdk.internal.graphql.data.d.ServerError.JSONException(writer, customScalarAdapters, this)
 
   override fun adapter(): Adapter<Data> =
-      com.netflix.nfgsdk.internal.graphql.data.d.`Request$ResourceLocationType`.NoConnectionError.obj()
+      com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.NoConnectionError.obj()
 
   override fun rootField(): CompiledField {
     val builder = CompiledField.Builder(
       name = "data",
       type = GameSdkVersion.NetworkError.AuthFailureError()
     )
-    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.e.JSONException.JSONException()).build()
+    return builder.selections(com.netflix.nfgsdk.internal.graphql.data.e.Leaderboard.leaderboardField).build()
   }
 
   // String form carries the operation's own name rather than the class name.
@@ -64,7 +64,7 @@ data class JSONException(
    */
   data class CurrentPlayerEntry(
     val __typename: String,
-    val leaderboardEntry: EventSender?,
+    val leaderboardEntry: LeaderboardEntry?,
   )
 
   companion object {

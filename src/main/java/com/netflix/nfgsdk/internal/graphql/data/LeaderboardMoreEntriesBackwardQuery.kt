@@ -26,7 +26,7 @@ data class LeaderboardMoreEntriesBackwardQuery(
               name = "data",
               type = GameSdkVersion.NetworkError.AuthFailureError(),
           )
-          .selections(com.netflix.nfgsdk.internal.graphql.data.e.values.NetworkError())
+          .selections(com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardEntriesSelections.selections())
           .build()
 
   /**

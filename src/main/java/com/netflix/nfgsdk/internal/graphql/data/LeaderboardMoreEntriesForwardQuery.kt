@@ -61,11 +61,11 @@ data class LeaderboardMoreEntriesForwardQuery(
         VolleyError.AuthFailureError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = sendPriority.AuthFailureError.ParseError.obj()
+    override fun adapter(): Adapter<Data> = sendPriority.ParseErrorAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", GameSdkVersion.NetworkError.AuthFailureError())
-            .selections(ServerError.JSONException()).build()
+            .selections(ServerError.leaderboardSelections).build()
 
     companion object {
         // Must change whenever OPERATION_DOCUMENT changes, since it identifies that exact document

@@ -30,9 +30,9 @@ class ServerError(
    */
   override fun document(): String = "query LeaderboardTopEntries(\$leaderboardName: ID!, \$maxEntries: Int!) { ngpLeaderboard(leaderboardName: \$leaderboardName) { __typename ... on NGPLeaderboard { name topEntries(first: \$maxEntries) { __typename ...leaderboardEntries } } } }  fragment pageInfo on PageInfo { hasNextPage hasPreviousPage startCursor endCursor }  fragment publicUser on NGPPlayer { id publicIdentity { __typename handle { fullHandle } } }  fragment leaderboardEntry on NGPLeaderboard_Entry { position rank statValue player { __typename ...publicUser } }  fragment leaderboardEntries on NGPLeaderboard_EntriesConnection { pageInfo { __typename ...pageInfo } edges { node { __typename ...leaderboardEntry } } }"
 
-  override fun adapter(): Adapter<NoConnectionError> = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.ParseError.obj()
+  override fun adapter(): Adapter<NoConnectionError> = com.netflix.nfgsdk.internal.graphql.data.d.eventAdded.NoConnectionErrorAdapter.obj()
 
-  override fun rootField(): CompiledField = CompiledField.Builder("data", GameSdkVersion.NetworkError.AuthFailureError()).selections(com.netflix.nfgsdk.internal.graphql.data.e.Request.NoConnectionError()).build()
+  override fun rootField(): CompiledField = CompiledField.Builder("data", GameSdkVersion.NetworkError.AuthFailureError()).selections(com.netflix.nfgsdk.internal.graphql.data.e.Request.leaderboardSelections).build()
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) = com.netflix.nfgsdk.internal.graphql.data.d.ExtLogger.ParseError(writer, customScalarAdapters, this)
 

@@ -11,20 +11,20 @@ import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 
 class ResourceLocationType {
-    object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError> {
+    object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.Data> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError {
+                com.netflix.nfgsdk.internal.graphql.data.JSONException.Data {
             return parse(reader, customScalarAdapters)
         }
 
         override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                            value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError) {
+                            value: com.netflix.nfgsdk.internal.graphql.data.JSONException.Data) {
             write(writer, customScalarAdapters, value)
         }
 
         fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-                com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError {
-            var leaderboard: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError? = null
+                com.netflix.nfgsdk.internal.graphql.data.JSONException.Data {
+            var leaderboard: com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard? = null
             while (true) {
                 when (reader.selectName(com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.NoConnectionError.responseNames)) {
                     // obj(true) buffers the object so AuthFailureError.parse can call rewind() and
@@ -37,29 +37,29 @@ class ResourceLocationType {
                 }
             }
             // A response with no ngpLeaderboard key produces a NoConnectionError that holds null.
-            return com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError(leaderboard)
+            return com.netflix.nfgsdk.internal.graphql.data.JSONException.Data(leaderboard)
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-                  value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NoConnectionError) {
+                  value: com.netflix.nfgsdk.internal.graphql.data.JSONException.Data) {
             writer.name("ngpLeaderboard")
             // ngpLeaderboard is written even when it is null, as JSON null.
-            com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError)
+            com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.AuthFailureError.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
         }
 
         private val responseNames: List<String> = listOf("ngpLeaderboard")
     }
 
-    object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+    object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard {
             return parse(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError {
+        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.AuthFailureError.responseNames)) {
@@ -84,37 +84,37 @@ class ResourceLocationType {
                 null
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError(
+            return com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard(
                 __typename,
                 leaderboard
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.NgpLeaderboard) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // Skipping the null fragment keeps write symmetric with parse, so a non-leaderboard
             // type round-trips as just __typename.
-            if (value.AuthFailureError != null) {
-                NetworkError.write(writer, customScalarAdapters, value.AuthFailureError)
+            if (value.onNGPLeaderboard != null) {
+                NetworkError.write(writer, customScalarAdapters, value.onNGPLeaderboard)
             }
         }
 
         private val responseNames: List<String> = listOf("__typename")
     }
 
-    object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException {
+    object NetworkError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard {
             return parse(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException {
+        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard {
             var name: String? = null
-            var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError? = null
+            var currentPlayerEntry: com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry? = null
             while (true) {
                 // This returns straight from the loop when selectName reports no more names. A
                 // missing name makes name!! throw NullPointerException. A missing or null
@@ -124,7 +124,7 @@ class ResourceLocationType {
                     // This is buffered for the same reason: ParseError.parse rewinds to read the
                     // entry fragment.
                     1 -> currentPlayerEntry = ParseError.obj(true).nullable().fromJson(reader, customScalarAdapters)
-                    else -> return com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException(
+                    else -> return com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard(
                         name!!,
                         currentPlayerEntry
                     )
@@ -136,26 +136,26 @@ class ResourceLocationType {
          * Both keys are always written. The nullable wrapper writes a null currentPlayerEntry as
          * JSON null rather than omitting it.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.OnNGPLeaderboard) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("currentPlayerEntry")
-            ParseError.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+            ParseError.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentPlayerEntry)
         }
 
         private val responseNames: List<String> = listOf("name", "currentPlayerEntry")
     }
 
-    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError {
+    object ParseError : Adapter<com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry {
             return parse(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError {
+        fun parse(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(com.netflix.nfgsdk.internal.graphql.data.d.ResourceLocationType.ParseError.responseNames)) {
@@ -172,23 +172,23 @@ class ResourceLocationType {
             // The same rule as in AuthFailureError applies here. The entry fragment is parsed only
             // for NGPLeaderboard_Entry; for any other type it is null and is left out on write.
             val eventSender = if (possibleTypes("NGPLeaderboard_Entry").evaluate(customScalarAdapters.variables(), __typename)) {
-                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.NoConnectionError.ParseError(reader, customScalarAdapters)
+                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
             } else {
                 null
             }
 
-            return com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError(
+            return com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry(
                 __typename,
                 eventSender
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: com.netflix.nfgsdk.internal.graphql.data.JSONException.CurrentPlayerEntry) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its fields into the same object, after __typename.
-            if (value.JSONException != null) {
-                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.NoConnectionError.ParseError(writer, customScalarAdapters, value.JSONException)
+            if (value.leaderboardEntry != null) {
+                com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
             }
         }
 

@@ -52,7 +52,7 @@ public class eventAdded {
       // The key is always written, and a null value becomes a JSON null rather than being omitted.
       writer.name("ngpLeaderboard")
       NetworkErrorAdapter.obj(
-          true).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+          true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
     }
   }
 
@@ -102,12 +102,12 @@ public class eventAdded {
     fun writeNetworkError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: com.netflix.nfgsdk.internal.graphql.data.ServerError.NetworkError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The conditional fields are written into the same object right after __typename, with no
       // key of their own, mirroring how they were read.
-      if (value.NoConnectionError() != null) {
+      if (value.onNGPLeaderboard != null) {
         AuthFailureErrorAdapter.writeAuthFailureError(writer, customScalarAdapters,
-            value.NoConnectionError()!!)
+            value.onNGPLeaderboard!!)
       }
     }
   }
@@ -147,10 +147,10 @@ public class eventAdded {
     fun writeAuthFailureError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: com.netflix.nfgsdk.internal.graphql.data.ServerError.AuthFailureError) {
       writer.name("name")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.name)
       writer.name("topEntries")
       ParseErrorAdapter.obj(
-          true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+          true).nullable().toJson(writer, customScalarAdapters, value.topEntries)
     }
   }
 
@@ -185,7 +185,7 @@ public class eventAdded {
       // The fragment reads its fields from the rewound reader, so it sees every key of this
       // object, including __typename.
       val fragment =
-          com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ParseError.ParseError.ParseError(reader,
+          com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ConnectionAdapter.readConnection(reader,
           customScalarAdapters)
       return com.netflix.nfgsdk.internal.graphql.data.ServerError.ParseError(__typename, fragment)
     }
@@ -193,10 +193,10 @@ public class eventAdded {
     fun writeParseError(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
         `value`: com.netflix.nfgsdk.internal.graphql.data.ServerError.ParseError) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // The fragment fields go into the same object as __typename, flattened rather than nested.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ParseError.ParseError.ParseError(writer,
-          customScalarAdapters, value.AuthFailureError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ConnectionAdapter.writeConnection(writer,
+          customScalarAdapters, value.leaderboardEntries)
     }
   }
 }

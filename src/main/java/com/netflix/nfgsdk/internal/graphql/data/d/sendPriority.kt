@@ -9,10 +9,10 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.values.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.values.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.values.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.values.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data as ParseError
 
 class sendPriority {
     object ParseErrorAdapter : Adapter<ParseError> {
@@ -45,7 +45,7 @@ class sendPriority {
         ) {
             writer.name("ngpLeaderboard")
             // The key is always written; a null value is written as JSON null rather than omitted.
-            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
         }
     }
 
@@ -73,7 +73,7 @@ class sendPriority {
             reader.rewind()
             return NetworkError(
                 __typename,
-                com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ParseError.ParseError.ParseError(reader, customScalarAdapters),
+                com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ConnectionAdapter.readConnection(reader, customScalarAdapters),
             )
         }
 
@@ -83,10 +83,10 @@ class sendPriority {
             value: NetworkError,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // The fragment writes its own fields into this object after __typename, so nothing is
             // nested under a new name.
-            com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ParseError.ParseError.ParseError(writer, customScalarAdapters, value.NetworkError())
+            com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ConnectionAdapter.writeConnection(writer, customScalarAdapters, value.leaderboardEntries)
         }
     }
 
@@ -125,10 +125,10 @@ class sendPriority {
             value: JSONException,
         ) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A null leaderboard part writes only __typename, so round-tripping a non-matching
             // type keeps it null.
-            value.AuthFailureError()?.let { NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPLeaderboard?.let { NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
@@ -160,9 +160,9 @@ class sendPriority {
             value: NoConnectionError,
         ) {
             writer.name("name")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("moreEntries")
-            NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
         }
     }
 

@@ -17,7 +17,7 @@ object Leaderboard {
             typeCondition = "NGPLeaderboard_Entry",
             possibleTypes = listOf("NGPLeaderboard_Entry")
         )
-            .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ServerError.ParseError())
+            .selections(com.netflix.nfgsdk.internal.graphql.data.fragment.e.ServerError.selections())
             .build()
     )
 

@@ -64,7 +64,7 @@ object LoginConfiguration {
             type = com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger.AuthFailureError.AuthFailureError().notNull()
         )
             .build(),
-        com.apollographql.apollo3.api.CompiledField.Builder(name = "recaptchaConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionRecaptchaConfigurationType.type()())
+        com.apollographql.apollo3.api.CompiledField.Builder(name = "recaptchaConfiguration", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionRecaptchaConfigurationType.type())
             .selections(recaptchaSelections)
             .build(),
         com.apollographql.apollo3.api.CompiledField.Builder(name = "userLoginId", type = com.netflix.nfgsdk.internal.graphql.data.c.AcquisitionTextInputConfiguration.type())

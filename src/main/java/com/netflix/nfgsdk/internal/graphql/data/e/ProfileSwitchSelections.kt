@@ -9,7 +9,7 @@ import com.apollographql.apollo3.api.notNull
 import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.c.ContextType
 import com.netflix.nfgsdk.internal.graphql.data.c.ExtLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.`init`
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLocalizedString
 import com.netflix.nfgsdk.internal.graphql.data.c.NGPAuthenticatedUserType
 import com.netflix.nfgsdk.internal.graphql.data.c.IDType
 import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileType

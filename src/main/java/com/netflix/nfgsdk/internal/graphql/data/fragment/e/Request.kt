@@ -87,5 +87,5 @@ object Request {
     /**
      * Every call returns the same shared list instance.
      */
-    fun selections(): List<CompiledSelection> = connectionSelections
+    fun AuthFailureError(): List<CompiledSelection> = connectionSelections
 }
