@@ -8,11 +8,11 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.d.send as LeaderboardInfoVariablesAdapter
-import com.netflix.nfgsdk.internal.graphql.data.d.valueOf as LeaderboardInfoResponseAdapter
+import com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardResponseAdapter as LeaderboardInfoResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa as LeaderboardPlayerCenteredEntriesVariablesAdapter
 import com.netflix.nfgsdk.internal.graphql.data.d.Logger as LeaderboardPlayerCenteredEntriesResponseAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.valueOf as LeaderboardInfoSelections
-import com.netflix.nfgsdk.internal.graphql.data.e.`Request$ResourceLocationType` as LeaderboardPlayerCenteredEntriesSelections
+import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardSelections as LeaderboardInfoSelections
+import com.netflix.nfgsdk.internal.graphql.data.e.Request.ResourceLocationType as LeaderboardPlayerCenteredEntriesSelections
 import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as LeaderboardEntries
 
 class Request(
@@ -23,7 +23,7 @@ class Request(
     }
 
     override fun adapter(): Adapter<Data> {
-        return LeaderboardInfoResponseAdapter.NetworkError.ParseError_3.obj()
+        return LeaderboardInfoResponseAdapter.DataAdapter.obj()
     }
 
     override fun rootField(): CompiledField {
@@ -31,7 +31,7 @@ class Request(
                 name = "data",
                 type = GameSdkVersion.NetworkError.AuthFailureError()
         ).selections(
-                selections = LeaderboardInfoSelections.AuthFailureError()
+                selections = LeaderboardInfoSelections.selections()
         ).build()
     }
 
@@ -85,7 +85,7 @@ class Request(
                     name = "data",
                     type = GameSdkVersion.NetworkError.AuthFailureError()
             ).selections(
-                    selections = LeaderboardPlayerCenteredEntriesSelections.NoConnectionError()
+                    selections = LeaderboardPlayerCenteredEntriesSelections.resourceLocationSelections
             ).build()
         }
 

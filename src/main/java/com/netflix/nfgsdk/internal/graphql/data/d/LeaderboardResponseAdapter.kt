@@ -18,14 +18,14 @@ class LeaderboardResponseAdapter {
      * Maps the top-level "ngpLeaderboard" key. If that key is absent or null, data stays null and
      * no error is raised.
      */
-    object DataAdapter : Adapter<Request.NoConnectionError> {
+    object DataAdapter : Adapter<Request.Data> {
         private val RESPONSE_NAMES = listOf("ngpLeaderboard")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Request.NoConnectionError {
-            var data: Request.NetworkError? = null
+        ): Request.Data {
+            var data: Request.NgpLeaderboard? = null
 
             // Reads keys until selectName returns something other than index 0, which ends the
             // object.
@@ -42,7 +42,7 @@ class LeaderboardResponseAdapter {
                     else -> break
                 }
             }
-            return Request.NoConnectionError(
+            return Request.Data(
                 data
             )
         }
@@ -50,7 +50,7 @@ class LeaderboardResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request.NoConnectionError
+            value: Request.Data
         ) {
             // The key is always written, even when the value is null. nullable() writes a JSON
             // null in that case.
@@ -60,7 +60,7 @@ class LeaderboardResponseAdapter {
             ).nullable().toJson(
                 writer,
                 customScalarAdapters,
-                value.NetworkError()
+                value.ngpLeaderboard
             )
         }
     }
@@ -69,13 +69,13 @@ class LeaderboardResponseAdapter {
      * Reads __typename first, then rewinds and reads the same object again. This lets the fragment
      * fields be read whatever their key order.
      */
-    object NgpLeaderboardAdapter : Adapter<Request.NetworkError> {
+    object NgpLeaderboardAdapter : Adapter<Request.NgpLeaderboard> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Request.NetworkError {
+        ): Request.NgpLeaderboard {
             var __typename: String? = null
 
             while (true) {
@@ -97,7 +97,7 @@ class LeaderboardResponseAdapter {
 
             // Read the object again from its start for the type-conditioned fragment
             reader.rewind()
-            var onNGPLeaderboard: Request.JSONException? = null
+            var onNGPLeaderboard: Request.OnNGPLeaderboard? = null
 
             // Fragment fields are read only when __typename matches NGPLeaderboard. For any other
             // type, onNGPLeaderboard stays null.
@@ -112,7 +112,7 @@ class LeaderboardResponseAdapter {
                     )
             }
 
-            return Request.NetworkError(
+            return Request.NgpLeaderboard(
                 __typename,
                 onNGPLeaderboard
             )
@@ -121,17 +121,17 @@ class LeaderboardResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request.NetworkError
+            value: Request.NgpLeaderboard
         ) {
             writer.name("__typename")
             StringAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.AuthFailureError()
+                value.__typename
             )
             // Fragment fields go into the same JSON object as __typename, with no wrapping key.
             // They are written only when the fragment is present.
-            value.NetworkError()?.let { it -> com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardResponseAdapter.OnNGPLeaderboardAdapter.toJson(
+            value.onNGPLeaderboard?.let { it -> com.netflix.nfgsdk.internal.graphql.data.d.LeaderboardResponseAdapter.OnNGPLeaderboardAdapter.toJson(
                 writer,
                 customScalarAdapters,
                 it
@@ -143,13 +143,13 @@ class LeaderboardResponseAdapter {
      * Holds the fields of the NGPLeaderboard fragment. name is required; totalPlayerEntries may be
      * null.
      */
-    object OnNGPLeaderboardAdapter : Adapter<Request.JSONException> {
+    object OnNGPLeaderboardAdapter : Adapter<Request.OnNGPLeaderboard> {
         private val RESPONSE_NAMES = listOf("name", "totalPlayerEntries")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Request.JSONException {
+        ): Request.OnNGPLeaderboard {
             var name: String? = null
             var totalPlayerEntries: Int? = null
 
@@ -171,7 +171,7 @@ class LeaderboardResponseAdapter {
 
             // A missing "name" key makes name!! throw NullPointerException. A missing
             // totalPlayerEntries is simply kept as null.
-            return Request.JSONException(
+            return Request.OnNGPLeaderboard(
                 name!!,
                 totalPlayerEntries
             )
@@ -180,19 +180,19 @@ class LeaderboardResponseAdapter {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request.JSONException
+            value: Request.OnNGPLeaderboard
         ) {
             writer.name("name")
             StringAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.ParseError()
+                value.name
             )
             writer.name("totalPlayerEntries")
             NullableIntAdapter.toJson(
                 writer,
                 customScalarAdapters,
-                value.NoConnectionError()
+                value.totalPlayerEntries
             )
         }
     }
