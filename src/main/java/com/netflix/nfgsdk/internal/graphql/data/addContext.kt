@@ -8,8 +8,7 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.c.MobileConnection
-import com.netflix.nfgsdk.internal.graphql.data.d.`Logger$State`
-import com.netflix.nfgsdk.internal.graphql.data.d.isDisabled
+import com.netflix.nfgsdk.internal.graphql.data.d.SdkConfigAdapters
 
 /**
  * Query for the NGP SDK configuration.
@@ -20,7 +19,7 @@ class addContext(val params: MobileConnection?) : Query<addContext.Data> {
    * JSON object.
    */
   override fun adapter(): Adapter<Data> {
-    return isDisabled.NoConnectionError.NetworkError.obj()
+    return SdkConfigAdapters.DataAdapter.obj()
   }
 
   /**
@@ -38,12 +37,12 @@ class addContext(val params: MobileConnection?) : Query<addContext.Data> {
   override fun name(): String = "NgpSdkConfig"
   override fun rootField(): CompiledField {
     return CompiledField.Builder("data", GameSdkVersion.NetworkError.AuthFailureError())
-        .selections(com.netflix.nfgsdk.internal.graphql.data.e.logPriorityEvent.NetworkError())
+        .selections(com.netflix.nfgsdk.internal.graphql.data.e.SdkConfigSelections.ngpSdkConfigField)
         .build()
   }
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    `Logger$State`.NetworkError(writer, customScalarAdapters, this)
+    com.netflix.nfgsdk.internal.graphql.data.d.NgpSdkConfigQuery_VariablesAdapter.serializeVariables(writer, customScalarAdapters, this)
   }
 
   /**
@@ -131,7 +130,7 @@ class addContext(val params: MobileConnection?) : Query<addContext.Data> {
     val isDeviceIdTokenDisabled: Boolean?,
     val isSharedLogoutDisabled: Boolean?,
     val isSsoDisabled: Boolean?,
-    val ssoRevokedAppPackages: List<String>?,
+    val ssoRevokedAppPackages: List<String?>?,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

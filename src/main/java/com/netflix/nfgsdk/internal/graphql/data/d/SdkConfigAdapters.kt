@@ -9,9 +9,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.addContext.AuthFailureError as NgpSdkConfig
-import com.netflix.nfgsdk.internal.graphql.data.addContext.NetworkError as SdkConfigData
-import com.netflix.nfgsdk.internal.graphql.data.addContext.ParseError as AndroidSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.addContext.NgpSdkConfig
+import com.netflix.nfgsdk.internal.graphql.data.addContext.Data as SdkConfigData
+import com.netflix.nfgsdk.internal.graphql.data.addContext.AndroidSdkConfig
 
 /**
  * Apollo adapters for the SDK config result; each toJson writes only names and values, leaving the
@@ -55,15 +55,15 @@ public class SdkConfigAdapters {
       // Names are written in the same order as the names list used for reading.
       writer.name("isDeviceIdTokenDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters,
-          value.AuthFailureError())
+          value.isDeviceIdTokenDisabled)
       writer.name("isSharedLogoutDisabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters,
-          value.NoConnectionError())
+          value.isSharedLogoutDisabled)
       writer.name("isSsoDisabled")
-      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.isSsoDisabled)
       writer.name("ssoRevokedAppPackages")
       NullableStringAdapter.list().nullable().toJson(writer, customScalarAdapters,
-          value.JSONException())
+          value.ssoRevokedAppPackages)
     }
   }
 
@@ -92,7 +92,7 @@ public class SdkConfigAdapters {
       value: SdkConfigData,
     ) {
       writer.name("ngpSdkConfig")
-      NgpSdkConfigAdapter.obj().toJson(writer, customScalarAdapters, value.JSONException())
+      NgpSdkConfigAdapter.obj().toJson(writer, customScalarAdapters, value.ngpSdkConfig)
     }
   }
 
@@ -122,10 +122,10 @@ public class SdkConfigAdapters {
     ) {
       writer.name("androidSdkConfig")
       AndroidSdkConfigAdapter.obj().nullable().toJson(writer, customScalarAdapters,
-          value.NetworkError())
+          value.androidSdkConfig)
       writer.name("isRemoteDebugLoggerEnabled")
       NullableBooleanAdapter.toJson(writer, customScalarAdapters,
-          value.AuthFailureError())
+          value.isRemoteDebugLoggerEnabled)
     }
   }
 }
