@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Request
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.values
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Handle as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LocalizedDescription as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LookupLocalizedDescription as NoConnectionError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Data as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.PublicIdentity as Request
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NgpPublicUser as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUser as ServerError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserLookupError as values
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserNotFoundError as valueOf
 
 class dumpSession {
 
@@ -90,15 +90,15 @@ class dumpSession {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-            value.NetworkError()?.let {
+            value.onNGPPublicUser?.let {
                 ServerErrorAdapter.write(writer, customScalarAdapters, it)
             }
-            value.AuthFailureError()?.let {
+            value.onNGPPublicUserNotFoundError?.let {
                 ValueOfAdapter.write(writer, customScalarAdapters, it)
             }
-            value.JSONException()?.let {
+            value.onNGPPublicUserLookupError?.let {
                 ValuesAdapter.write(writer, customScalarAdapters, it)
             }
         }
@@ -135,7 +135,7 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("ngpPublicUsers")
-            ResourceLocationTypeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ParseError())
+            ResourceLocationTypeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
         }
     }
 
@@ -167,10 +167,10 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("publicIdentity")
-            RequestAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            RequestAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
         }
     }
 
@@ -202,13 +202,13 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("userId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            JSONExceptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+            JSONExceptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
@@ -240,13 +240,13 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("userId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            NoConnectionErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+            NoConnectionErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
@@ -274,7 +274,7 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -300,7 +300,7 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -327,7 +327,7 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("fullHandle")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 
@@ -356,10 +356,10 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("handle")
-            AuthFailureErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+            AuthFailureErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 }
