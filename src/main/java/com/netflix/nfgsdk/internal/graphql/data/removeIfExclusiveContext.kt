@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.getLoggingSource
 import com.netflix.nfgsdk.internal.graphql.data.d.getSequence
 import com.netflix.nfgsdk.internal.graphql.data.e.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ExtLogger
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
 
 /**
  * Asks whether a UPI handle is available. The response resolves to one of two typed outcomes,
@@ -137,7 +137,7 @@ class removeIfExclusiveContext(
    */
   data class LocalizedDescription(
     val __typename: String,
-    val localizedStringFields: ExtLogger
+    val localizedStringFields: LocalizedStringFields
   ) {
     override fun toString(): String = "LocalizedDescription(__typename=$__typename, localizedStringFields=$localizedStringFields)"
 
