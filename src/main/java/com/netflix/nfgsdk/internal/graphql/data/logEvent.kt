@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent as ProfileSwitchTypes
-import com.netflix.nfgsdk.internal.graphql.data.d.`$values` as ProfileSwitchAdapters
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.c.Mutation as ProfileSwitchTypes
+import com.netflix.nfgsdk.internal.graphql.data.d.Values as ProfileSwitchAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.addPendingContexts as ProfileSwitchVariables
-import com.netflix.nfgsdk.internal.graphql.data.e.removeIfExclusiveContext as ProfileSwitchSelections
+import com.netflix.nfgsdk.internal.graphql.data.e.ProfileSwitchSelections
 import java.io.IOException
 
 class logEvent(
@@ -38,14 +38,14 @@ class logEvent(
     override fun rootField(): CompiledField {
         return CompiledField.Builder(
             name = "data",
-            type = ProfileSwitchTypes.NetworkError()
+            type = ProfileSwitchTypes.type
         )
-            .selections(ProfileSwitchSelections.NoConnectionError())
+            .selections(ProfileSwitchSelections.selections())
             .build()
     }
 
     override fun adapter(): Adapter<Data> {
-        return ProfileSwitchAdapters.NoConnectionError.obj()
+        return ProfileSwitchAdapters.NetworkErrorAdapter.obj()
     }
 
     @Throws(IOException::class)
@@ -124,7 +124,7 @@ class logEvent(
     )
 
     data class OnNGPProfileSwitchFailure(
-        val reason: CommandValue,
+        val reason: NGPProfileSwitchFailureReason,
         val localizedString: LocalizedString?
     )
 

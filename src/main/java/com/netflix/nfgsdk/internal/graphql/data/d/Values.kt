@@ -10,15 +10,15 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.JSONException
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.ParseError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.Request
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.valueOf
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.LocalizedString as AuthFailureError
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpAuthenticatedUser as JSONException
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.Data as NetworkError
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.AccessToken as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchFailure as Request
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfileSwitch as ResourceLocationType
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchSuccess as ServerError
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfile as valueOf
 
 /**
  * Apollo JSON adapters for the NGP profile switch response and its nested objects.
@@ -55,13 +55,13 @@ class Values {
             // A response without "token" leaves it null, so the !! throws NullPointerException
             // instead of building a ParseError.
             return ParseError(
-                    ParseError = token!!
+                    token = token!!
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
             writer.name("token")
-            StringAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
     }
 
@@ -93,7 +93,7 @@ class Values {
             // A missing or null "ngpProfileSwitch" yields a NetworkError with a null
             // AuthFailureError rather than an error.
             return NetworkError(
-                    AuthFailureError = ngpProfileSwitch
+                    ngpProfileSwitch = ngpProfileSwitch
             )
         }
 
@@ -103,7 +103,7 @@ class Values {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
             writer.name("ngpProfileSwitch")
-            ResourceLocationTypeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.AuthFailureError)
+            ResourceLocationTypeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
         }
     }
 
@@ -132,13 +132,13 @@ class Values {
             }
 
             return AuthFailureError(
-                    ParseError = value
+                    value = value
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
             writer.name("value")
-            NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError)
+            NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
@@ -165,13 +165,13 @@ class Values {
             }
 
             return JSONException(
-                    AuthFailureError = id!!
+                    id = id!!
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
@@ -201,16 +201,16 @@ class Values {
 
             // Both "id" and "loggingId" are required, and either one missing throws here.
             return valueOf(
-                    NetworkError = id!!, 
-                    NoConnectionError = loggingId!!
+                    id = id!!, 
+                    loggingId = loggingId!!
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
             writer.name("id")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("loggingId")
-            StringAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError)
+            StringAdapter.toJson(writer, customScalarAdapters, value.loggingId)
         }
     }
 
@@ -266,9 +266,9 @@ class Values {
             }
 
             return ResourceLocationType(
-                    AuthFailureError = __typename,
-                    ParseError = asNGPProfileSwitchSuccess,
-                    NetworkError = asNGPProfileSwitchFailure
+                    __typename = __typename,
+                    onNGPProfileSwitchSuccess = asNGPProfileSwitchSuccess,
+                    onNGPProfileSwitchFailure = asNGPProfileSwitchFailure
             )
         }
 
@@ -278,9 +278,9 @@ class Values {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
             writer.name("__typename")
-            StringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError)
-            value.ParseError?.let { ServerErrorAdapter.write(writer, customScalarAdapters, it) }
-            value.NetworkError?.let { RequestAdapter.write(writer, customScalarAdapters, it) }
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            value.onNGPProfileSwitchSuccess?.let { ServerErrorAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPProfileSwitchFailure?.let { RequestAdapter.write(writer, customScalarAdapters, it) }
         }
     }
 
@@ -297,7 +297,7 @@ class Values {
         private val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
         fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
-            var reason: CommandValue? = null
+            var reason: NGPProfileSwitchFailureReason? = null
             var localizedString: AuthFailureError? = null
 
             while (true) {
@@ -313,16 +313,16 @@ class Values {
             }
 
             return Request(
-                    NoConnectionError = reason!!, 
-                    NetworkError = localizedString
+                    reason = reason!!, 
+                    localizedString = localizedString
             )
         }
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
             writer.name("reason")
-            com.netflix.nfgsdk.internal.graphql.data.c.d.ServerError.JSONException.AuthFailureError(writer, customScalarAdapters, value.NoConnectionError)
+            com.netflix.nfgsdk.internal.graphql.data.c.d.ServerError.JSONException.AuthFailureError(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
-            AuthFailureErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError)
+            AuthFailureErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
         }
     }
 
@@ -357,9 +357,9 @@ class Values {
             // accessToken and ngpProfile are required and throw when missing, while
             // ngpAuthenticatedUser may be null.
             return ServerError(
-                    AuthFailureError = accessToken!!, 
-                    NoConnectionError = ngpProfile!!, 
-                    JSONException = ngpAuthenticatedUser
+                    accessToken = accessToken!!, 
+                    ngpProfile = ngpProfile!!, 
+                    ngpAuthenticatedUser = ngpAuthenticatedUser
             )
         }
 
@@ -369,11 +369,11 @@ class Values {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
             writer.name("accessToken")
-            ParseErrorAdapter.obj().toJson(writer, customScalarAdapters, value.AuthFailureError)
+            ParseErrorAdapter.obj().toJson(writer, customScalarAdapters, value.accessToken)
             writer.name("ngpProfile")
-            ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.NoConnectionError)
+            ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.ngpProfile)
             writer.name("ngpAuthenticatedUser")
-            JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.JSONException)
+            JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
         }
     }
 }
