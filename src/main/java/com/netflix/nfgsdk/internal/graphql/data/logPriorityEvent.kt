@@ -10,8 +10,8 @@ import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.d.snapshot as RefreshAccountAdapters
 import com.netflix.nfgsdk.internal.graphql.data.d.getPlatform as RefreshAccountVariables
-import com.netflix.nfgsdk.internal.graphql.data.e.logEvent as RefreshAccountSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError as AccountFields
+import com.netflix.nfgsdk.internal.graphql.data.e.AccountFieldSelections as RefreshAccountSelections
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 import java.io.IOException
 
 /**
@@ -42,7 +42,7 @@ class logPriorityEvent(
             name = "data",
             type = GameSdkVersion.AuthFailureError()
         )
-            .selections(RefreshAccountSelections.JSONException())
+            .selections(RefreshAccountSelections.selections)
             .build()
     }
 

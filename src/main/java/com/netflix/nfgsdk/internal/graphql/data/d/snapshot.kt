@@ -13,25 +13,25 @@ import com.apollographql.apollo3.api.obj
  * fragment.
  */
 class snapshot {
-  object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError> {
+  object AuthFailureError : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data> {
     private val responseNames = listOf<String>(
       "account"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError {
-      var account: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError? = null
+        com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data {
+      var account: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account? = null
       loop@ while (true) {
         when (reader.selectName(responseNames)) {
           // obj(true) buffers the account object so NoConnectionError.decode can rewind it. A JSON
@@ -41,7 +41,7 @@ class snapshot {
           else -> break@loop
         }
       }
-      return com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError(
+      return com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data(
         account
       )
     }
@@ -49,32 +49,32 @@ class snapshot {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.NoConnectionError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Data,
     ) {
       writer.name("account")
       NoConnectionError.obj(true).nullable().toJson(writer,
-          customScalarAdapters, value.AuthFailureError())
+          customScalarAdapters, value.account)
     }
   }
 
-  object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError> {
+  object NoConnectionError : Adapter<com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account> {
     private val responseNames = listOf<String>(
       "__typename"
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account
         = decode(reader, customScalarAdapters)
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account,
     ) {
       encode(writer, customScalarAdapters, value)
     }
 
     fun decode(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError {
+        com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account {
       var typename: String? = null
       // Only __typename is selected in this pass. The loop stops at the first index outside
       // responseNames.
@@ -92,10 +92,10 @@ class snapshot {
       // including fields this pass skipped.
       reader.rewind()
       // The fragment is decoded for every typename, because no possibleTypes check is made here.
-      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError = com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NetworkError.JSONException(reader,
+      val fragment: com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields = com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.readAccountFields(reader,
           customScalarAdapters)
-      return com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError(
-        typename,
+      return com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account(
+        typename!!,
         fragment
       )
     }
@@ -103,14 +103,14 @@ class snapshot {
     fun encode(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.ParseError,
+      `value`: com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent.Account,
     ) {
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Fragment fields are written into the same object right after __typename, with no nested
       // name, matching decode.
-      com.netflix.nfgsdk.internal.graphql.data.fragment.NoConnectionError.NetworkError.ParseError(writer,
-          customScalarAdapters, value.ParseError())
+      com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFieldsAdapters.AccountFieldsAdapter.writeAccountFields(writer,
+          customScalarAdapters, value.accountFields)
     }
   }
 }
