@@ -7,8 +7,8 @@ import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
-import com.netflix.nfgsdk.internal.graphql.data.d.removeContext.NetworkError as NgpLoginConfigurationQuery_DataAdapter
-import com.netflix.nfgsdk.internal.graphql.data.e.EventSender as NgpLoginConfigurationQuerySelections
+import com.netflix.nfgsdk.internal.graphql.data.d.NgpLoginConfigurationAdapters.DataAdapter as NgpLoginConfigurationQuery_DataAdapter
+import com.netflix.nfgsdk.internal.graphql.data.e.LoginConfiguration as NgpLoginConfigurationQuerySelections
 
 /**
  * Query with no variables; the response holds the login configuration and the country list.
@@ -26,7 +26,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
             type =
                 GameSdkVersion.NetworkError
                     .AuthFailureError()
-        ).selections(NgpLoginConfigurationQuerySelections.ParseError())
+        ).selections(NgpLoginConfigurationQuerySelections.selections)
             .build()
     }
 

@@ -32,8 +32,8 @@ class NgpLoginConfigurationAdapters {
    NgpLoginConfigurationQuery.Data {
       // Both top-level fields may be null. An absent key leaves its variable null rather than
       // failing.
-      var _ngpLoginConfiguration: NgpLoginConfigurationQuery.JSONException? = null
-      var _countries: List<NgpLoginConfigurationQuery.AuthFailureError>? = null
+      var _ngpLoginConfiguration: NgpLoginConfigurationQuery.NgpLoginConfiguration? = null
+      var _countries: List<NgpLoginConfigurationQuery.Country>? = null
       while (true) {
         // selectName returns the position of the current key in RESPONSE_NAMES. Any other result
         // ends the loop, and the collected values are then returned.
@@ -56,22 +56,22 @@ class NgpLoginConfigurationAdapters {
     fun write(writer: JsonWriter, customScalarAdapters:
    CustomScalarAdapters, value: NgpLoginConfigurationQuery.Data) {
       writer.name("ngpLoginConfiguration")
-      NgpLoginConfigurationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      NgpLoginConfigurationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpLoginConfiguration)
       writer.name("countries")
-      CountryAdapter.obj().list().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      CountryAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.countries)
     }
   }
   /**
    * Holds only a nullable phone number, so an empty object reads as an instance with a null field.
    */
-  object CustomerSupportAdapter : Adapter<NgpLoginConfigurationQuery.NetworkError> {
+  object CustomerSupportAdapter : Adapter<NgpLoginConfigurationQuery.CustomerSupport> {
     private val RESPONSE_NAMES = listOf("phoneNumber")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NetworkError =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.CustomerSupport =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.NetworkError): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.CustomerSupport): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.NetworkError {
+   NgpLoginConfigurationQuery.CustomerSupport {
       var _phoneNumber: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
@@ -79,30 +79,30 @@ class NgpLoginConfigurationAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.NetworkError(_phoneNumber)
+      return NgpLoginConfigurationQuery.CustomerSupport(_phoneNumber)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.NetworkError) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.CustomerSupport) {
       writer.name("phoneNumber")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneNumber)
     }
   }
-  object NgpLoginConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.JSONException> {
+  object NgpLoginConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.NgpLoginConfiguration> {
     /**
      * Only flowKey is required. The other four entries may be missing or null.
      */
     private val RESPONSE_NAMES = listOf("flowKey", "recaptchaConfiguration", "userLoginId", "password", "customerSupport")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.JSONException =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.NgpLoginConfiguration =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.JSONException): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.NgpLoginConfiguration): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.JSONException {
+   NgpLoginConfigurationQuery.NgpLoginConfiguration {
       var _flowKey: String? = null
-      var _recaptchaConfiguration: NgpLoginConfigurationQuery.valueOf? = null
-      var _userLoginId: NgpLoginConfigurationQuery.ServerError? = null
-      var _password: NgpLoginConfigurationQuery.values? = null
-      var _customerSupport: NgpLoginConfigurationQuery.NetworkError? = null
+      var _recaptchaConfiguration: NgpLoginConfigurationQuery.RecaptchaConfiguration? = null
+      var _userLoginId: NgpLoginConfigurationQuery.UserLoginId? = null
+      var _password: NgpLoginConfigurationQuery.Password? = null
+      var _customerSupport: NgpLoginConfigurationQuery.CustomerSupport? = null
       // If a key appears twice, the later value overwrites the earlier one because each branch
       // simply reassigns.
       while (true) {
@@ -118,34 +118,34 @@ class NgpLoginConfigurationAdapters {
       }
       // flowKey!! throws NullPointerException when the response has no flowKey key. The other
       // fields are passed on as null.
-      return NgpLoginConfigurationQuery.JSONException(_flowKey!!, _recaptchaConfiguration, _userLoginId, _password, _customerSupport)
+      return NgpLoginConfigurationQuery.NgpLoginConfiguration(_flowKey!!, _recaptchaConfiguration, _userLoginId, _password, _customerSupport)
     }
     /**
      * Each getter is paired with a key here. The getter names do not follow the key names, so the
      * pairing must be kept as written.
      */
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.JSONException) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.NgpLoginConfiguration) {
       writer.name("flowKey")
-      StringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.flowKey)
       writer.name("recaptchaConfiguration")
-      RecaptchaConfigurationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NetworkError())
+      RecaptchaConfigurationAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.recaptchaConfiguration)
       writer.name("userLoginId")
-      UserLoginIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      UserLoginIdAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.userLoginId)
       writer.name("password")
-      PasswordAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.NoConnectionError())
+      PasswordAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.password)
       writer.name("customerSupport")
-      CustomerSupportAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.JSONException())
+      CustomerSupportAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.customerSupport)
     }
   }
-  object NameAdapter : Adapter<NgpLoginConfigurationQuery.ParseError> {
+  object NameAdapter : Adapter<NgpLoginConfigurationQuery.Name> {
     private val RESPONSE_NAMES = listOf("value")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ParseError =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Name =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.ParseError): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.Name): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.ParseError {
+   NgpLoginConfigurationQuery.Name {
       // The only field is nullable, so a name object with no "value" key still reads successfully.
       var _value: String? = null
       while (true) {
@@ -154,26 +154,26 @@ class NgpLoginConfigurationAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.ParseError(_value)
+      return NgpLoginConfigurationQuery.Name(_value)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.ParseError) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.Name) {
       writer.name("value")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
     }
   }
   /**
    * Has the same keys as PasswordAdapter but builds a different type and reads different getters
    * when writing. Changes to one are not applied to the other.
    */
-  object UserLoginIdAdapter : Adapter<NgpLoginConfigurationQuery.ServerError> {
+  object UserLoginIdAdapter : Adapter<NgpLoginConfigurationQuery.UserLoginId> {
     private val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.ServerError =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.UserLoginId =
   read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.ServerError): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.UserLoginId): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.ServerError {
+   NgpLoginConfigurationQuery.UserLoginId {
       // All three limits are optional. A missing minLength or maxLength stays null rather than
       // becoming 0.
       var _minLength: Int? = null
@@ -187,28 +187,28 @@ class NgpLoginConfigurationAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.ServerError(_minLength, _maxLength, _validationPattern)
+      return NgpLoginConfigurationQuery.UserLoginId(_minLength, _maxLength, _validationPattern)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.ServerError) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.UserLoginId) {
       // The getter-to-key pairing below differs from PasswordAdapter's, for example minLength is
       // read from NoConnectionError() here and from AuthFailureError() there.
       writer.name("minLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.NoConnectionError())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
       writer.name("maxLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
       writer.name("validationPattern")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.validationPattern)
     }
   }
-  object PasswordAdapter : Adapter<NgpLoginConfigurationQuery.values> {
+  object PasswordAdapter : Adapter<NgpLoginConfigurationQuery.Password> {
     private val RESPONSE_NAMES = listOf("minLength", "maxLength", "validationPattern")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.values =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Password =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.values): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.Password): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.values {
+   NgpLoginConfigurationQuery.Password {
       var _minLength: Int? = null
       var _maxLength: Int? = null
       var _validationPattern: String? = null
@@ -220,32 +220,32 @@ class NgpLoginConfigurationAdapters {
           else -> break
         }
       }
-      return NgpLoginConfigurationQuery.values(_minLength, _maxLength, _validationPattern)
+      return NgpLoginConfigurationQuery.Password(_minLength, _maxLength, _validationPattern)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.values) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.Password) {
       // minLength, maxLength and validationPattern come from AuthFailureError(), ParseError() and
       // JSONException() respectively.
       writer.name("minLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.minLength)
       writer.name("maxLength")
-      NullableIntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableIntAdapter.toJson(writer, customScalarAdapters, value.maxLength)
       writer.name("validationPattern")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.validationPattern)
     }
   }
   /**
    * Both fields are required. If either key is missing, read() throws instead of returning a
    * partial configuration.
    */
-  object RecaptchaConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.valueOf> {
+  object RecaptchaConfigurationAdapter : Adapter<NgpLoginConfigurationQuery.RecaptchaConfiguration> {
     private val RESPONSE_NAMES = listOf("siteKey", "timeoutMs")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.valueOf =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.RecaptchaConfiguration =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.valueOf): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.RecaptchaConfiguration): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.valueOf {
+   NgpLoginConfigurationQuery.RecaptchaConfiguration {
       var _siteKey: String? = null
       var _timeoutMs: Int? = null
       while (true) {
@@ -258,30 +258,30 @@ class NgpLoginConfigurationAdapters {
         }
       }
       // Both !! operators throw NullPointerException when their key was absent from the object.
-      return NgpLoginConfigurationQuery.valueOf(_siteKey!!, _timeoutMs!!)
+      return NgpLoginConfigurationQuery.RecaptchaConfiguration(_siteKey!!, _timeoutMs!!)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.valueOf) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.RecaptchaConfiguration) {
       writer.name("siteKey")
-      StringAdapter.toJson(writer, customScalarAdapters, value.NetworkError())
+      StringAdapter.toJson(writer, customScalarAdapters, value.siteKey)
       writer.name("timeoutMs")
-      IntAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      IntAdapter.toJson(writer, customScalarAdapters, value.timeoutMs)
     }
   }
-  object CountryAdapter : Adapter<NgpLoginConfigurationQuery.AuthFailureError> {
+  object CountryAdapter : Adapter<NgpLoginConfigurationQuery.Country> {
     /**
      * Only code is required. phoneCodePrefix and name may be absent or null.
      */
     private val RESPONSE_NAMES = listOf("phoneCodePrefix", "code", "name")
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.AuthFailureError =
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpLoginConfigurationQuery.Country =
     read(reader, customScalarAdapters)
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-   NgpLoginConfigurationQuery.AuthFailureError): Unit = write(writer, customScalarAdapters, value)
+   NgpLoginConfigurationQuery.Country): Unit = write(writer, customScalarAdapters, value)
     fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-   NgpLoginConfigurationQuery.AuthFailureError {
+   NgpLoginConfigurationQuery.Country {
       var _phoneCodePrefix: String? = null
       var _code: String? = null
-      var _name: NgpLoginConfigurationQuery.ParseError? = null
+      var _name: NgpLoginConfigurationQuery.Name? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _phoneCodePrefix = NullableStringAdapter.fromJson(reader, customScalarAdapters)
@@ -293,17 +293,17 @@ class NgpLoginConfigurationAdapters {
       }
       // code!! makes a country entry without a code key fail the whole read, including the
       // enclosing countries list.
-      return NgpLoginConfigurationQuery.AuthFailureError(_phoneCodePrefix, _code!!, _name)
+      return NgpLoginConfigurationQuery.Country(_phoneCodePrefix, _code!!, _name)
     }
     fun write(writer: JsonWriter, customScalarAdapters:
-   CustomScalarAdapters, value: NgpLoginConfigurationQuery.AuthFailureError) {
+   CustomScalarAdapters, value: NgpLoginConfigurationQuery.Country) {
       writer.name("phoneCodePrefix")
-      NullableStringAdapter.toJson(writer, customScalarAdapters, value.ParseError())
+      NullableStringAdapter.toJson(writer, customScalarAdapters, value.phoneCodePrefix)
       writer.name("code")
-      StringAdapter.toJson(writer, customScalarAdapters, value.JSONException())
+      StringAdapter.toJson(writer, customScalarAdapters, value.code)
       writer.name("name")
       // Writes the nested name object, or JSON null when it is absent.
-      NameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.AuthFailureError())
+      NameAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.name)
     }
   }
 }
