@@ -1,6 +1,6 @@
 package com.netflix.nfgsdk.internal.h
 
-import com.d.b.VolleyError
+import com.d.b.ErrorState
 import com.netflix.cl.model.event.discrete.game.inGame.InGameEventBase
 import com.netflix.cl.util.ExtCLUtils
 import com.netflix.games.events.Custom
@@ -130,7 +130,7 @@ class NoConnectionError internal constructor(name: String,
         // Rebuilds a string from the packed character table: params are start, length, offset and rotation
         private fun decodeString(data: String?, reverse: Boolean, params: IntArray): String {
             val bytes = data?.toByteArray(charset("ISO-8859-1"))
-            return synchronized(VolleyError.NoConnectionError) {
+            return synchronized(ErrorState.errorLock) {
                 val start = params[0]
                 val length = params[1]
                 val offset = params[2]
@@ -139,17 +139,17 @@ class NoConnectionError internal constructor(name: String,
                 System.arraycopy(encodedChars, start, chars, 0, length)
                 if (bytes != null) {
                     val decoded = CharArray(length)
-                    VolleyError.ParseError = 0
+                    ErrorState.errorCount = 0
                     var previous = '\u0000'
-                    while (VolleyError.ParseError < length) {
-                        val index = VolleyError.ParseError
+                    while (ErrorState.errorCount < length) {
+                        val index = ErrorState.errorCount
                         if (bytes[index] == 1.toByte()) {
                             decoded[index] = ((chars[index].code shl 1) + 1 - previous.code).toChar()
                         } else {
                             decoded[index] = ((chars[index].code shl 1) - previous.code).toChar()
                         }
                         previous = decoded[index]
-                        VolleyError.ParseError++
+                        ErrorState.errorCount++
                     }
                     chars = decoded
                 }
@@ -162,18 +162,18 @@ class NoConnectionError internal constructor(name: String,
                 }
                 if (reverse) {
                     val reversed = CharArray(length)
-                    VolleyError.ParseError = 0
-                    while (VolleyError.ParseError < length) {
-                        reversed[VolleyError.ParseError] = chars[length - VolleyError.ParseError - 1]
-                        VolleyError.ParseError++
+                    ErrorState.errorCount = 0
+                    while (ErrorState.errorCount < length) {
+                        reversed[ErrorState.errorCount] = chars[length - ErrorState.errorCount - 1]
+                        ErrorState.errorCount++
                     }
                     chars = reversed
                 }
                 if (offset > 0) {
-                    VolleyError.ParseError = 0
-                    while (VolleyError.ParseError < length) {
-                        chars[VolleyError.ParseError] = (chars[VolleyError.ParseError].code - params[2]).toChar()
-                        VolleyError.ParseError++
+                    ErrorState.errorCount = 0
+                    while (ErrorState.errorCount < length) {
+                        chars[ErrorState.errorCount] = (chars[ErrorState.errorCount].code - params[2]).toChar()
+                        ErrorState.errorCount++
                     }
                 }
                 String(chars)
