@@ -14,7 +14,7 @@ object AchievementSelections {
   private val __currentSnapshot: List<CompiledSelection> = listOf(
 
       CompiledField.Builder(
-        name = "",
+        name = "id",
         type = IDType.type().notNull()
       )
       
