@@ -6,7 +6,6 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.dumpExlusiveSessions
 import com.netflix.nfgsdk.internal.graphql.data.d.handleExclusiveSession
 import com.netflix.nfgsdk.internal.graphql.data.e.Logger
@@ -31,15 +30,15 @@ data class NgpProgressSaveSlotMutation(
   override fun name(): String = OPERATION_NAME
 
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
-    dumpExlusiveSessions.NetworkError(writer, customScalarAdapters, this)
+    dumpExlusiveSessions.write(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = handleExclusiveSession.NetworkError.obj()
+  override fun adapter(): Adapter<Data> = handleExclusiveSession.NoConnectionErrorAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",
-    type = logPriorityEvent.JSONException.NetworkError()
-  ).selections(selections = Logger.NoConnectionError()).build()
+    type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
+  ).selections(selections = Logger.saveSlotSelections).build()
 
   /**
    * The whole base64Data payload is included, so this string grows with the size of the save.

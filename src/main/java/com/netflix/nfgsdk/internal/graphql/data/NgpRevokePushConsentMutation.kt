@@ -6,10 +6,9 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.c.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.d.alertSender
 import com.netflix.nfgsdk.internal.graphql.data.d.flush
-import com.netflix.nfgsdk.internal.graphql.data.e.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.e.RevokePushConsentSelections
 
 /**
  * Revokes push consent for one token. Unlike registration, it sends no app version, so the token
@@ -33,8 +32,8 @@ class NgpRevokePushConsentMutation(
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(
     name = "data",
-    type = logPriorityEvent.JSONException.NetworkError()
-    ).selections(removeContext.ParseError())
+    type = com.netflix.nfgsdk.internal.graphql.data.c.Mutation.type
+    ).selections(RevokePushConsentSelections.revokePushConsentField)
     .build()
   }
 

@@ -1,7 +1,8 @@
 package com.netflix.nfgsdk.internal.graphql.data.fragment
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.evaluate
 import com.apollographql.apollo3.api.json.JsonReader
@@ -14,12 +15,12 @@ import com.apollographql.apollo3.api.possibleTypes
 )
 class ShouldSampleAdapters {
 
-    object NetworkErrorAdapter : Adapter<shouldSample.NetworkError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.NetworkError {
+    object NetworkErrorAdapter : Adapter<shouldSample.ArchivedStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -27,35 +28,35 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.NetworkError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
             var typename: String? = null
             while (true) {
                 // Index 0 is the only field kept; any result outside the list ends the loop, so
                 // this relies on the caller to be inside one object.
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // If __typename never appeared, this throws NullPointerException instead of building a
             // partial value.
-            return shouldSample.NetworkError(typename!!
+            return shouldSample.ArchivedStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<shouldSample.JSONException> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.JSONException {
+    object JSONExceptionAdapter : Adapter<shouldSample.SubmitStatValueSuccess> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -68,23 +69,23 @@ class ShouldSampleAdapters {
             "aggregatedStatValue"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
             var statDefinitionName: String? = null
             var statValue: Any? = null
             var aggregatedStatValue: Any? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> statDefinitionName = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> statDefinitionName = StringAdapter.fromJson(reader, customScalarAdapters)
                     // AnyAdapter keeps whatever JSON value is found, so statValue and
                     // aggregatedStatValue are not checked for a type here.
-                    1 -> statValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> aggregatedStatValue = Adapters.AnyAdapter.fromJson(reader, customScalarAdapters)
+                    1 -> statValue = AnyAdapter.fromJson(reader, customScalarAdapters)
+                    2 -> aggregatedStatValue = AnyAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // All three fields are required; any one left unset makes this throw.
-            return shouldSample.JSONException(statDefinitionName!!,
+            return shouldSample.SubmitStatValueSuccess(statDefinitionName!!,
                 statValue!!,
                 aggregatedStatValue!!
             )
@@ -94,22 +95,22 @@ class ShouldSampleAdapters {
          * Only field names and values are written; opening and closing the object is left to the
          * caller.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
             writer.name("statDefinitionName")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
+            StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
             writer.name("statValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.statValue)
             writer.name("aggregatedStatValue")
-            Adapters.AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
+            AnyAdapter.toJson(writer, customScalarAdapters, value.aggregatedStatValue)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<shouldSample.AuthFailureError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.AuthFailureError {
+    object AuthFailureErrorAdapter : Adapter<shouldSample.UnknownStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -117,22 +118,22 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return shouldSample.AuthFailureError(typename!!
+            return shouldSample.UnknownStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
@@ -158,7 +159,7 @@ class ShouldSampleAdapters {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> __typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+                    0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -173,7 +174,7 @@ class ShouldSampleAdapters {
             reader.rewind()
             // The condition holds only when __typename is the listed type, so for any other type
             // this part stays null and the reader is left as rewound.
-            val jSONException: shouldSample.JSONException? = if (possibleTypes(
+            val jSONException: shouldSample.SubmitStatValueSuccess? = if (possibleTypes(
                     "NGPStat_SubmitStatValueSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.JSONExceptionAdapter.read(reader,
                     customScalarAdapters)
@@ -184,7 +185,7 @@ class ShouldSampleAdapters {
             // Rewinding again lets the next condition start from the first field, whatever the
             // previous read consumed.
             reader.rewind()
-            val authFailureError: shouldSample.AuthFailureError? = if (possibleTypes(
+            val authFailureError: shouldSample.UnknownStatDefinitionError? = if (possibleTypes(
                     "NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.AuthFailureErrorAdapter.read(reader,
                     customScalarAdapters)
@@ -193,7 +194,7 @@ class ShouldSampleAdapters {
             }
 
             reader.rewind()
-            val networkError: shouldSample.NetworkError? = if (possibleTypes(
+            val networkError: shouldSample.ArchivedStatDefinitionError? = if (possibleTypes(
                     "NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.NetworkErrorAdapter.read(reader, customScalarAdapters)
             } else {
@@ -213,16 +214,16 @@ class ShouldSampleAdapters {
          */
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample) {
             writer.name("__typename")
-            Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
+            StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
-            if (value.onJSONException != null) {
-                ShouldSampleAdapters.JSONExceptionAdapter.write(writer, customScalarAdapters, value.onJSONException)
+            if (value.submitStatValueSuccess != null) {
+                ShouldSampleAdapters.JSONExceptionAdapter.write(writer, customScalarAdapters, value.submitStatValueSuccess)
             }
-            if (value.onAuthFailureError != null) {
-                ShouldSampleAdapters.AuthFailureErrorAdapter.write(writer, customScalarAdapters, value.onAuthFailureError)
+            if (value.unknownStatDefinitionError != null) {
+                ShouldSampleAdapters.AuthFailureErrorAdapter.write(writer, customScalarAdapters, value.unknownStatDefinitionError)
             }
-            if (value.onNetworkError != null) {
-                ShouldSampleAdapters.NetworkErrorAdapter.write(writer, customScalarAdapters, value.onNetworkError)
+            if (value.archivedStatDefinitionError != null) {
+                ShouldSampleAdapters.NetworkErrorAdapter.write(writer, customScalarAdapters, value.archivedStatDefinitionError)
             }
         }
     }
