@@ -49,7 +49,7 @@ internal class NetworkError(
         val context = netflixSdk.NetworkError().AuthFailureError()
         cloudSaveDb = CloudSaveDatabase(context, cloudSaveCl)
 
-        netflixSdk.AuthFailureError().NoConnectionError(object : Request() {
+        netflixSdk.AuthFailureError().NoConnectionError(object : Request {
             override fun NoConnectionError(userAgent: UserAgent) {
                 // userAgent is assigned first because userStatus() treats null as "platform not
                 // initialized". Until this runs, every call fails with that status.
@@ -129,7 +129,7 @@ internal class NetworkError(
                         cloudSaveDb,
                         slotInfo,
                         cloudSaveCl
-                    ).ParseError()
+                    ).saveSlot()
                 }
             } catch (e: Exception) {
                 val status = profileStatus(profileId, CloudSaveStatus.ERROR_UNKNOWN)
@@ -240,7 +240,7 @@ internal class NetworkError(
                         cloudSaveDb,
                         resolution,
                         cloudSaveCl
-                    ).NetworkError()
+                    ).resolveOnIo()
                 }
             } catch (e: Exception) {
                 val status = profileStatus(profileId, CloudSaveStatus.ERROR_UNKNOWN)

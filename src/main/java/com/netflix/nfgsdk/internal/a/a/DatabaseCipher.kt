@@ -21,4 +21,9 @@ class DatabaseCipher(context: Context, keyName: String) {
         return roomBuilder.openHelperFactory(factory)
     }
 
+    // Names the cloud save and stats databases call these by.
+    fun JSONException() = hasStoredKey()
+    fun <T : RoomDatabase> JSONException(roomBuilder: RoomDatabase.Builder<T>) = openEncrypted(roomBuilder)
+    fun hasKey() = hasStoredKey()
+    fun <T : RoomDatabase> applyKey(roomBuilder: RoomDatabase.Builder<T>) = openEncrypted(roomBuilder)
 }

@@ -206,6 +206,10 @@ class AuthFailureError(
         return buildResponse(clientStatus, reqSlotId)
     }
 
+    // Names the cloud save, pending sync and resolve steps call these by.
+    suspend fun NetworkError() = deleteSlot()
+    suspend fun ParseError(tag: String, slot: Slot) = handleOnlineDelete(tag, slot)
+
     companion object {
         private const val LOG_TAG = "nf_cloudsave_OperationDeleteSlot"
     }

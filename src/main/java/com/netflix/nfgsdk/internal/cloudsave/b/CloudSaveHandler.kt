@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 /**
  * Subclasses decide how a status, slot id and snapshot id become the caller's result.
  */
-abstract class CloudSaveHandler constructor(
+abstract class JSONException constructor(
   protected val callerGuid: String,
   protected val reqSlotId: String,
   protected val userAgent: UserAgent,
@@ -141,7 +141,7 @@ abstract class CloudSaveHandler constructor(
   suspend fun reportFailure(
     tag: String,
     timeStamp: String,
-    snapshotId: String,
+    snapshotId: String?,
     exception: Exception
   ): CloudSave.CallbackResult {
     // Launched in its own IO scope and not awaited, so the error result is returned without
@@ -155,11 +155,32 @@ abstract class CloudSaveHandler constructor(
     return getResponse(errorStatus, reqSlotId, null)
   }
 
-  abstract fun getResponse(
+  abstract fun AuthFailureError(
     status: CloudSaveStatus,
     slotId: String?,
     param: String?,
     type: ResourceLocationType? = null,
     param2: String? = null
   ): CloudSave.CallbackResult
+
+  fun getResponse(
+    status: CloudSaveStatus,
+    slotId: String?,
+    param: String?,
+    type: ResourceLocationType? = null,
+    param2: String? = null
+  ) = AuthFailureError(status, slotId, param, type, param2)
+
+  // Names the save and resolve steps call these by.
+  fun NoConnectionError() = callerGuid
+  fun NetworkError() = reqSlotId
+  fun AuthFailureError() = userAgent
+  fun JSONException() = netflixSdk
+  fun ParseError() = databaseManager
+  fun ParseError(slotInfo: SlotInfo, reqUuid: String) = buildSlot(slotInfo, reqUuid)
+  suspend fun NetworkError(slot: Slot) = handleSlot(slot)
+  suspend fun NetworkError(tag: String, slot: Slot) = saveSnapshot(tag, slot)
+  suspend fun NetworkError(tag: String, timeStamp: String, snapshotId: String?, exception: Exception) =
+    reportFailure(tag, timeStamp, snapshotId, exception)
+  fun NetworkError(status: CloudSaveStatus, slotId: String?, param: String?) = AuthFailureError(status, slotId, param)
 }

@@ -26,7 +26,7 @@ class NetworkError(
     suspend fun readSlot(): CloudSave.ReadSlotResult {
         return withContext(Dispatchers.IO) {
             logSlot()
-            if (ServerError.isOffline(netflixSdk.gameAppContext.applicationContext)) {
+            if (ServerError.isOffline(netflixSdk.NetworkError().AuthFailureError())) {
                 // The result is built from the database before syncCloudSave runs.
                 val readResult = buildResult(CloudSaveStatus.OK, null)
                 ServerError.syncCloudSave(callerGuid, databaseManager)
@@ -89,7 +89,7 @@ class NetworkError(
             status
         }
         val extraUpdate =
-            if (ServerError.isOffline(netflixSdk.gameAppContext.applicationContext) && local == null && remote == null) {
+            if (ServerError.isOffline(netflixSdk.NetworkError().AuthFailureError()) && local == null && remote == null) {
                 CloudSaveStatus.ERROR_UNKNOWN_SLOT_ID
             } else {
                 updatedStatus
@@ -195,4 +195,5 @@ class NetworkError(
         return finishRead(errorStatus, ResourceLocationType(null, null), null)
     }
 
+    suspend fun NetworkError() = readSlot()
 }

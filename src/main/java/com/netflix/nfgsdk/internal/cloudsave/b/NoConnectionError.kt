@@ -29,7 +29,7 @@ class NoConnectionError(
                 values(
                     callerGuid, userAgent, netflixSdk, databaseManager, cloudSaveCl
                 ).AuthFailureError()
-                val response = com.netflix.nfgsdk.internal.cloudsave.c.ParseError(callerGuid).AuthFailureError()
+                val response = com.netflix.nfgsdk.internal.cloudsave.c.ParseError(userAgent).AuthFailureError()
                 pruneStaleRemoteEntries(response)
                 val localIds = databaseManager.AuthFailureError(callerGuid)
                 // Server ids come first, then local ones, and distinct() keeps first occurrences.

@@ -56,7 +56,7 @@ class PendingSync(
         val pendingSlot =
             databaseManager.NoConnectionError(
                 callerGuid,
-                slotGuid,
+                slotGuid ?: return,
                 com.netflix.nfgsdk.internal.cloudsave.db.AuthFailureError.LOCAL.ordinal
             )
                 ?: return
@@ -85,7 +85,7 @@ class PendingSync(
             databaseManager,
             CloudSaveResolution.KEEP_LOCAL,
             cloudSaveCl
-        ).NoConnectionError()
+        ).resolveOnIo()
     }
 
     /**
@@ -102,4 +102,7 @@ class PendingSync(
             cloudSaveCl
         ).ParseError("nf_cloudsave_syncPending", pendingSlot)
     }
+
+    suspend fun AuthFailureError() = syncPending()
+    suspend fun saveSlot(slotGuid: String?) = syncPendingSlot(slotGuid)
 }

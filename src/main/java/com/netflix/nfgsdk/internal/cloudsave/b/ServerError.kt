@@ -30,7 +30,7 @@ import kotlin.text.Charsets
 import net.sqlcipher.database.SQLiteFullException
 
 class ServerError {
-    companion object {
+    companion object ParseError {
         // The network check is never skipped
         private fun shouldSkipNetworkCheck(): Boolean {
             return false
@@ -209,5 +209,46 @@ class ServerError {
             // re-encoding.
             return if (slotInfo is ExtendedSlotInfo) slotInfo.base64String else encodeBase64(slotInfo.dataBytes)
         }
+
+        // Names the operations and requests call these by.
+        val NetworkError: ParseError get() = this
+        fun NoConnectionError(context: Context) = isOffline(context)
+        suspend fun NoConnectionError(profileGuid: String?, slotDao: SlotDao) = saveSlotData(profileGuid, slotDao)
+        fun NoConnectionError(tag: String, status: CloudSaveStatus, slotTuple: SlotTuple) = logSlotTuple(tag, status, slotTuple)
+        fun NoConnectionError(slotTuple: SlotTuple) = toConflictResolution(slotTuple)
+        fun NoConnectionError(data: ByteArray?) = encodeBase64(data)
+        fun NetworkError() = newRequestUuid()
+        fun NetworkError(exception: Throwable) = toCloudSaveStatus(exception)
+        fun NetworkError(callerGuid: String, response: SlotResponse) = buildRemoteSlot(callerGuid, response)
+        suspend fun NetworkError(callerGuid: String, slotId: String, slotDao: SlotDao) = fetchSlotTuple(callerGuid, slotId, slotDao)
+        fun NetworkError(status: CloudSaveStatus, data: String?, callerGuid: String, activeGuid: String?) =
+            resolveStatus(status, data, callerGuid, activeGuid)
+        fun ParseError(status: CloudSaveStatus) = isNetworkError(status)
+        fun ParseError(callerGuid: String, localSlot: Slot) = buildConflictSlot(callerGuid, localSlot)
+        fun ParseError(slotId: String, requestUuid: String, status: CloudSaveStatus, data: String?, prevChecksum: String?) =
+            toNetworkError(slotId, requestUuid, status, data, prevChecksum)
+        fun AuthFailureError(message: String?, status: CloudSaveStatus, slotId: String?, exp: Throwable) =
+            reportCloudSaveError(message, status, slotId, exp)
+        fun AuthFailureError(base64Input: String) = checksum(base64Input)
+        fun JSONException(data: String?) = decodeBase64(data)
+        // The read and save steps' names for the same helpers.
+        fun isRetryable(status: CloudSaveStatus) = isNetworkError(status)
+        fun isError(status: CloudSaveStatus) = isNetworkError(status)
+        suspend fun syncCloudSave(profileGuid: String?, slotDao: SlotDao) = saveSlotData(profileGuid, slotDao)
+        suspend fun publish(profileGuid: String?, slotDao: SlotDao) = saveSlotData(profileGuid, slotDao)
+        suspend fun lookupSlot(callerGuid: String, slotId: String, slotDao: SlotDao) = fetchSlotTuple(callerGuid, slotId, slotDao)
+        suspend fun loadConflict(callerGuid: String, slotId: String, slotDao: SlotDao) = fetchSlotTuple(callerGuid, slotId, slotDao)
+        fun toNetworkError(callerGuid: String, response: SlotResponse) = buildRemoteSlot(callerGuid, response)
+        fun toSlot(callerGuid: String, response: SlotResponse) = buildRemoteSlot(callerGuid, response)
+        fun resolveConflict(callerGuid: String, localSlot: Slot) = buildConflictSlot(callerGuid, localSlot)
+        fun logOperation(tag: String, status: CloudSaveStatus, slotTuple: SlotTuple) = logSlotTuple(tag, status, slotTuple)
+        fun resolveConflict(slotTuple: SlotTuple) = toConflictResolution(slotTuple)
+        fun statusOf(exception: Throwable) = toCloudSaveStatus(exception)
+        fun toStatus(exception: Throwable) = toCloudSaveStatus(exception)
+        fun logFailure(message: String?, status: CloudSaveStatus, slotId: String?, exp: Throwable) =
+            reportCloudSaveError(message, status, slotId, exp)
+        fun report(message: String?, status: CloudSaveStatus, slotId: String?, exp: Throwable) =
+            reportCloudSaveError(message, status, slotId, exp)
+        fun slotContent(slotInfo: SlotInfo) = toBase64String(slotInfo)
     }
 }

@@ -105,4 +105,6 @@ internal class LogSlotRequest(
             }
         }
     }
+
+    suspend fun JSONException() = execute()
 }

@@ -9,7 +9,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.JsonSerializer
 import com.netflix.nfgsdk.internal.graphql.data.c.MaturityLevel
 import com.netflix.nfgsdk.internal.graphql.data.c.ProfileSettings
 import com.netflix.nfgsdk.internal.graphql.data.c.addJsonSerializerToJson
-import com.netflix.nfgsdk.internal.graphql.data.eventAdded
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation as eventAdded
 
 /**
  * Sends the save mutation for one slot and turns the reply's type name into a MutateSlotResponse.
@@ -156,4 +156,6 @@ internal class MutateSlotRequest(
             }
         }
     }
+
+    suspend fun upload() = execute()
 }

@@ -5,7 +5,7 @@ import com.netflix.android.api.cloudsave.CloudSaveStatus
 /**
  * Data class for CloudSave mutation response.
  */
-internal data class MutateSlotResponse(
+data class MutateSlotResponse(
     val responseStatus: CloudSaveStatus,
     val slotId: String,
     val currentSnapshotId: String?,
@@ -13,4 +13,18 @@ internal data class MutateSlotResponse(
     val errorDescription: String?,
     val requestUuid: String,
     val remoteTimestamp: String?,
-)
+) {
+    // Names the operations read the fields under.
+    fun AuthFailureError() = responseStatus
+    fun NoConnectionError() = slotId
+    fun NetworkError() = currentSnapshotId
+    fun JSONException() = base64String
+    fun ParseError() = errorDescription
+    fun valueOf() = requestUuid
+    fun `Request$ResourceLocationType`() = remoteTimestamp
+    val status get() = responseStatus
+    val slot get() = base64String
+    val snapshotId get() = currentSnapshotId
+    val contentHash get() = requestUuid
+    val message get() = errorDescription
+}

@@ -6,7 +6,7 @@ import com.netflix.nfgsdk.internal.cloudsave.b.ServerError
 import com.netflix.nfgsdk.internal.graphql.data.c.Exclusive
 import com.netflix.nfgsdk.internal.graphql.data.c.InputKind
 import com.netflix.nfgsdk.internal.graphql.data.c.MaturityLevel
-import com.netflix.nfgsdk.internal.graphql.data.reinitForVppa
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery as reinitForVppa
 
 /**
  * Cloud Save logic to load a single slot from the server.
@@ -79,4 +79,17 @@ internal class NoConnectionError(private val slotId: String, private val userAge
             }
         }
     }
+
+    suspend fun fetch() = loadSlot()
 }
+
+/** The read request's names for the same fields. */
+private fun NetworkError(
+    status: CloudSaveStatus,
+    slotId: String,
+    etag: String?,
+    cloudPayloadBase64: String?,
+    payloadVersion: Nothing?, // a read answer carries no error text in this field
+    nonJsonContentHash: String,
+    clOverride: String?,
+) = MutateSlotResponse(status, slotId, etag, cloudPayloadBase64, payloadVersion, nonJsonContentHash, clOverride)

@@ -2,7 +2,7 @@ package com.netflix.nfgsdk.internal.cloudsave.c
 
 import com.netflix.android.api.cloudsave.CloudSaveStatus
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.Logger
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery as Logger
 
 internal class ParseError(private val userAgent: UserAgent) {
 
@@ -22,4 +22,6 @@ internal class ParseError(private val userAgent: UserAgent) {
             CloudSaveStatus.OK,
             logSaveData.map { it.NetworkError() })
     }
+
+    suspend fun AuthFailureError() = fetchSlotIds()
 }

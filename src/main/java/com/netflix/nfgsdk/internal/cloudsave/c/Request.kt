@@ -7,4 +7,7 @@ internal data class Request(val responseStatus: CloudSaveStatus, val slotIds: Li
      * Prints as SlotIdsResponse(...) rather than under the class name.
      */
     override fun toString() = "SlotIdsResponse(responseStatus=$responseStatus, slotIds=$slotIds)"
+
+    fun ParseError() = responseStatus
+    fun NoConnectionError() = slotIds
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 /**
  * Slots store these by ordinal in the state column, so entries must keep their order.
  */
-internal enum class AuthFailureError {
+enum class AuthFailureError {
   REMOTE, LOCAL, CONFLICT;
 
   companion object ParseError

@@ -14,7 +14,7 @@ import kotlin.math.min
  */
 @Suppress("TooManyFunctions")
 @SuppressLint("LongLogTag")
-internal class NetworkError(
+class NetworkError(
   private val context: Context,
   private val listener: com.netflix.nfgsdk.internal.cloudsave.d.NoConnectionError?
 ) {
@@ -183,4 +183,14 @@ internal class NetworkError(
     tuples.forEach { slot -> slotIds.add(slot.slotId) }
     return slotIds.distinct()
   }
+
+  // Names the save, read and conflict steps use for the calls above.
+  suspend fun findSlot(profileGuid: String, slotId: String, state: Int) = JSONException(profileGuid, slotId, state)
+  suspend fun saveSlot(slot: Slot) = NoConnectionError(slot)
+  suspend fun createSnapshot(profileGuid: String, slotId: String, state: Int): String = NetworkError(profileGuid, slotId, state)
+  suspend fun loadSlot(profileGuid: String, slotId: String, requestUuid: String): Slot? = NoConnectionError(profileGuid, slotId, requestUuid)
+  suspend fun finishRequest(profileGuid: String, slotId: String, content: String) = NetworkError(profileGuid, slotId, content)
+  suspend fun updateSlot(slot: Slot) = ParseError(slot)
+  suspend fun removeSlot(profileGuid: String, slotId: String, state: Int) = ParseError(profileGuid, slotId, state)
+  suspend fun recordRemoteError(profileGuid: String, slotId: String, state: Int) = ParseError(profileGuid, slotId, state)
 }

@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.cloudsave.db
 /**
  * A pair of slots one local and the other from the server.
  */
-internal class `Request$ResourceLocationType`(
+class Request { class ResourceLocationType(
   val local: Slot?,
   val remote: Slot?,
 ) {
@@ -29,4 +29,11 @@ internal class `Request$ResourceLocationType`(
    * Prints the name SlotTuple, not the class name.
    */
   override fun toString(): String = "SlotTuple(local=$local, remote=$remote)"
+
+  fun AuthFailureError() = local
+  fun NoConnectionError() = remote
+  val slot get() = remote
 }
+}
+
+typealias `Request$ResourceLocationType` = Request.ResourceLocationType

@@ -27,4 +27,20 @@ data class Slot(
     // Always false for REMOTE and CONFLICT slots, and for LOCAL slots that have content.
     return this.state == AuthFailureError.LOCAL.ordinal && this.content == null
   }
+
+  // Names the operations read the fields under.
+  fun NetworkError() = slotId
+  fun NoConnectionError() = content
+  fun JSONException() = profileGuid
+  fun ParseError() = lastSnapshotId
+  fun valueOf() = requestUuid
+  fun values() = remoteTimestamp
+  fun AuthFailureError() = state
+  fun Request() = isLocalWithoutContent()
+  val contentHash get() = requestUuid
+  val metadata get() = profileGuid
+  val snapshotId get() = lastSnapshotId
+  val slotName get() = content
+  val slotInfo get() = remoteTimestamp
+  val isStale get() = isLocalWithoutContent()
 }
