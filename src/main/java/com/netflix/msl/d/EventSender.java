@@ -128,9 +128,9 @@ public final class EventSender extends NetworkError {
 	@Override
 	public final com.netflix.msl.io.VolleyError ParseError(final com.netflix.msl.io.valueOf encoder, final TimeoutError format) {
 		final com.netflix.msl.io.VolleyError jsonObject = encoder.NetworkError();
-		jsonObject.AuthFailureError(KEY_IDENTITY, identity);
-		jsonObject.AuthFailureError(KEY_DEVUNIQ, deviceUniqueId);
-		jsonObject.AuthFailureError(KEY_APPID, appIdentity.AuthFailureError());
+		jsonObject.AuthFailureError(KEY_IDENTITY, (Object) identity);
+		jsonObject.AuthFailureError(KEY_DEVUNIQ, (Object) deviceUniqueId);
+		jsonObject.AuthFailureError(KEY_APPID, (Object) appIdentity.AuthFailureError());
 		jsonObject.AuthFailureError(KEY_APPKEYVERSION, appIdentity.ParseError());
 		jsonObject.AuthFailureError(KEY_DEVICETOKEN, deviceToken);
 		jsonObject.AuthFailureError(KEY_APPHMAC, appHmac);

@@ -16,7 +16,7 @@ public final class JsonValueSource extends ValueSource {
 	 */
 	public JsonValueSource(final byte[] input) throws MslEncoderParseException {
 		try {
-			parser = JacksonFactories.JsonHolder.JSON_FACTORY.createParser(input);
+			parser = JsonFactories.jsonFactory().createParser(input);
 			// Lets the parser accept single-quoted strings and field names, which strict JSON
 			// rejects. The stream constructor sets the same option, so both inputs parse alike.
 			parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
@@ -35,7 +35,7 @@ public final class JsonValueSource extends ValueSource {
 	 */
 	public JsonValueSource(final InputStream input) throws MslEncoderParseException {
 		try {
-			parser = JacksonFactories.JsonHolder.JSON_FACTORY.createParser(input);
+			parser = JsonFactories.jsonFactory().createParser(input);
 			parser.configure(JsonParser.Feature.ALLOW_SINGLE_QUOTES, true);
 		} catch (final IOException e) {
 			throw new MslEncoderParseException("Could not create Jackson JsonParser", e);

@@ -56,9 +56,9 @@ class ParseError {
 
             // The code is read again here. Codes matching none of the three constants give null.
             return when (entity.NetworkError()) {
-                Request.AuthFailureError -> Request(entity, context)
-                NetworkError.NetworkError -> NetworkError(entity, context)
-                NoConnectionError.NetworkError -> NoConnectionError(entity, context)
+                Request.errorCode -> Request(entity, context)
+                NetworkError.errorCode -> NetworkError(entity, context)
+                NoConnectionError.errorCode -> NoConnectionError(entity, context)
                 else -> null
             }
         }
