@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
  * Helper methods for building stat records and stats results.
  */
 class NetworkError {
-    companion object {
+    companion object ParseError {
         /**
          * 6 hours, which is 21,600,000 ms.
          */
@@ -77,5 +77,18 @@ class NetworkError {
         fun aggregatedResult(status: StatsStatus, aggregatedStat: AggregatedStat? = null): Stats.AggregatedStatResult {
             return Stats.AggregatedStatResult(status, aggregatedStat)
         }
+
+        // Names the stats steps call these by.
+        fun NoConnectionError(statItem: StatItem, profileGuid: String) = toStat(statItem, profileGuid)
+        fun JSONException(stat: Stat) = isNotExpired(stat)
+        fun NoConnectionError(stat: Stat) = toStatItem(stat)
+        fun JSONException(status: StatsStatus, stat: Stat, aggregatedStat: AggregatedStat?) = submitStoredStat(status, stat, aggregatedStat)
+        fun ParseError(status: StatsStatus, statsList: List<Stat>) = submitStats(status, statsList)
+        fun ParseError(status: StatsStatus, statItem: StatItem, stat: AggregatedStat?) = submitStat(status, statItem, stat)
+        fun NetworkError(status: StatsStatus, statItem: StatItem) = submitStat(status, statItem)
+        fun ParseError(status: StatsStatus) = aggregatedResult(status)
+        fun AuthFailureError(status: StatsStatus, aggregatedStat: AggregatedStat?) = aggregatedResult(status, aggregatedStat)
+        fun defaultTimestamp() = now()
+        fun toClientLoggingItem(stat: Stat) = toGameStatItem(stat)
     }
 }

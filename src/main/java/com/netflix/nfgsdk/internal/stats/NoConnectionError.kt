@@ -12,6 +12,12 @@ class NoConnectionError(looper: Looper, private val exceptionHandler: ExceptionH
             fun onError(status: StatsStatus, exception: Exception)
         }
 
+    /** The handler's error callback as the stats implementation names it. */
+    interface JSONException : ExceptionHandler {
+        fun NetworkError(errorStatus: StatsStatus, e: Exception)
+        override fun onError(status: StatsStatus, exception: Exception) = NetworkError(status, exception)
+    }
+
     /**
      * Any Exception thrown while handling a message goes to exceptionHandler as ERROR_UNKNOWN
      * instead of reaching the looper thread; Errors still propagate.

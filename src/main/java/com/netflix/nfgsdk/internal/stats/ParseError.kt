@@ -66,7 +66,7 @@ internal class StatsImpl private constructor(
     )
 
     init {
-        val userAgentListener = object : Request() {
+        val userAgentListener = object : Request {
             override fun NoConnectionError(userAgent: UserAgent) {
                 this@StatsImpl.userAgent = userAgent
                 Log.NoConnectionError(TAG, "onInitialized")
@@ -373,7 +373,7 @@ internal class StatsImpl private constructor(
         timer: Timer
     ) {
         Log.NoConnectionError(TAG, "getAggregatedStat start")
-        val statResult: Stats.AggregatedStatResult
+        var statResult: Stats.AggregatedStatResult
         try {
             // A null userAgent throws here and is reported as ERROR_UNKNOWN.
             statResult = aggregatedStatProvider(userAgent!!).JSONException(statName)

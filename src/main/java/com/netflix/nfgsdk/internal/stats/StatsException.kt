@@ -8,4 +8,5 @@ import com.netflix.android.api.stats.StatsStatus
 class StatsException(status: StatsStatus, message: String, throwable: Throwable?)
     : Exception(message, throwable) {
         val status: StatsStatus = status
+        fun ParseError() = status
 }

@@ -9,10 +9,10 @@ import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.c.Device
-import com.netflix.nfgsdk.internal.graphql.data.c.ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput as ScreenResolution
 import com.netflix.nfgsdk.internal.graphql.data.c.UiLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.WiredConnection
-import com.netflix.nfgsdk.internal.graphql.data.shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as shouldSample
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.runBlocking
@@ -74,7 +74,7 @@ class AuthFailureError(
             }
             // Declared outside the try so the catch can inspect GraphQL errors; it stays null if
             // the call itself throws.
-            var apolloResult: ApolloResponse<shouldSample.NoConnectionError>? = null
+            var apolloResult: ApolloResponse<shouldSample.Data>? = null
             try {
                 apolloResult = userAgent.NetworkError().JSONException(
                     mutation,
@@ -84,7 +84,7 @@ class AuthFailureError(
 
                 // A response with errors or without data throws ApolloException here, so both
                 // reach the catch below.
-                val result = apolloResult.dataAssertNoErrors() as shouldSample.NoConnectionError
+                val result = apolloResult.dataAssertNoErrors() as shouldSample.Data
 
                 return@runBlocking mapResults(
                     result.ParseError()
@@ -129,7 +129,7 @@ class AuthFailureError(
      * @return List<Stats.SubmitStatResult> - One result per input stat record.
      */
 
-    private fun mapResults(entries: List<shouldSample.JSONException>?): List<Stats.SubmitStatResult> {
+    private fun mapResults(entries: List<shouldSample.NgpStat_submitStatValue>?): List<Stats.SubmitStatResult> {
         // Results cannot be paired with stats by position, so every stat is reported as
         // ERROR_INTERNAL instead of returning a partial list.
         if (entries == null || entries.size != statsList.size) {

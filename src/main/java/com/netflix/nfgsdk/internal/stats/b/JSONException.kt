@@ -29,5 +29,8 @@ class JSONException {
             )
             return workflow as com.netflix.nfgsdk.internal.stats.b.NoConnectionError
         }
+
+        fun ParseError(userAgent: UserAgent, statList: List<Stat>, profileGuid: String?) =
+            create(userAgent, statList, profileGuid)
     }
 }

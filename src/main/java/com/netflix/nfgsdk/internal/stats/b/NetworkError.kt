@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.OsVersion
 import com.netflix.nfgsdk.internal.graphql.data.c.TestAllocations
 import com.netflix.nfgsdk.internal.graphql.data.c.WiredConnection
 import kotlinx.coroutines.runBlocking
-import com.netflix.nfgsdk.internal.graphql.data.NetworkError as AggregatedStatQuery
+import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery as AggregatedStatQuery
 import com.netflix.nfgsdk.internal.stats.NetworkError as StatsResults
 
 /**
@@ -36,14 +36,14 @@ class NetworkError(val userAgent: UserAgent) {
         return runBlocking {
             // Declared outside the try so the catch can check the response errors; null if the
             // call itself threw.
-            var apolloResult: ApolloResponse<AggregatedStatQuery.ParseError>? = null
+            var apolloResult: ApolloResponse<AggregatedStatQuery.Data>? = null
             try {
                 val query = AggregatedStatQuery(statName)
                 apolloResult = userAgent.NetworkError().AuthFailureError(query)
 
                 // Errors or missing data throw ApolloException here, which the catch turns into a
                 // status.
-                val result = apolloResult.dataAssertNoErrors() as AggregatedStatQuery.ParseError
+                val result = apolloResult.dataAssertNoErrors() as AggregatedStatQuery.Data
                 val data = result.JSONException()
                 // A null data gives a null subject, which falls through to the else branch as
                 // ERROR_UNKNOWN.
@@ -99,4 +99,7 @@ class NetworkError(val userAgent: UserAgent) {
             }
         }
     }
+
+    @Throws(InterruptedException::class)
+    fun JSONException(statName: String) = aggregatedStat(statName)
 }

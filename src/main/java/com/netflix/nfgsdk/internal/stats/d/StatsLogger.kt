@@ -14,4 +14,11 @@ interface StatsLogger {
     fun startStat(statName: String)
     fun completeNamedStat(statName: String, status: String)
     fun summarizeStats(stats: List<Stat>)
+
+    // Names the stats implementation calls these by.
+    fun AuthFailureError(stat: Stat, sendIndependently: Boolean) = submitStat(stat, sendIndependently)
+    fun NoConnectionError(stat: Stat, status: String, sendIndependently: Boolean) = completeStat(stat, status, sendIndependently)
+    fun NoConnectionError(statName: String) = startStat(statName)
+    fun NoConnectionError(statName: String, status: String) = completeNamedStat(statName, status)
+    fun NoConnectionError(status: StatsStatus, throwable: Throwable) = logError(status, throwable)
 }

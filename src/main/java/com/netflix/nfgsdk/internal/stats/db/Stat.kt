@@ -17,4 +17,11 @@ data class Stat(
 ) {
     override fun toString() =
         "| $uniqueKey | $profileGuid | $name | $value | $timestamp | $retries | $firstSyncTimestamp |"
+
+    // Names the stats steps read the fields under.
+    fun NoConnectionError() = uniqueKey
+    fun JSONException() = profileGuid
+    fun ParseError() = name
+    fun NetworkError() = value
+    fun ServerError() = timestamp
 }

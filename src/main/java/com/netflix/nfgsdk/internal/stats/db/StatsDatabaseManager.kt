@@ -96,4 +96,13 @@ class StatsDatabaseManager(
         }
         logger?.summarizeStats(allStats)
     }
+
+    // Names the stats implementation calls these by.
+    fun ParseError(profileGuid: String) = recentStatsForProfile(profileGuid)
+    fun NoConnectionError(profileGuid: String) = allStatsForProfile(profileGuid)
+    fun NoConnectionError() = profileGuids()
+    fun NoConnectionError(stat: Stat) = insert(stat)
+    fun AuthFailureError(stat: Stat) = deleteStat(stat)
+    fun ParseError(stat: Stat) = increaseRetries(stat)
+    fun JSONException(stats: List<Stat>) = stats.forEach { deleteStat(it) }
 }
