@@ -14,7 +14,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
 import com.netflix.mediaclient.util.NetworkError
 import com.netflix.mediaclient.util.start
-import com.netflix.nfgsdk.internal.NetflixSdk
+import com.netflix.nfgsdk.internal.values as NetflixSdk
 import com.netflix.nfgsdk.internal.leaderboard.b.AroundUserFetcher
 import com.netflix.nfgsdk.internal.leaderboard.b.InfoFetcher
 import com.netflix.nfgsdk.internal.leaderboard.b.LeaderboardErrors
@@ -49,8 +49,8 @@ class LeaderboardRepository(
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     init {
-        netflixSdk.userAgentProvider.addRequest(object: Request {
-            override fun onInitialized(u: UserAgent) {
+        netflixSdk.AuthFailureError().NoConnectionError(object: Request {
+            override fun NoConnectionError(u: UserAgent) {
                 userAgent = u
                 Log.NoConnectionError(
                     TAG,
@@ -62,7 +62,7 @@ class LeaderboardRepository(
                 registerTimeoutListener()
             }
 
-            override fun onInitializationFailed(status: Status) {
+            override fun NetworkError(status: Status) {
                 Log.NetworkError(
                     TAG,
                     "onInitializationFailed $status"

@@ -38,7 +38,7 @@ internal class CurrentPlayerEntryRequest(
     )
 
     @Suppress("TooGenericExceptionCaught", "ReturnCount", "LongMethod")
-    private fun toEntryResult(e: JSONException.NetworkError?): Leaderboards.LeaderboardEntryResult {
+    private fun toEntryResult(e: JSONException.NgpLeaderboard?): Leaderboards.LeaderboardEntryResult {
         // Only ApolloException is caught. A non-number passed to asLong throws a plain Exception
         // that propagates to the caller.
         return try {
@@ -126,4 +126,6 @@ internal class CurrentPlayerEntryRequest(
             )
         }
     }
+
+    suspend fun fetch() = requestEntry()
 }

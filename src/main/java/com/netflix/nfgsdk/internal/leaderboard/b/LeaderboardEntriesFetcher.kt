@@ -22,4 +22,6 @@ class LeaderboardEntriesFetcher(private val leaderboardName: String, private val
         val page = leaderboardResult.NoConnectionError()
         return Leaderboards.LeaderboardEntriesResult(page, status)
     }
+
+    suspend fun fetch() = fetchEntries()
 }

@@ -19,9 +19,9 @@ import com.netflix.nfgsdk.internal.leaderboard.d.NoConnectionError
 /**
  * This class contains a set of utility functions for leaderboard results.
  */
-internal class LeaderboardUtils {
+internal class JSONException {
 
-    companion object {
+    companion object AuthFailureError {
 
         private const val TAG_LR_UTILS = "nf_leaderboard_utils"
 
@@ -58,7 +58,7 @@ internal class LeaderboardUtils {
             }
         }
 
-        fun resultFor(tag: String, data: Request.ResourceLocationType.NoConnectionError?): NoConnectionError {
+        fun resultFor(tag: String, data: Request.ResourceLocationType.PlayerCentricEntries?): NoConnectionError {
             return safeResult(tag) {
                 val typename = data?.AuthFailureError()
                 // Null data gives a null typename, which matches neither name and falls to
@@ -125,7 +125,7 @@ internal class LeaderboardUtils {
             )
         }
 
-        private fun entries(list: List<TimeoutError.NoConnectionError>?): List<LeaderboardEntry> {
+        private fun entries(list: List<TimeoutError.Edge>?): List<LeaderboardEntry> {
             list ?: return emptyList()
             return mutableListOf<LeaderboardEntry>().apply {
                 list.forEach {
@@ -146,5 +146,10 @@ internal class LeaderboardUtils {
                 }
             }
         }
+
+        // Names the repository and the fetchers call these by.
+        fun toStatus(exception: Throwable) = errorStatus(exception)
+        fun NoConnectionError(tag: String?, data: TimeoutError?) = resultFor(tag.toString(), data)
+        fun JSONException(tag: String?, data: Request.ResourceLocationType.PlayerCentricEntries?) = resultFor(tag.toString(), data)
     }
 }

@@ -3,8 +3,8 @@ package com.netflix.nfgsdk.internal.leaderboard.b
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.nfgsdk.internal.graphql.data.values
-import com.netflix.nfgsdk.internal.graphql.data.valueOf as ValueOfQuery
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery as values
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery as ValueOfQuery
 import com.netflix.nfgsdk.internal.leaderboard.d.NoConnectionError as LeaderboardEntriesResponse
 
 /**
@@ -54,4 +54,6 @@ class NoConnectionError(
       response.dataAssertNoErrors().AuthFailureError()?.NetworkError()?.ParseError()?.NetworkError()
     )
   }
+
+  suspend fun fetch() = AuthFailureError()
 }

@@ -25,7 +25,7 @@ class ParseError(
     return response.dataAssertNoErrors().NetworkError().toResult()
   }
 
-  private fun Request.NetworkError?.toResult(): Leaderboards.LeaderboardInfoResult {
+  private fun Request.NgpLeaderboard?.toResult(): Leaderboards.LeaderboardInfoResult {
     val __typename = this?.AuthFailureError()
     val schema = this?.NetworkError()?.NoConnectionError()
 
@@ -70,4 +70,6 @@ class ParseError(
       )
     }
   }
+
+  suspend fun fetch() = NoConnectionError()
 }

@@ -23,4 +23,6 @@ class valueOf(
     )
     return Leaderboards.LeaderboardEntriesResult(data.NoConnectionError(), data.NetworkError())
   }
+
+  suspend fun fetch() = ParseError()
 }

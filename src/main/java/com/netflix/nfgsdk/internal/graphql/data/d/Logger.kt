@@ -109,7 +109,7 @@ class Logger {
         }
         check(__typename != null) { "__typename was not found" }
         reader.rewind()
-        val leaderboardEntries = sendPriority.ConnectionAdapter.readConnection(reader, customScalarAdapters)
+        val leaderboardEntries = if (__typename != com.netflix.nfgsdk.internal.graphql.data.c.NGPLeaderboardEntriesConnectionType.type().name) null else sendPriority.ConnectionAdapter.readConnection(reader, customScalarAdapters)
         return Request.ResourceLocationType.PlayerCentricEntries(__typename = __typename, leaderboardEntries = leaderboardEntries)
       }
 
