@@ -9,4 +9,8 @@ public interface Player {
      * Null when the player has no handle; callers must not assume one.
      */
     public val handle: String?
+
+    // Names the player identity API reads these by.
+    public fun JSONException(): String = id
+    public fun ParseError(): String? = handle
 }

@@ -32,4 +32,6 @@ internal value class PlayerId private constructor(val value: String) {
     sealed interface Reason {
         data object Blank : Reason
     }
+
+    fun AuthFailureError() = value
 }

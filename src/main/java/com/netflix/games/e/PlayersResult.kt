@@ -18,6 +18,11 @@ public interface PlayersResult {
 
     public val errorMessage: String?
 
+    // Names the player identity API reads these by.
+    public fun NoConnectionError(): Map<String, values>? = players
+    public fun AuthFailureError(): Status = status
+    public fun ParseError(): String? = errorMessage
+
     /**
      * Successful response containing player data.
      */

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Implementation of the PlayerServiceImpl.
  */
-class TimeoutError private constructor(
+internal class TimeoutError private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
@@ -45,9 +45,9 @@ class TimeoutError private constructor(
      * Each request is mapped to an id. The result is a List, so two requests that yield the same
      * id send that id twice.
      */
-    override suspend fun AuthFailureError(
+    override suspend fun submit(
         playerIds: Set<Request>
-    ): com.netflix.games.Result<com.netflix.games.e.NoConnectionError, EventSender.NoConnectionError> {
+    ): com.netflix.games.Result<PlayersResult, EventSender.Failure> {
         val ids = playerIds
             .map { it.AuthFailureError() }
 
@@ -75,7 +75,7 @@ class TimeoutError private constructor(
             networkAgent.ParseError()
         } catch (e: Exception) {
             this.ParseError("Failed ${e.localizedMessage}")
-            return com.netflix.games.Result.Failure(EventSender.NoConnectionError.AuthFailureError(e))
+            return com.netflix.games.Result.Failure(EventSender.Failure.System(e))
         }
 
         // This conversion runs outside the try, so its requireNotNull failures propagate to the
@@ -88,13 +88,13 @@ class TimeoutError private constructor(
 
     private fun toIdentitiesResult(
         result: NetflixPlayerIdentity.GetPlayerIdentitiesResult
-    ): com.netflix.games.e.NoConnectionError = when (result.status) {
+    ): PlayersResult = when (result.status) {
         RequestStatus.OK -> {
             // An OK status without identities throws IllegalArgumentException.
             val identities = requireNotNull(result.identities)
             // Keys are kept as returned; each per-player status maps independently, so one missing
             // player does not fail the batch.
-            com.netflix.games.e.NoConnectionError.ParseError(identities.mapValues { (_, identityResult) ->
+            PlayersResult.Success(identities.mapValues { (_, identityResult) ->
                 when (identityResult.status) {
                     PlayerIdentityStatus.OK -> {
                         val playerIdentity: PlayerIdentity = requireNotNull(identityResult.playerIdentity)
@@ -106,17 +106,17 @@ class TimeoutError private constructor(
             })
         }
         // Non-OK statuses carry the response description through unchanged.
-        RequestStatus.ERROR_UNKNOWN -> com.netflix.games.e.NoConnectionError.NetworkError(
-            com.netflix.games.e.NoConnectionError.AuthFailureError.ERROR_UNKNOWN, result.description
+        RequestStatus.ERROR_UNKNOWN -> PlayersResult.Failure(
+            PlayersResult.Status.ERROR_UNKNOWN, result.description
         )
-        RequestStatus.ERROR_LIMIT_EXCEEDED -> com.netflix.games.e.NoConnectionError.NetworkError(
-            com.netflix.games.e.NoConnectionError.AuthFailureError.ERROR_LIMIT_EXCEEDED, result.description
+        RequestStatus.ERROR_LIMIT_EXCEEDED -> PlayersResult.Failure(
+            PlayersResult.Status.ERROR_LIMIT_EXCEEDED, result.description
         )
-        RequestStatus.ERROR_NETWORK -> com.netflix.games.e.NoConnectionError.NetworkError(
-            com.netflix.games.e.NoConnectionError.AuthFailureError.ERROR_NETWORK, result.description
+        RequestStatus.ERROR_NETWORK -> PlayersResult.Failure(
+            PlayersResult.Status.ERROR_NETWORK, result.description
         )
-        RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED -> com.netflix.games.e.NoConnectionError.NetworkError(
-            com.netflix.games.e.NoConnectionError.AuthFailureError.ERROR_PLATFORM_NOT_INITIALIZED, result.description
+        RequestStatus.ERROR_PLATFORM_NOT_INITIALIZED -> PlayersResult.Failure(
+            PlayersResult.Status.ERROR_PLATFORM_NOT_INITIALIZED, result.description
         )
     }
 

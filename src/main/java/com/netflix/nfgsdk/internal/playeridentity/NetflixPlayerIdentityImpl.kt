@@ -5,8 +5,8 @@ import com.netflix.android.api.player.PlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.e.NetworkError as PlayersClient
-import com.netflix.games.e.NoConnectionError as GetPlayersResult
-import com.netflix.games.e.NoConnectionError.AuthFailureError as GetPlayersResultStatus
+import com.netflix.games.e.PlayersResult as GetPlayersResult
+import com.netflix.games.e.PlayersResult.Status as GetPlayersResultStatus
 import com.netflix.games.e.values.JSONException as PlayerResultStatus
 import com.netflix.nfgsdk.internal.playeridentity.ParseError as PlayerIdentityImpl
 import kotlin.coroutines.CoroutineContext

@@ -8,8 +8,8 @@ import com.netflix.cl.model.game.PlayerIdentityResult
 import com.netflix.cl.model.game.PlayerIdentityServiceStatus
 import com.netflix.cl.model.game.PlayerStatus
 import com.netflix.games.e.JSONException as PlayerInfo
-import com.netflix.games.e.NoConnectionError as GetPlayersResult
-import com.netflix.games.e.NoConnectionError.AuthFailureError as GetPlayersResultStatus
+import com.netflix.games.e.PlayersResult as GetPlayersResult
+import com.netflix.games.e.PlayersResult.Status as GetPlayersResultStatus
 import com.netflix.games.e.values.JSONException as PlayerResultStatus
 
 internal class PlayerIdentityEvents(private val logger: EventLogger) {
@@ -47,4 +47,9 @@ internal class PlayerIdentityEvents(private val logger: EventLogger) {
 
         logger.log(GetPlayerIdentitiesResponse(status, results, context))
     }
+
+    // Names the player store and service call these by.
+    fun JSONException(player: PlayerInfo?, actionName: String?, controlName: String?) = logCurrentPlayer(player, actionName, controlName)
+    fun NetworkError(playerIds: List<String>, context: String?) = logPlayerIdentitiesRequest(playerIds, context)
+    fun JSONException(result: GetPlayersResult, context: String?) = logPlayerIdentitiesResponse(result, context)
 }

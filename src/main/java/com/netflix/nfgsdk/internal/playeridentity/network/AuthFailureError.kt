@@ -122,5 +122,7 @@ internal class AuthFailureError(
         }
     }
 
+    suspend fun ParseError() = getPlayerIdentities()
+
     companion object
 }

@@ -22,7 +22,7 @@ internal class CheckHandleAvailabilityRequest(
 
     suspend fun checkAvailability(): Result {
         // stays null when the request itself fails
-        var response: ApolloResponse<removeIfExclusiveContext.ParseError>? = null
+        var response: ApolloResponse<removeIfExclusiveContext.Data>? = null
         // Obtaining the client and sending the request both sit inside the try, so their failures
         // become an error status.
         try {
@@ -98,5 +98,9 @@ internal class CheckHandleAvailabilityRequest(
         override fun toString(): String {
             return "Result(status=$status, alert=$alert)"
         }
+
+        // Names the handle screen reads these by.
+        fun NoConnectionError() = status
+        fun NetworkError() = alert
     }
 }

@@ -29,7 +29,7 @@ public class SetHandleRequest(
     public suspend fun fetchResult(): Result {
         // Declared outside both try blocks so the second catch can pass the received response to
         // handleError and read its GraphQL errors.
-        val response: ApolloResponse<handleExclusiveSession.AuthFailureError>
+        val response: ApolloResponse<handleExclusiveSession.Data>
         try {
             response = userAgent.NetworkError().JSONException(mutation)
         } catch (e : ApolloException) {
@@ -45,7 +45,7 @@ public class SetHandleRequest(
     }
 
 
-    private fun processResponse(response: ApolloResponse<handleExclusiveSession.AuthFailureError>): Result {
+    private fun processResponse(response: ApolloResponse<handleExclusiveSession.Data>): Result {
         // Throws an ApolloException when the response carries GraphQL errors; fetchResult's second
         // catch maps that through handleError.
         val success = response.dataAssertNoErrors()
@@ -89,7 +89,7 @@ public class SetHandleRequest(
      * some GraphQL error has errorType "UNAVAILABLE" in its extensions. Anything else is
      * ServerInternalError.
      */
-    private fun handleError(e1: ApolloException, response: ApolloResponse<handleExclusiveSession.AuthFailureError>?): Result {
+    private fun handleError(e1: ApolloException, response: ApolloResponse<handleExclusiveSession.Data>?): Result {
         Log.NetworkError(TAG, "ApolloException ${e1.localizedMessage}")
         var eTypeReturn = NoConnectionError.ServerInternalError
         if (e1 is ApolloNetworkException) {
@@ -109,9 +109,13 @@ public class SetHandleRequest(
      */
     public data class Result(
         public val status: NoConnectionError,
-        private val handle: handleExclusiveSession.Request?,
+        private val handle: handleExclusiveSession.Handle?,
         public val alert: AlertFields?
-    )
+    ) {
+        // Names the handle screen reads these by.
+        public fun NoConnectionError(): NoConnectionError = status
+        public fun AuthFailureError(): AlertFields? = alert
+    }
 
     companion object {
         private const val TAG = "nf_SetHandleRequest"
