@@ -70,6 +70,14 @@ class CloudSaveStoreTest {
     }
 
     @Test
+    fun databaseKeyIsMadeOnceThenReused() {
+        val keys = DatabaseKeyHandler(context, "test_key")
+        val first = keys.getOrCreateKey()
+        assertTrue(keys.hasStoredKey())
+        assertEquals(String(first), String(keys.getOrCreateKey()))
+    }
+
+    @Test
     fun statusRules() {
         assertEquals(CloudSaveStatus.ERROR_IO, ServerError.toCloudSaveStatus(SQLiteFullException()))
         assertEquals(CloudSaveStatus.ERROR_INTERNAL, ServerError.toCloudSaveStatus(NumberFormatException()))
