@@ -235,6 +235,53 @@ object Log {
         } else ""
     }
 
+
+    // The names callers use: ParseError is verbose, NoConnectionError debug, JSONException info,
+    // AuthFailureError warn and NetworkError error; d/debug, i/info, w/log and e/error likewise.
+    private fun at(level: Int, logTag: String?, tr: Throwable?, logMessage: String?): Int =
+        if (!enabled) 0 else android.util.Log.println(level, logTag, if (tr == null) logMessage.toString() else logMessage + "\n" + getStackTrace(tr))
+
+    @JvmStatic fun ParseError(logTag: String?, logMessage: String?): Int = at(android.util.Log.VERBOSE, logTag, null, logMessage)
+    @JvmStatic fun ParseError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun ParseError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.VERBOSE, logTag, tr, logMessage)
+    @JvmStatic fun ParseError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NoConnectionError(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
+    @JvmStatic fun NoConnectionError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NoConnectionError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, tr, logMessage)
+    @JvmStatic fun NoConnectionError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun JSONException(logTag: String?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, null, logMessage)
+    @JvmStatic fun JSONException(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun JSONException(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, tr, logMessage)
+    @JvmStatic fun JSONException(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun AuthFailureError(logTag: String?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, null, logMessage)
+    @JvmStatic fun AuthFailureError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun AuthFailureError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, tr, logMessage)
+    @JvmStatic fun AuthFailureError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NetworkError(logTag: String?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, null, logMessage)
+    @JvmStatic fun NetworkError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NetworkError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, tr, logMessage)
+    @JvmStatic fun NetworkError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun d(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
+    @JvmStatic fun d(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, tr, logMessage)
+    @JvmStatic fun debug(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
+    @JvmStatic fun debug(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, tr, logMessage)
+    @JvmStatic fun i(logTag: String?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, null, logMessage)
+    @JvmStatic fun i(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, tr, logMessage)
+    @JvmStatic fun info(logTag: String?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, null, logMessage)
+    @JvmStatic fun info(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, tr, logMessage)
+    @JvmStatic fun w(logTag: String?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, null, logMessage)
+    @JvmStatic fun w(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, tr, logMessage)
+    @JvmStatic fun log(logTag: String?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, null, logMessage)
+    @JvmStatic fun log(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, tr, logMessage)
+    @JvmStatic fun e(logTag: String?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, null, logMessage)
+    @JvmStatic fun e(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, tr, logMessage)
+    @JvmStatic fun error(logTag: String?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, null, logMessage)
+    @JvmStatic fun error(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, tr, logMessage)
+
+    @JvmStatic fun AuthFailureError(ex: Throwable?): String = getStackTrace(ex)
+    @JvmStatic fun stackTrace(ex: Throwable?): String = getStackTrace(ex)
+    @JvmStatic fun stackTraceString(ex: Throwable?): String = getStackTrace(ex)
+
     /**
      * Number of chars for the max log size
      */

@@ -77,7 +77,7 @@ abstract class NetflixActivity : AppCompatActivity(), ParseError {
         // Handler() binds to the looper of the thread running onCreate, and dialogs built later
         // post to it.
         handler = Handler()
-        com.netflix.mediaclient.a.NoConnectionError.ParseError.register(this)
+        com.netflix.mediaclient.a.CallbackRegistry.INSTANCE.register(this)
         NetflixActivityStateManager.onNetflixActivityCreate(this)
         // The flag is set if either the saved state or the launch intent extras have it set.
         expectingCheckAuthOnStart = savedInstanceState?.getBoolean(KEY_CHECK_AUTH, false) == true ||
@@ -101,7 +101,7 @@ abstract class NetflixActivity : AppCompatActivity(), ParseError {
 
     override fun onDestroy() {
         super.onDestroy()
-        com.netflix.mediaclient.a.NoConnectionError.ParseError.unregister(this)
+        com.netflix.mediaclient.a.CallbackRegistry.INSTANCE.unregister(this)
         serviceAgentDialog?.dismiss()
         serviceAgentDialog = null
     }

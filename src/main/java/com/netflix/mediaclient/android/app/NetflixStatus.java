@@ -9,6 +9,7 @@ import com.netflix.mediaclient.StatusCode;
 public class NetflixStatus extends AbstractStatus {
     private String message;
     private boolean retryable;
+    private boolean showMessage;
 
     public NetflixStatus(StatusCode statusCode) {
         // Rejecting null here keeps isError and isNetworkError in AbstractStatus from failing on a
@@ -40,5 +41,18 @@ public class NetflixStatus extends AbstractStatus {
     @Override
     public String toString() {
         return "NetflixStatus, " + statusCode;
+    }
+
+    public final void ParseError(String message) {
+        setMessage(message);
+    }
+
+    @Override
+    public final boolean NoConnectionError() {
+        return showMessage;
+    }
+
+    public final void NetworkError(boolean showMessage) {
+        this.showMessage = showMessage;
     }
 }

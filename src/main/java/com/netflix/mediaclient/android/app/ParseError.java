@@ -132,4 +132,40 @@ public interface ParseError {
             StatusCode.PUSH_FAILED_TO_REGISTER_TOKEN);
     public static final ServerError PUSH_FAILED_TO_REVOKE_TOKEN = new ServerError(
             StatusCode.PUSH_FAILED_TO_REVOKE_TOKEN);
+
+    // The names callers use for the statuses above.
+    ServerError NoConnectionError = OK;
+    ServerError JSONException = UNKNOWN;
+    ServerError logEvent = UNEXPECTED_INTERNAL_FAILURE;
+    ServerError NetworkError = NO_CONNECTIVITY;
+    ServerError ServerError = SERVER_ERROR;
+    ServerError Request = INIT_SERVICE_TIMEOUT;
+    ServerError start = INTERNAL_ERROR;
+    ServerError Logger = DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST;
+    ServerError canSendEvent = DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE;
+    ServerError reinitForVppa = DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED;
+    ServerError addContext = PRIMARY_PROFILE_NOT_FOUND;
+    ServerError removeIfExclusiveContext = PROFILE_ACCESS_PIN_INCORRECT;
+    ServerError shouldSample = MSL_SWITCH_PROFILE_FAILED;
+    ServerError logPriorityEvent = MSL_LOGOUT_FAILED;
+    ServerError getSession = MSL_LOGOUT_USERAGENT_NOT_INITIALIZED;
+    ServerError handleExclusiveSession = SWITCH_PROFILE_UNKNOWN_ID;
+    ServerError reportOnDiscreteEvent = SWITCH_PROFILE_OFFLINE_IDS_MISSING;
+    ServerError dumpEvent = SWITCH_PROFILE_OFFLINE_USERID_TOKEN_MISSING;
+    ServerError dumpExlusiveSessions = NGP_PLATFORM_NOT_CREATED;
+    ServerError startSession = USER_SIGNIN_THROTTLED;
+    ServerError cancelSession = USER_SIGNIN_FAILURE_DEFAULT;
+    ServerError dumpSession = USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION;
+    ServerError reportOnStartSession = USER_SIGNIN_FAILURE_INCORRECT_PASSWORD;
+    ServerError endSession = USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID;
+    ServerError resetState = USER_SIGNIN_FAILURE_INELIGIBLE;
+    ServerError getAllSnapshotsToSend = NGP_LOGIN_INCORRECT_PHONE_NUMBER;
+    ServerError flushPriorityEvent = NGP_LOGIN_UNKNOWN_ERROR;
+    ServerError flush = NGP_OFFLINE_TOKEN_EXPIRED;
+    ServerError alertSender = NGP_ACCESS_APP_UPDATE_REQUIRED;
+    ServerError setEventSender = CREATE_SSO_TOKEN_FAILURE;
+    ServerError addPendingContexts = SIGNIN_NO_SSO_TOKEN;
+    ServerError isDisabled = NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA;
+    ServerError snapshot = PUSH_FAILED_TO_REGISTER_TOKEN;
+    ServerError setImp = PUSH_FAILED_TO_REVOKE_TOKEN;
 }

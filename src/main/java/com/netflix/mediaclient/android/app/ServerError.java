@@ -31,4 +31,8 @@ public final class ServerError extends AbstractStatus {
         return false;
     }
 
+    @Override
+    public final boolean NoConnectionError() {
+        return false;
+    }
 }

@@ -43,4 +43,25 @@ public interface Status extends Serializable {
      * @return true if this status represents an error, not a success.
      */
     boolean isError();
+
+    // The names callers use.
+    default StatusCode ParseError() {
+        return getStatusCode();
+    }
+
+    default String AuthFailureError() {
+        return getMessage();
+    }
+
+    default boolean JSONException() {
+        return isError();
+    }
+
+    /** @return true if this status represents a success. */
+    default boolean NetworkError() {
+        return !isError();
+    }
+
+    /** @return true if the message should be shown to the user. */
+    boolean NoConnectionError();
 }

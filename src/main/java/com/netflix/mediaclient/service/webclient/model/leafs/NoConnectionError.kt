@@ -26,7 +26,9 @@ class NoConnectionError : UserProfile {
      * `ucid` is different from `profileGuid`.
      * In some cases, this parameter might be `null` but `profileGuid` will not be.
      */
-    override var ucid: String? = null
+    private var ucid: String? = null
+    override fun getUcid() = ucid
+    override fun setUcid(ucid: String?) { this.ucid = ucid }
     private var nameValue: String? = null
     override fun getProfileName(): String {
         return nameValue!!
@@ -47,15 +49,23 @@ class NoConnectionError : UserProfile {
         return primary
     }
 
-    override var primaryLanguage: String? = null
-        private set
-    override var avatarUrl: String? = null
-        private set
-    override var fullHandle: String? = null
-    override var handleConfiguration: HandleConfiguration? = null
-    override var gamerProfileId: String? = null
-    override var loggingId: String? = null
-    override var gamerAccessToken: String? = null
+    private var primaryLanguage: String? = null
+    private var avatarUrl: String? = null
+    private var fullHandle: String? = null
+    private var handleConfiguration: HandleConfiguration? = null
+    private var gamerProfileId: String? = null
+    private var loggingId: String? = null
+    private var gamerAccessToken: String? = null
+    override fun getPrimaryLanguage() = primaryLanguage
+    override fun getAvatarUrl() = avatarUrl
+    override fun getFullHandle() = fullHandle
+    override fun getHandleConfiguration() = handleConfiguration
+    override fun getGamerProfileId() = gamerProfileId
+    override fun setGamerProfileId(gamerProfileId: String?) { this.gamerProfileId = gamerProfileId }
+    override fun getLoggingId() = loggingId
+    override fun setLoggingId(loggingId: String?) { this.loggingId = loggingId }
+    override fun getGamerAccessToken() = gamerAccessToken
+    override fun setGamerAccessToken(gamerAccessToken: String?) { this.gamerAccessToken = gamerAccessToken }
 
     constructor(profile: canSendEvent) {
         this.guidValue = profile.NoConnectionError()

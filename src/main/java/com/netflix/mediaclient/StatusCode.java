@@ -1,0 +1,175 @@
+package com.netflix.mediaclient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Outcome codes carried by statuses. OK is the only success; every error has a negative value,
+ * which is what goes into bundles, prefs and error reports.
+ */
+public enum StatusCode {
+    // General
+    OK(0),
+    // General errors
+    UNKNOWN(-1),
+    INTERNAL_ERROR(-2),
+    UNEXPECTED_INTERNAL_FAILURE(-3),
+    INIT_SERVICE_TIMEOUT(-4),
+    CONFIG_EXCEPTION(-5),
+    RESPONSE_PARSE_ERROR(-6),
+    SERVER_ERROR(-7),
+    NGP_PLATFORM_NOT_CREATED(-8),
+    NGP_ACTIVITY_FINISHED(-9),
+    // Network
+    NETWORK_ERROR(-100, true),
+    NO_CONNECTIVITY(-101, true),
+    NET_GENERAL_NETWORK_ERROR(-102, true),
+    NET_UNKNOWN_HOST_EXCEPTION(-103, true),
+    NET_HOSTNAME_NOT_RESOLVED(-104, true),
+    NET_INTERNET_DISCONNECTED(-105, true),
+    NET_CONNECTION_EXCEPTION(-106, true),
+    NET_SOCKET_TIMEOUT_EXCEPTION(-107, true),
+    MSL_GENERIC_NETWORK_ERROR(-108, true),
+    // MSL
+    MSL_FAILED_TO_CREATE_CLIENT_ON_APPBOOT(-200),
+    MSL_FAILED_TO_CREATE_CLIENT(-201),
+    MSL_APPBOOT_RETRY_MAX_REACHED(-202),
+    MSL_BLACKLISTED_DEVICE_FATAL(-203),
+    MSL_BAD_CHALLENGE(-204),
+    MSL_FAILED_TO_UPDATE_USER_ID(-205),
+    MSL_WEA_ESN_MIGRATION_NEEDED(-206),
+    MSL_SWITCH_PROFILE_FAILED(-207),
+    MSL_LOGOUT_FAILED(-208),
+    MSL_LOGOUT_USERAGENT_NOT_INITIALIZED(-209),
+    ESN_MIGRATION_NO_CONNECTIVITY(-210),
+    PASSPORT_NOT_AVAILABLE(-211),
+    PASSPORT_INVALID(-212),
+    FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER(-213),
+    // DRM
+    DRM_FAILURE_GOOGLE_CDM_PROVISIONING_DENIED(-300),
+    DRM_FAILURE_GOOGLE_DECLINED_PROVISIONING(-301),
+    DRM_FAILURE_CDM_FAILED_TO_PROVIDE_PROVISION_RESPONSE(-302),
+    DRM_FAILURE_CDM_PROVISIONING_EMPTY(-303),
+    DRM_FAILURE_CDM_PROVISIONING(-304),
+    DRM_FAILURE_CDM_GENERIC_ERROR(-305),
+    DRM_FAILURE_MEDIADRM_GET_KEY_REQUEST(-306),
+    DRM_FAILURE_MEDIADRM_PROVIDE_KEY_RESPONSE(-307),
+    DRM_FAILURE_MEDIADRM_KEYS_RESTORE_FAILED(-308),
+    DRM_FAILURE_MEDIADRM_STATE_EXCEPTION(-309),
+    WIDEVINE_L1_ALL_ZEROS_SIGNATURE_CHALLENGE(-310),
+    // Profiles
+    PRIMARY_PROFILE_NOT_FOUND(-400),
+    PROFILE_ACCESS_PIN_INCORRECT(-401),
+    PROFILE_ACCESS_PIN_NOT_SUPPLIED(-402),
+    SWITCH_PROFILE_UNKNOWN_ID(-403),
+    SWITCH_PROFILE_OFFLINE_IDS_MISSING(-404),
+    SWITCH_PROFILE_OFFLINE_USERID_TOKEN_MISSING(-405),
+    SWITCH_PROFILE_NOT_MATURE_ENOUGH(-406),
+    SWITCH_PROFILE_DELETED(-407),
+    NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR(-408),
+    GAMER_PROFILE_ID_CREATION_FAILURE(-409),
+    GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD(-410),
+    CUSTOMER_NOT_FOUND(-411),
+    CUSTOMER_LOOKUP_FAILURE(-412),
+    // Sign-in
+    USER_SIGNIN_THROTTLED(-500),
+    USER_SIGNIN_FAILURE_DEFAULT(-501),
+    USER_SIGNIN_FAILURE_INACTIVE_SUBSCRIPTION(-502),
+    USER_SIGNIN_FAILURE_INCORRECT_PASSWORD(-503),
+    USER_SIGNIN_FAILURE_INCORRECT_USER_LOGIN_ID(-504),
+    USER_SIGNIN_FAILURE_INELIGIBLE(-505),
+    USER_SIGNIN_AUI_DGS_BAD_RESPONSE(-506),
+    ERROR_UNRECOGNIZED_EMAIL(-507),
+    ERROR_UNRECOGNIZED_PHONE(-508),
+    ERROR_UNRECOGNIZED_REDIRECT(-509),
+    ERROR_UNRECOGNIZED_CONSUMPTION(-510),
+    ERROR_INCORRECT_PASSWORD(-511),
+    ERROR_ACCOUNT_PASSWORD_NOT_SET(-512),
+    NGP_LOGIN_INCORRECT_PHONE_NUMBER(-513),
+    NGP_LOGIN_UNKNOWN_ERROR(-514),
+    NGP_LOGIN_CONFIG_BAD_RESPONSE(-515),
+    NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA(-516),
+    NGP_NO_SITE_KEY(-517),
+    // Access and limits
+    NGP_OFFLINE_TOKEN_EXPIRED(-600),
+    NGP_ACCESS_APP_UPDATE_REQUIRED(-601),
+    NGP_ACCESS_DENIED_UNKNOWN_ACTION(-602),
+    NGP_ACCESS_FORCE_LOGOUT(-603),
+    NGP_ACCESS_LOGOUT_SUGGESTED(-604),
+    NGP_ACCESS_PROFILE_RESELECTION_REQUIRED(-605),
+    NGP_LIMIT_ERROR_UNKNOWN_ACTION(-606),
+    NGP_LIMIT_NO_SLOTS_AVAILABLE(-607),
+    NGP_LIMIT_ONLINE_SLOTS_EXCEEDED(-608),
+    NGP_LIMIT_TOKENS_EXCEEDED(-609),
+    // Play services
+    NGP_GPS_NOT_INSTALLED(-700),
+    NGP_GPS_OLD_VERSION(-701),
+    NGP_GPS_UPDATING(-702),
+    NGP_GPS_INELIGIBLE_OTHER(-703),
+    NGP_GPS_INIT_ERROR(-704),
+    NGP_GPS_EXECUTE_ERROR(-705),
+    NGP_GPS_TIME_OUT(-706),
+    // SSO
+    CREATE_SSO_TOKEN_FAILURE(-800),
+    RENEW_SSO_TOKEN_FAILURE(-801),
+    RENEW_SSO_TOKEN_INVALID(-802),
+    RENEW_SSO_TOKEN_ACTIVE(-803),
+    SIGNIN_NO_SSO_TOKEN(-804),
+    CONSUME_SSO_TOKEN_FAILURE(-805),
+    CONSUME_SSO_TOKEN_INVALID(-806),
+    // Push
+    PUSH_FAILED_TO_REGISTER_TOKEN(-900),
+    PUSH_FAILED_TO_REVOKE_TOKEN(-901),
+    // Public handle
+    PUBLIC_HANDLE_REGEX_VALIDATION_ERROR(-1000),
+    PUBLIC_HANDLE_MODERATION_ERROR(-1001),
+    PUBLIC_HANDLE_UNAVAILABLE_ERROR(-1002);
+
+    private static final Map<Integer, StatusCode> BY_VALUE = new HashMap<>();
+
+    static {
+        for (StatusCode code : values()) {
+            BY_VALUE.put(code.value, code);
+        }
+    }
+
+    private final int value;
+    private final boolean networkError;
+
+    StatusCode(int value) {
+        this(value, false);
+    }
+
+    StatusCode(int value, boolean networkError) {
+        this.value = value;
+        this.networkError = networkError;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    /** Same as getValue(). */
+    public int NoConnectionError() {
+        return value;
+    }
+
+    public boolean isError() {
+        return value < 0;
+    }
+
+    /** Same as isError(). */
+    public boolean ParseError() {
+        return isError();
+    }
+
+    /** True for the codes of a failed or missing connection. */
+    public boolean NetworkError() {
+        return networkError;
+    }
+
+    /** The code with this value, or null when none has it. */
+    public static StatusCode ParseError(int value) {
+        return BY_VALUE.get(value);
+    }
+}

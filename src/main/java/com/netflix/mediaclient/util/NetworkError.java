@@ -1,0 +1,63 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.os.Build;
+import android.os.Process;
+import android.util.DisplayMetrics;
+
+/**
+ * Device and build facts. ParseError (also named ENABLED) is true when the host app is
+ * debuggable; it turns on debug-only settings and detailed error codes.
+ */
+public final class NetworkError {
+    public static boolean ParseError = false;
+    public static boolean ENABLED = false;
+
+    private NetworkError() {
+    }
+
+    /** Sets the debug flag from the host app's debuggable flag. */
+    public static void ParseError(Context context) {
+        ParseError = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        ENABLED = ParseError;
+    }
+
+    public static boolean ParseError() {
+        return ParseError;
+    }
+
+    public static int NetworkError() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /** The Android API level as text. */
+    public static String JSONException() {
+        return String.valueOf(Build.VERSION.SDK_INT);
+    }
+
+    /** The heap limit of this process in MB, as text. */
+    public static String NoConnectionError() {
+        return String.valueOf(Runtime.getRuntime().maxMemory() / (1024 * 1024));
+    }
+
+    /** A system property, or defaultValue when it is unset or can't be read. */
+    public static String JSONException(String name, String defaultValue) {
+        try {
+            Object value = Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class, String.class).invoke(null, name, defaultValue);
+            return (value == null) ? defaultValue : (String) value;
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return defaultValue;
+        }
+    }
+
+    public static DisplayMetrics NetworkError(Context context) {
+        return context.getResources().getDisplayMetrics();
+    }
+
+    /** Ends this app's process. */
+    public static void AuthFailureError(Context context) {
+        Process.killProcess(Process.myPid());
+    }
+}
