@@ -20,7 +20,7 @@ import com.netflix.games.achievements.uiInfra.api.AchievementStatsStore
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementsState
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityMonitor
+import com.netflix.mediaclient.android.app.NetworkError as ActivityMonitor
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -46,7 +46,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
     private var isEnabling: Boolean = false
     private var currentUserAgent: UserAgent? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    private var activityListener : ActivityMonitor.ActivityListener? = null
+    private var activityListener : ActivityMonitor.ActivityAvailabilityListener? = null
 
     // local storage for achievements and stats
     val achievementDb = AchievementDb(context)
@@ -313,7 +313,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
             // immediately.
             if (this.JSONException() == null) {
                 Log.NoConnectionError(TAG, "setupNotificationWithActivityListener")
-                val listener = ActivityMonitor.ActivityListener { setupNotificationByActivityListener() }
+                val listener = ActivityMonitor.ActivityAvailabilityListener { setupNotificationByActivityListener() }
                 // Kept so setupNotificationByActivityListener can remove the same listener
                 // instance once notifications have started.
                 activityListener = listener

@@ -23,6 +23,19 @@ public interface NetworkError {
 
     void notifyActivityStarted(Activity activity);
 
+    // The names callers use.
+    default Activity JSONException() {
+        return getActivity();
+    }
+
+    default void ParseError(ActivityAvailabilityListener listener) {
+        addActivityAvailabilityListener(listener);
+    }
+
+    default void NoConnectionError(ActivityAvailabilityListener listener) {
+        removeActivityAvailabilityListener(listener);
+    }
+
     /**
      * Called only on background and foreground transitions, with the tracker passed as the
      * argument.

@@ -35,7 +35,7 @@ abstract class NetflixPopupWindow(
     private val application: Application = context.applicationContext as Application
     private var activityHashCode = -1
     private var currentLocation = Location.NONE
-    private val applicationLifecycleCallbacks = object : Request {
+    private val applicationLifecycleCallbacks = object : Request() {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             // A fresh launch has no saved state. Only a recreated activity whose state carries the
             // tracked hash gets the popup shown again.

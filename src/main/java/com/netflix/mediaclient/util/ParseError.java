@@ -1,0 +1,43 @@
+package com.netflix.mediaclient.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+/** Facts about the host app's package. */
+public final class ParseError {
+    private ParseError() {
+    }
+
+    private static PackageInfo packageInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** The app's version name, or null when unknown. */
+    public static String NoConnectionError(Context context) {
+        PackageInfo info = packageInfo(context);
+        return (info == null) ? null : info.versionName;
+    }
+
+    /** First install time in ms, or 0 when unknown. */
+    public static long NetworkError(Context context) {
+        PackageInfo info = packageInfo(context);
+        return (info == null) ? 0L : info.firstInstallTime;
+    }
+
+    /** Last update time in ms, or 0 when unknown. */
+    public static long JSONException(Context context) {
+        PackageInfo info = packageInfo(context);
+        return (info == null) ? 0L : info.lastUpdateTime;
+    }
+
+    /** The host app's launcher intent, or null when it has none. */
+    public static Intent createLaunchIntent(Context context) {
+        return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+}
