@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.util.Base64;
 
 /** Facts about the host app's package. */
 public final class ParseError {
@@ -39,5 +40,10 @@ public final class ParseError {
     /** The host app's launcher intent, or null when it has none. */
     public static Intent createLaunchIntent(Context context) {
         return context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+    }
+
+    /** The bytes as Base64 text without line breaks. */
+    public static String NetworkError(byte[] bytes) {
+        return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
 }

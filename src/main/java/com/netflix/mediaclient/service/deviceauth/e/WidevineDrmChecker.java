@@ -66,7 +66,7 @@ public final class WidevineDrmChecker {
     if (!MediaDrm.isCryptoSchemeSupported(com.netflix.mediaclient.b.e.JSONException.NetworkError))
       return false; 
     long startTime = SystemClock.elapsedRealtime();
-    com.netflix.mediaclient.b.e.JSONException mediaDrm = com.netflix.mediaclient.b.JSONException.ParseError(com.netflix.mediaclient.util.TimeoutError.NetworkError);
+    com.netflix.mediaclient.b.e.JSONException mediaDrm = com.netflix.mediaclient.b.EventAddedFlushCriterion.create(com.netflix.mediaclient.util.TimeoutError.NetworkError);
     // Force security level L3 before reading the ids
     if (this.securityLevel == ServerError.WIDEVINE_L3)
       com.netflix.mediaclient.util.TimeoutError.ParseError(mediaDrm); 

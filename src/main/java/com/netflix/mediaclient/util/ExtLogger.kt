@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.util
+
+/** The name callers use for [EncryptedPreferences]. */
+internal typealias ExtLogger = EncryptedPreferences
