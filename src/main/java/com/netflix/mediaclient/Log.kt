@@ -71,7 +71,7 @@ object Log {
 
     @JvmStatic
     fun logVerbose(logTag: String?, messageTemplate: String, vararg args: Any): Int {
-        return logVerbose(logTag, start.NoConnectionError(messageTemplate, *args))
+        return logVerbose(logTag, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -103,7 +103,7 @@ object Log {
 
     @JvmStatic
     fun logDebug(logTag: String?, messageTemplate: String, vararg args: Any): Int {
-        return logDebug(logTag, start.NoConnectionError(messageTemplate, *args))
+        return logDebug(logTag, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -128,7 +128,7 @@ object Log {
 
     @JvmStatic
     fun logInfo(logTag: String?, messageTemplate: String, vararg args: Any): Int {
-        return logInfo(logTag, start.NoConnectionError(messageTemplate, *args))
+        return logInfo(logTag, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -150,7 +150,7 @@ object Log {
 
     @JvmStatic
     fun logWarn(logTag: String?, messageTemplate: String, vararg args: Any): Int {
-        return logWarn(logTag, start.NoConnectionError(messageTemplate, *args))
+        return logWarn(logTag, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -191,7 +191,7 @@ object Log {
      */
     @JvmStatic
     fun logError(logTag: String?, messageTemplate: String, vararg args: Any): Int {
-        return logError(logTag, start.NoConnectionError(messageTemplate, *args))
+        return logError(logTag, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -200,7 +200,7 @@ object Log {
         logTag: String?, tr: Throwable,
         messageTemplate: String, vararg args: Any
     ): Int {
-        return logError(logTag, tr, start.NoConnectionError(messageTemplate, *args))
+        return logError(logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     }
 
 
@@ -242,25 +242,25 @@ object Log {
         if (!enabled) 0 else android.util.Log.println(level, logTag, if (tr == null) logMessage.toString() else logMessage + "\n" + getStackTrace(tr))
 
     @JvmStatic fun ParseError(logTag: String?, logMessage: String?): Int = at(android.util.Log.VERBOSE, logTag, null, logMessage)
-    @JvmStatic fun ParseError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun ParseError(logTag: String?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, null, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun ParseError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.VERBOSE, logTag, tr, logMessage)
-    @JvmStatic fun ParseError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun ParseError(logTag: String?, tr: Throwable?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.VERBOSE, logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun NoConnectionError(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
-    @JvmStatic fun NoConnectionError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NoConnectionError(logTag: String?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, null, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun NoConnectionError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, tr, logMessage)
-    @JvmStatic fun NoConnectionError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NoConnectionError(logTag: String?, tr: Throwable?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.DEBUG, logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun JSONException(logTag: String?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, null, logMessage)
-    @JvmStatic fun JSONException(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun JSONException(logTag: String?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, null, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun JSONException(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.INFO, logTag, tr, logMessage)
-    @JvmStatic fun JSONException(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun JSONException(logTag: String?, tr: Throwable?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.INFO, logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun AuthFailureError(logTag: String?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, null, logMessage)
-    @JvmStatic fun AuthFailureError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun AuthFailureError(logTag: String?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, null, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun AuthFailureError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.WARN, logTag, tr, logMessage)
-    @JvmStatic fun AuthFailureError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun AuthFailureError(logTag: String?, tr: Throwable?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.WARN, logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun NetworkError(logTag: String?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, null, logMessage)
-    @JvmStatic fun NetworkError(logTag: String?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, null, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NetworkError(logTag: String?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, null, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun NetworkError(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, tr, logMessage)
-    @JvmStatic fun NetworkError(logTag: String?, tr: Throwable?, messageTemplate: String, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, tr, start.NoConnectionError(messageTemplate, *args))
+    @JvmStatic fun NetworkError(logTag: String?, tr: Throwable?, messageTemplate: String?, vararg args: Any?): Int = at(android.util.Log.ERROR, logTag, tr, start.NoConnectionError(messageTemplate.toString(), *args))
     @JvmStatic fun d(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
     @JvmStatic fun d(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, tr, logMessage)
     @JvmStatic fun debug(logTag: String?, logMessage: String?): Int = at(android.util.Log.DEBUG, logTag, null, logMessage)
@@ -279,6 +279,7 @@ object Log {
     @JvmStatic fun error(logTag: String?, tr: Throwable?, logMessage: String?): Int = at(android.util.Log.ERROR, logTag, tr, logMessage)
 
     @JvmStatic fun AuthFailureError(ex: Throwable?): String = getStackTrace(ex)
+    @JvmStatic fun NetworkError(): Boolean = enabled
     @JvmStatic fun stackTrace(ex: Throwable?): String = getStackTrace(ex)
     @JvmStatic fun stackTraceString(ex: Throwable?): String = getStackTrace(ex)
 

@@ -36,6 +36,35 @@ public interface NetworkError {
         removeActivityAvailabilityListener(listener);
     }
 
+    default boolean ParseError() {
+        return isInForeground();
+    }
+
+    default int NetworkError() {
+        return getActivityCount();
+    }
+
+    default void NoConnectionError(JSONException listener) {
+        addAppStateListener(listener);
+    }
+
+    /** An AppStateListener under the names its implementers use. */
+    interface JSONException extends AppStateListener {
+        void ParseError(NetworkError networkError);
+
+        void AuthFailureError(NetworkError networkError);
+
+        @Override
+        default void onAppInForeground(NetworkError networkError) {
+            ParseError(networkError);
+        }
+
+        @Override
+        default void onAppInBackground(NetworkError networkError) {
+            AuthFailureError(networkError);
+        }
+    }
+
     /**
      * Called only on background and foreground transitions, with the tracker passed as the
      * argument.

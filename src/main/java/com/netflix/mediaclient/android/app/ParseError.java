@@ -168,4 +168,5 @@ public interface ParseError {
     ServerError isDisabled = NGP_LOGIN_CONFIG_RESPONSE_MISSING_DATA;
     ServerError snapshot = PUSH_FAILED_TO_REGISTER_TOKEN;
     ServerError setImp = PUSH_FAILED_TO_REVOKE_TOKEN;
+    ServerError Logger$State = CONSUME_SSO_TOKEN_FAILURE;
 }

@@ -1,0 +1,6 @@
+package com.netflix.mediaclient.net;
+
+/** The kind of traffic a request belongs to. */
+public enum AuthFailureError {
+    BROWSE
+}
