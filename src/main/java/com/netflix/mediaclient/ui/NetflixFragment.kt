@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.util.ImageUtils
+import com.netflix.mediaclient.util.DeepLinkSharedContext as ImageUtils
 
 open class NetflixFragment : Fragment() {
 
@@ -27,7 +27,7 @@ open class NetflixFragment : Fragment() {
         // Image load failures are logged and swallowed, so a missing background never stops the
         // view from being set up.
         try {
-            Glide.with(this).load(BG_IMAGE_URL).into(ImageUtils.ViewBackgroundTarget(view))
+            Glide.with(this).load(BG_IMAGE_URL).into(ImageUtils.BackgroundTarget(view))
         } catch (e: Exception) {
             Log.e(TAG, "setSDKBackground: Exception while loading game background in SDK")
         }

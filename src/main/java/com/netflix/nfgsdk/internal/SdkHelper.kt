@@ -10,7 +10,7 @@ import com.netflix.cl.model.context.DeepLinkInput
 import com.netflix.cl.model.context.DeepLinkSharedContext
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
-import com.netflix.mediaclient.util.ServerError
+import com.netflix.mediaclient.util.DeepLinkSharedContext as ServerError
 import com.netflix.mediaclient.util.start
 import java.util.regex.Pattern
 
@@ -63,14 +63,14 @@ open class SdkHelper internal constructor() {
             if (intent == null) {
                 return
             }
-            val i = ServerError.NoConnectionError(intent)
+            val i = ServerError.fromIntent(intent)
             val data = intent.data
             // A null data leaves the builder empty. It then stays unlogged unless a source is
             // appended.
             val sb = if(data != null) StringBuilder(data.toString()) else StringBuilder()
-            if (i != null && start.ParseError(i.NoConnectionError)) {
+            if (i != null && start.ParseError(i.source)) {
                 // use source from the intent info if it's not empty
-                appendSource(sb, data, i.NoConnectionError)
+                appendSource(sb, data, i.source)
             } else {
                 // retrieve parameter from original deeplink data
                 val source = readSourceParameters(data)
@@ -87,7 +87,7 @@ open class SdkHelper internal constructor() {
             // Shared context is added whenever intent info exists, even when no deep link text was
             // logged.
             if (i != null) {
-                Logger.addContext(DeepLinkSharedContext(i.JSONException))
+                Logger.addContext(DeepLinkSharedContext(i.uuid))
             }
         }
 
