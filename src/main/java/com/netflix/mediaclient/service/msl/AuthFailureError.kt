@@ -11,7 +11,7 @@ class AuthFailureError(private val context: Context) : com.netflix.msl.client.d.
     // The configuration depends on whether the device runs in the TEST environment.
     override fun NetworkError(): com.netflix.msl.client.d.NetworkError =
         com.netflix.msl.client.d.NetworkError(
-            `Request$ResourceLocationType`.NoConnectionError(
+            MslPublicKeys.getPublicKey(
                 com.netflix.games.NetworkError.AuthFailureError(context) == NoConnectionError.TEST,
             ),
             null,

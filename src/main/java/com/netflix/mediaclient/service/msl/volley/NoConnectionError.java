@@ -58,13 +58,13 @@ public final class NoConnectionError extends com.netflix.android.volley.a.Reques
         // Status is always 200 here, whatever the MSL exchange returned.
         ProtocolVersion protocolVersion = new ProtocolVersion("HTTP", 1, 1);
         BasicHttpResponse basicHttpResponse = new BasicHttpResponse(new BasicStatusLine(protocolVersion, 200, "OK"));
-        ByteArrayEntity byteArrayEntity = new ByteArrayEntity(response.NetworkError);
+        ByteArrayEntity byteArrayEntity = new ByteArrayEntity(response.body);
         // With "identity", downstream readers treat the bytes as not compressed.
         byteArrayEntity.setContentEncoding("identity");
         byteArrayEntity.setContentType("text/plain");
         basicHttpResponse.setEntity(byteArrayEntity);
         // One header per map key; a key's value list is joined into one string.
-        basicHttpResponse.setHeaders(toHeaders(response.JSONException));
+        basicHttpResponse.setHeaders(toHeaders(response.headers));
         return basicHttpResponse;
     }
 

@@ -11,11 +11,11 @@ interface ParseError {
     /**
      * Coroutine dispatcher used by this network transport
      */
-    fun dispatcher(): CoroutineDispatcher
+    fun JSONException(): CoroutineDispatcher?
 
-    fun httpEngine(): HttpEngine?
+    fun NetworkError(): HttpEngine?
 
-    fun hasNetworkConnection(): Boolean
+    fun NoConnectionError(): Boolean
 
-    fun errorMessage(): String
+    fun ParseError(): String?
 }

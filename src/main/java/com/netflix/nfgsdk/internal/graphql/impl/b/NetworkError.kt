@@ -25,8 +25,8 @@ class NetworkError(
             .requestedDispatcher(coroutineDispatcher)
             .networkTransport(
                 HttpNetworkTransport.Builder()
-                    .httpRequestComposer(DefaultHttpRequestComposer(config.ParseError()))
-                    .httpEngine(config.NetworkError())
+                    .httpRequestComposer(DefaultHttpRequestComposer(config.ParseError()!!))
+                    .httpEngine(config.NetworkError()!!)
                     .build()
             )
         apolloClient = if (config.NoConnectionError()) {
@@ -38,7 +38,7 @@ class NetworkError(
         }
     }
 
-    fun JSONException(): ApolloClient = apolloClient
+    fun apolloClient(): ApolloClient = apolloClient
 
     private class ClientLogTag(tag: String) : JSONException(tag)
 
