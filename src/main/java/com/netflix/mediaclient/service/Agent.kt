@@ -7,7 +7,7 @@ import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
  * Agent - An internal service created by the platform
  *
  */
-interface Agent : send {
+interface Agent : ReadinessCheck {
 
     val clientContext: PlatformClientContext
 
@@ -29,5 +29,20 @@ interface Agent : send {
 
     val networkGraphQl: GraphQlRepository
 
-    val agentName: String
+    val agentName: String get() = NoConnectionError()
+
+    // The names the platform and the agents call these by.
+    fun NoConnectionError(): String
+
+    fun ParseError(): List<String> = dependencies
+
+    fun JSONException(): Boolean = isInitialized
+
+    fun JSONException(serviceAgentName: String): Boolean = onDependencyInitialized(serviceAgentName)
+
+    fun NoConnectionError(readyListener: AgentReadyListener<in Agent>) = addReadyListener(readyListener)
+
+    fun NetworkError(): GraphQlRepository = networkGraphQl
+
+    fun AuthFailureError(): PlatformClientContext = clientContext
 }

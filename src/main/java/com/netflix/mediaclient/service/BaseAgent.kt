@@ -203,7 +203,7 @@ abstract class BaseAgent(
      * initAgent reports only thrown failures through onInitComplete; a successful init must report
      * its own completion.
      */
-    protected abstract fun doInit()
+    protected abstract fun sendPriority()
 
     /**
      * Throws IllegalStateException when the repository holds no agent of that class.
@@ -220,6 +220,21 @@ abstract class BaseAgent(
      */
     open lateinit var agentRepository: ParseError
 
+    // The names the agents and the platform call these by.
+    open fun a_(): ParseError = agentRepository
+
+    open fun NoConnectionError(agentRepository: ParseError) {
+        this.agentRepository = agentRepository
+    }
+
+    fun b_(): Handler = handler
+
+    fun c_(): Context = appContext
+
+    fun NetworkError(res: Status) = onInitComplete(res)
+
+    fun NetworkError(initErrorInterface: AuthFailureError) = requestInit(initErrorInterface)
+
     companion object {
         private const val TAG = "nf_agent"
 
@@ -230,7 +245,7 @@ abstract class BaseAgent(
             // point.
             agent.initStartTime = System.currentTimeMillis()
             try {
-                agent.doInit()
+                agent.sendPriority()
             } catch (e: Throwable) {
                 Log.NoConnectionError(
                     TAG,

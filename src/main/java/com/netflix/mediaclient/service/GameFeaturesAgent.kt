@@ -35,4 +35,7 @@ class GameFeaturesAgent(
   }
 
   override fun NoConnectionError(): String = "Game Features Agent"
+
+  /** The achievements feature, as the achievements code asks for it. */
+  fun VolleyError() = achievements
 }

@@ -5,12 +5,12 @@ package com.netflix.mediaclient.service
  *
  */
 interface NetflixPlatform {
-    fun initialize()
+    fun JSONException()
 
-    fun handleRequest(request: Request)
+    fun NoConnectionError(request: Request)
 
     /**
      * The same repository type BaseAgent searches for its network agent.
      */
-    val agentRepository: ParseError
+    fun NetworkError(): ParseError
 }

@@ -16,7 +16,7 @@ class NoConnectionError(
 ) : ParseError {
     private val storeApi: NgpStoreApi
     private val handlerThread: HandlerThread
-    private val lifecycleCallbacks: com.netflix.mediaclient.android.app.JSONException
+    private val lifecycleCallbacks: com.netflix.mediaclient.android.app.ActivityVisibilityTracker
     private val agentsByName: MutableMap<String, Agent>
 
     override fun AuthFailureError(): NgpStoreApi {
@@ -67,7 +67,7 @@ class NoConnectionError(
         }
         this.agentsByName = agentsMap.toMutableMap()
 
-        this.lifecycleCallbacks = com.netflix.mediaclient.android.app.JSONException(gameContext)
+        this.lifecycleCallbacks = com.netflix.mediaclient.android.app.ActivityVisibilityTracker(gameContext)
         // This receives the repository before handlerThread is set, so it must not call
         // NetworkError() while being created.
         this.storeApi = NgpStoreApi.createNgpStoreApi(gameContext, this)

@@ -28,6 +28,19 @@ interface Request {
         private var devMod: String? = null
         private var userState: String? = null
 
+        // The names the platform, the user agent and EndpointRegistry call these by.
+        @JvmField
+        val ParseError_3: ResourceLocationType = this
+
+        @JvmStatic
+        fun NoConnectionError(devMod: String?) = setDevMod(devMod)
+
+        @JvmStatic
+        fun JSONException(context: Context, status: Status) = logInit(context, status)
+
+        @JvmStatic
+        fun JSONException(reason: String) = logLogout(reason)
+
         fun setDeviceIdStoreBlob(deviceIdStoreBlob: NgpStoreApi.NgpDeviceIdStoreBlob?) {
             this.deviceIdStoreBlob = deviceIdStoreBlob
         }

@@ -40,4 +40,15 @@ public interface PlatformClientContext {
      * Gets creation time of this object in milliseconds since epoch.
      */
     long getCreatedTimeMillis();
+
+    // Names the callers use for the getters above.
+    default Context AuthFailureError() { return getAppContext(); }
+
+    default String NetworkError() { return getUniqueId(); }
+
+    default String ParseError() { return getPackageName(); }
+
+    default long JSONException() { return getCreatedTimeMillis(); }
+
+    default SdkUiApi ServerError() { return getSdkUi(); }
 }

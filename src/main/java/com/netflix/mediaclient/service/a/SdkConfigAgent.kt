@@ -10,13 +10,13 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.util.Logger
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.data.addContext
-import com.netflix.nfgsdk.internal.graphql.data.c.`$values` as ConfigInputParams
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAndroidSdkConfigParams as ConfigInputParams
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<String>
-) : JSONException(clientContext, dependencies), SdkConfigStatus {
+) : JSONException(clientContext, dependencies), AuthFailureError {
     /**
      * Lazy, so SdkConfigStore and its context lookup are only created on first use.
      */
@@ -33,7 +33,7 @@ class SdkConfigAgent(clientContext: PlatformClientContext, dependencies: List<St
                 val config = com.netflix.nfgsdk.internal.d.ParseError(
                     this@SdkConfigAgent.send(),
                     this@SdkConfigAgent.NetworkError()
-                ).NoConnectionError() as addContext.AuthFailureError?
+                ).NoConnectionError() as addContext.NgpSdkConfig?
                 configStore.value.storeConfig(config)
                 // Also reached when the fetch returns null, in which case nothing was stored.
                 onConfigFetched()

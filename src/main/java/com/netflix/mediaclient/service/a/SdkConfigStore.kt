@@ -17,13 +17,13 @@ class SdkConfigStore(private val appContext: Context) {
      * Null until the first config() call. storeConfig writes only the preference and never this
      * cache.
      */
-    private var cachedConfig: addContext.AuthFailureError? = null
+    private var cachedConfig: addContext.NgpSdkConfig? = null
 
     /**
      * Reads preferences at most once while the cache is set. The result is never null because
      * loading falls back to an empty config.
      */
-    fun config(): addContext.AuthFailureError {
+    fun config(): addContext.NgpSdkConfig {
         cachedConfig?.let {
             return it
         }
@@ -32,7 +32,7 @@ class SdkConfigStore(private val appContext: Context) {
         return config
     }
 
-    private fun loadConfig(): addContext.AuthFailureError {
+    private fun loadConfig(): addContext.NgpSdkConfig {
         val configString = canSendEvent.NoConnectionError(appContext, KEY_NGP_SDK_CONFIG, null)
         // A missing, empty or unparsable stored JSON string all give the empty config instead of
         // throwing.
@@ -41,7 +41,7 @@ class SdkConfigStore(private val appContext: Context) {
             try {
                 values.NoConnectionError().fromJson(
                     configString,
-                    addContext.AuthFailureError::class.java
+                    addContext.NgpSdkConfig::class.java
                 )
             } catch (e: Exception) {
                 logError("loadConfigsFromPref failed $configString", e)
@@ -56,7 +56,7 @@ class SdkConfigStore(private val appContext: Context) {
      * A null config is ignored and leaves the stored preference unchanged. Serialization errors
      * are logged and swallowed.
      */
-    fun storeConfig(config: addContext.AuthFailureError?) {
+    fun storeConfig(config: addContext.NgpSdkConfig?) {
         config?.let {
             try {
                 val configString = values.NoConnectionError().toJson(config)
@@ -88,7 +88,7 @@ class SdkConfigStore(private val appContext: Context) {
                         Log.AuthFailureError(e),
                         null
                     ),
-                    NetflixPlatformProvider.getGamePlaySessionId()
+                    NetflixPlatformProvider.gamePlaySessionId
                 )
             )
         }
@@ -97,10 +97,10 @@ class SdkConfigStore(private val appContext: Context) {
          * All three flags are false and there are no strings, so every SdkConfigStatus query
          * reports disabled.
          */
-        private fun emptyConfig(): addContext.AuthFailureError {
+        private fun emptyConfig(): addContext.NgpSdkConfig {
             Log.NoConnectionError(TAG, "loadConfigsFromPref empty")
-            return addContext.AuthFailureError(
-                addContext.ParseError(
+            return addContext.NgpSdkConfig(
+                addContext.AndroidSdkConfig(
                     false,
                     false,
                     false,

@@ -19,4 +19,17 @@ public interface DeviceAuthAgent extends Agent {
     void onAuthFailure(String str);
 
     void onNoConnection(String str);
+
+    // The names the MSL device side, the user agent and the menu call these by.
+    default com.netflix.mediaclient.service.deviceauth.a.NoConnectionError Request() { return getAuthState(); }
+
+    default com.netflix.mediaclient.util.valueOf Request$ResourceLocationType() { return getAuthResult(); }
+
+    default String values() { return getDeviceId(); }
+
+    default boolean valueOf() { return isAuthenticated(); }
+
+    default void AuthFailureError(String str) { onAuthFailure(str); }
+
+    default void NoConnectionError(String str) { onNoConnection(str); }
 }

@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.GraphQlSource as removeContext
 import com.netflix.mediaclient.util.start
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest

@@ -56,6 +56,11 @@ public final class NoConnectionError {
         return logger;
     }
 
+    /** initLogger under the name the platform factory calls. */
+    public static valueOf JSONException(Context context) {
+        return initLogger(context);
+    }
+
     public static void addContext(Context context) {
         startPftSession(context);
         Logger.INSTANCE.addContext(new Device(com.netflix.mediaclient.service.deviceauth.a.NetworkError.NoConnectionError()));

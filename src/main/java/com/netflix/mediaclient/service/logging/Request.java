@@ -75,6 +75,15 @@ public final class Request {
     }
   }
 
+  // getCrashReport and logHandledException under the names their callers use.
+  public static NetworkError NoConnectionError(Context context) {
+    return getCrashReport(context);
+  }
+
+  public static void NoConnectionError(Throwable t) {
+    logHandledException(t);
+  }
+
   Request() {}
 
   public final void handleConnectivityChange(Context context) {

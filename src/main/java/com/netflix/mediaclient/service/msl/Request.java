@@ -5,7 +5,7 @@ import android.content.Context;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.StatusCode;
 import com.netflix.mediaclient.service.user.UserAgent;
-import com.netflix.mediaclient.util.TimeoutError;
+import com.netflix.mediaclient.util.DrmUtils;
 import com.netflix.mediaclient.util.canSendEvent;
 import com.netflix.msl.client.d.values;
 import com.netflix.msl.client.error.KeyRequestFailedException;
@@ -133,7 +133,7 @@ public final class Request implements values {
 
    @Override
    public final void NetworkError(String value) {
-      TimeoutError.ParseError(this.context, value);
+      DrmUtils.reportEsn(this.context, value);
    }
 
    @Override

@@ -20,7 +20,7 @@ import com.netflix.msl.client.error.RestoreKeyFailedException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
-class DeviceAuthErrorReporter(private val appContext: Context) : DeviceAuthErrorHandler {
+class DeviceAuthErrorReporter(private val appContext: Context) : AuthFailureError {
 
     companion object Throttle {
         private const val LAST_ERROR_TIMESTAMP = "nf_drm_last_error_timestamp"

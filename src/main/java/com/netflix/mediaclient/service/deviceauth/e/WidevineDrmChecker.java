@@ -66,10 +66,10 @@ public final class WidevineDrmChecker {
     if (!MediaDrm.isCryptoSchemeSupported(com.netflix.mediaclient.b.e.JSONException.NetworkError))
       return false; 
     long startTime = SystemClock.elapsedRealtime();
-    com.netflix.mediaclient.b.e.JSONException mediaDrm = com.netflix.mediaclient.b.JSONException.ParseError(com.netflix.mediaclient.util.TimeoutError.NetworkError);
+    com.netflix.mediaclient.b.e.JSONException mediaDrm = com.netflix.mediaclient.b.EventAddedFlushCriterion.create(com.netflix.mediaclient.util.DrmUtils.DRM_UUID);
     // Force security level L3 before reading the ids
     if (this.securityLevel == ServerError.WIDEVINE_L3)
-      com.netflix.mediaclient.util.TimeoutError.ParseError(mediaDrm); 
+      com.netflix.mediaclient.util.DrmUtils.forceL3Security(mediaDrm); 
     this.systemId = readSystemId(mediaDrm);
     this.deviceUniqueId = readDeviceUniqueId(mediaDrm);
     boolean bool = false;

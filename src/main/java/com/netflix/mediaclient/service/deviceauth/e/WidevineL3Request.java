@@ -21,6 +21,6 @@ public final class WidevineL3Request extends DeviceAuthRequest {
   @Override
   protected final void JSONException() {
     Log.NoConnectionError(values, "Set security level L3...");
-    com.netflix.mediaclient.util.TimeoutError.ParseError(NoConnectionError_3);
+    com.netflix.mediaclient.util.DrmUtils.forceL3Security(NoConnectionError_3);
   }
 }

@@ -99,6 +99,11 @@ class addContext(val params: MobileConnection?) : Query<addContext.Data> {
     val androidSdkConfig: AndroidSdkConfig?,
     val isRemoteDebugLoggerEnabled: Boolean?,
   ) {
+    // The names the SDK config agent and store read these by.
+    fun NetworkError() = androidSdkConfig
+
+    fun AuthFailureError() = isRemoteDebugLoggerEnabled
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false
@@ -132,6 +137,15 @@ class addContext(val params: MobileConnection?) : Query<addContext.Data> {
     val isSsoDisabled: Boolean?,
     val ssoRevokedAppPackages: List<String?>?,
   ) {
+    // The names the SDK config agent reads these by.
+    fun AuthFailureError() = isDeviceIdTokenDisabled
+
+    fun NoConnectionError() = isSharedLogoutDisabled
+
+    fun ParseError() = isSsoDisabled
+
+    fun JSONException() = ssoRevokedAppPackages?.filterNotNull()
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || this::class != other::class) return false

@@ -1,0 +1,7 @@
+package com.netflix.mediaclient.service.deviceauth;
+
+/**
+ * The device authorization's error side, as the device-auth agent hands it out.
+ */
+public interface NetworkError {
+}

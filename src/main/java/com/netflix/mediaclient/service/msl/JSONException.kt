@@ -1,0 +1,61 @@
+package com.netflix.mediaclient.service.msl
+
+import com.netflix.mediaclient.Log
+import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
+import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.nfgsdk.internal.PlatformClientContext
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The MSL agent: builds the MSL client over the device-auth agent and the app's providers, and
+ * keeps the user ids MSL holds credentials for.
+ */
+class JSONException(
+    clientContext: PlatformClientContext,
+    private val deviceAuthorization: com.netflix.mediaclient.service.deviceauth.e.AuthFailureError,
+    dependencies: List<String>
+) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), ParseError {
+    private var mslClient: com.netflix.msl.client.values? = null
+    private val mslUsers: MutableMap<String, String> = ConcurrentHashMap()
+
+    override fun NoConnectionError(): String = "msl"
+
+    override fun sendPriority() {
+        val deviceAuthAgent = a_().AuthFailureError(DeviceAuthAgent::class.java)!!
+        val provider = Request(
+            c_(),
+            a_().AuthFailureError(UserAgent::class.java)!!,
+            a_().AuthFailureError(com.netflix.mediaclient.service.e.JSONException::class.java)!!,
+            deviceAuthorization,
+            a_().ParseError()
+        )
+        mslClient = com.netflix.msl.client.Request.create(ServerError(deviceAuthAgent), provider)
+        Log.NoConnectionError(TAG, "MSL client created")
+        NetworkError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError)
+    }
+
+    /** Records the user data MSL now holds for a user id. */
+    fun saveUserData(userId: String, userData: String) {
+        mslUsers[userId] = userData
+    }
+
+    override fun ParseError(userId: String?): Boolean = userId != null && mslUsers.containsKey(userId)
+
+    /** Only a started agent, with its client, readies requests. */
+    override fun NetworkError(request: MSLVolleyRequest<*>) {
+        checkNotNull(mslClient) { "MSL client is not created" }
+    }
+
+    override fun NetworkError(oldUserId: String, newUserId: String) {
+        mslUsers.remove(oldUserId)?.let { mslUsers[newUserId] = it }
+    }
+
+    override fun Request() {
+        mslUsers.clear()
+    }
+
+    companion object {
+        private const val TAG = "nf_msl_agent"
+    }
+}
