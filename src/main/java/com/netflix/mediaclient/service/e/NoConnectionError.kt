@@ -219,7 +219,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         private fun profileGuid(request: MSLVolleyRequest<*>): String? {
             var profileGuid: String? = null
 
-            if (request is NetflixApolloMslVolleyRequest<*>) {
+            if (request is NetflixApolloMslVolleyRequest) {
                 try {
                     // A missing header yields null. A non-String value throws, the exception is
                     // swallowed, and null is returned, so the GUID check is skipped.
