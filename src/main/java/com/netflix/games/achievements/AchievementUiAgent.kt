@@ -66,7 +66,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
     suspend fun doInit(userAgent: UserAgent) {
         // Set first because the loaders and notification setup read currentUserAgent.
         currentUserAgent = userAgent
-        achievementDb.JSONException()
+        achievementDb.openDatabase()
         statsManager.NoConnectionError(userAgent.NetworkError())
 
         // Both login and a profile guid are needed. Otherwise enabling waits for onLogin from the
@@ -291,6 +291,15 @@ class AchievementUiAgent private constructor(private val context: Context, priva
     }
 
     fun areAchievementsPresent() = achievementsState.AuthFailureError()
+
+    // Under the names the game features agent and the achievement service use.
+    suspend fun NetworkError(userAgent: UserAgent) = doInit(userAgent)
+
+    fun JSONException() = achievementDb
+
+    fun ParseError() = statsManager
+
+    fun NoConnectionError() = areAchievementsPresent()
 
     private suspend fun deleteStatsForProfile(profileGuid: String?,
                                               achievementCl: AchievementClient, achievementDb: AchievementDb) {

@@ -102,7 +102,7 @@ class AuthFailureError private constructor(
         return result
     }
 
-    override suspend fun fetchAchievements(): AchievementsResult {
+    override suspend fun getAchievements(): AchievementsResult {
         achievementCl.ParseError()
 
         val ua = userAgent

@@ -36,5 +36,7 @@ interface NetworkError {
     /**
      * Shows an achievement tray that allows the user to view their achievements.
      */
-    suspend fun showAchievementTray()
+    suspend fun showAchievementTray() = showAchievementsPanel()
+
+    suspend fun showAchievementsPanel()
 }

@@ -9,6 +9,6 @@ object NoConnectionError {
     /**
      * Create the achievements client backed by the achievement service.
      */
-    fun createAchievements(context: Context, netflixPlatform: NetflixPlatform, logger: Logger): Achievements =
-        ParseError(AuthFailureError(context, netflixPlatform, logger), logger)
+    fun AuthFailureError(context: Context, netflixPlatform: NetflixPlatform, logger: Logger): Achievements =
+        ParseError(com.netflix.games.achievements.AuthFailureError(context, netflixPlatform, logger), logger)
 }

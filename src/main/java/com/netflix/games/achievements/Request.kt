@@ -109,4 +109,17 @@ class Request {
 
         private const val LOG_TAG = "nf_achievementUtil"
     }
+
+    /** The companion's helpers under the names the achievement code calls them by. */
+    object AuthFailureError {
+        fun AuthFailureError(context: Context) = isBlocked(context)
+        fun AuthFailureError() = now()
+        fun AuthFailureError(millis: Long) = toDate(millis)
+        fun NoConnectionError(timestamp: Long?) = isExpired(timestamp)
+        fun NoConnectionError(count: Int) = isThresholdReached(count)
+        fun NoConnectionError(rfc3339DateTime: String, action: AchievementActionType, achievementName: String, achievementCl: AchievementClient) =
+            convertRfc3339ToUnixTime(rfc3339DateTime, action, achievementName, achievementCl)
+        fun ParseError() = newUuid()
+        fun NetworkError() = isEnabled()
+    }
 }

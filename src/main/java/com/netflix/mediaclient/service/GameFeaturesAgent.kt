@@ -35,4 +35,6 @@ class GameFeaturesAgent(
   }
 
   override fun NoConnectionError(): String = "Game Features Agent"
+
+  fun VolleyError() = achievements
 }

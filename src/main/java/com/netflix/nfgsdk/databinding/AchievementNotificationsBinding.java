@@ -34,6 +34,10 @@ public final class AchievementNotificationsBinding implements ViewBinding {
         return this.rootView;
     }
 
+    public static AchievementNotificationsBinding AuthFailureError(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return inflate(layoutInflater, viewGroup);
+    }
+
     public static AchievementNotificationsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // This attaches the layout to viewGroup, so the body, title and trophy lookups search
         // viewGroup directly.

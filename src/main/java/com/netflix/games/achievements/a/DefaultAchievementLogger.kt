@@ -162,3 +162,14 @@ class DefaultAchievementLogger : AchievementLogger {
     Logger.logEvent(event)
   }
 }
+
+// The cache summary reads each entry, and facets of its state, under these names.
+private val AchievementEntry.achievementName get() = name
+private val AchievementEntry.value get() = unlockRetryCount
+private val AchievementEntry.serverValue get() = notifyRetryCount
+private val AchievementEntry.lastUpdated get() = unlockDate
+private val AchievementEntry.status get() = achievementType.name
+private fun Mapper.AuthFailureError.resourceType(state: Mapper) = state.name
+private fun Mapper.AuthFailureError.priorityLabel(state: Mapper) = NetworkError(state).name
+private fun Mapper.AuthFailureError.networkType(state: Mapper) = if (NoConnectionError(state)) "locked" else "unlocked"
+private fun Mapper.AuthFailureError.requestType(state: Mapper) = if (JSONException(state)) "hidden" else "shown"

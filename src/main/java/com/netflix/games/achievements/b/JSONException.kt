@@ -24,7 +24,7 @@ class JSONException(
         // profile changes later.
         val userId = userAgent?.currentProfileGuid
         return if (userId != null) {
-            databaseManager.NoConnectionError(userId)
+            databaseManager.observeEntriesFor(userId)
         } else {
             flowOf(emptyList())
         }
@@ -39,7 +39,7 @@ class JSONException(
             databaseManager,
             achievementNetwork
         )
-        return databaseManager.AuthFailureError(userId)
+        return databaseManager.queryEntries(userId)
     }
 
     suspend fun syncAchievements(
@@ -76,6 +76,12 @@ class JSONException(
             achievementCl
         )
     }
+
+    suspend fun AuthFailureError(trophyIds: List<String>?) = syncAchievements(trophyIds)
+
+    fun NetworkError() = observeAchievements()
+
+    suspend fun AuthFailureError() = loadAchievements()
 
     companion object {
         // Handles the given profile first, then every other profile stored in the database.
@@ -220,3 +226,7 @@ class JSONException(
         }
     }
 }
+
+// Marking an entry as shown stamps the time the player saw it.
+private fun AchievementEntry.copy(timeUnlocked: Long, sendPriority: AchievementSendState) =
+    copy(notificationTimestamp = timeUnlocked, sendPriority = sendPriority)

@@ -115,6 +115,8 @@ internal class NoConnectionError internal constructor(
         }
     }
 
+    suspend fun NetworkError(achievement: String, offline: Boolean) = unlockAchievement(achievement, offline)
+
     private suspend fun unlockOffline(
         profile: String,
         achievementName: String,
@@ -242,6 +244,18 @@ internal class NoConnectionError internal constructor(
                 SendStatus.AuthFailureError.NoConnectionError(record.sendPriority()),
             ),
         )
+    }
+
+    /** The companion's calls under the names other files use. */
+    object AuthFailureError {
+        fun NetworkError(name: String) = achievement(name)
+
+        fun ParseError(
+            result: UnlockResult,
+            successEntries: MutableList<AchievementEntry>,
+            unknownEntries: MutableList<AchievementEntry>,
+            incrementEntries: MutableList<AchievementEntry>,
+        ) = parseResult(result, successEntries, unknownEntries, incrementEntries)
     }
 
     companion object ParseError {

@@ -82,7 +82,7 @@ class ParseError(
 
         // zip pairs emissions one to one, so a new count appears only once both flows have
         // emitted.
-        return databaseManager.NetworkError(profileGuid)
+        return databaseManager.observeUnlockedCount(profileGuid)
             .zip(databaseManager.AuthFailureError(profileGuid)) { achieved, total -> AchievementCount(achieved, total) }
     }
 

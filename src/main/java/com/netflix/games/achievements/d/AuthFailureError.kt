@@ -16,11 +16,11 @@ class AuthFailureError(
     private val achievementCl: com.netflix.games.achievements.a.AuthFailureError
 ) {
 
-    suspend fun fetchAchievements(): JSONException.AchievementsResult {
+    suspend fun JSONException(): JSONException.NetworkError {
         // A missing profile fails fast with ERROR_USER_PROFILE_NOT_SELECTED, before any query is
         // built or sent.
         if (profileId == null) {
-            return JSONException.AchievementsResult.Failure(
+            return JSONException.NetworkError.NoConnectionError(
                 status = AchievementStatus.ERROR_USER_PROFILE_NOT_SELECTED
             )
         }
@@ -32,7 +32,7 @@ class AuthFailureError(
             // A null response body and an empty list both map to ERROR_UNAVAILABLE, so this path
             // never returns Success with an empty list.
             if (achievementList.isNullOrEmpty()) {
-                return JSONException.AchievementsResult.Failure(status = AchievementStatus.ERROR_UNAVAILABLE)
+                return JSONException.NetworkError.NoConnectionError(status = AchievementStatus.ERROR_UNAVAILABLE)
             } else {
                 // Indexing the first element is safe here because the list was just checked to be
                 // non-empty.
@@ -124,7 +124,7 @@ class AuthFailureError(
                     )
                 }
                 // The entries keep the server's order, one for each element received.
-                return JSONException.AchievementsResult.Success(parsedEntries)
+                return JSONException.NetworkError.Success(parsedEntries)
             }
 
         } catch (e: ApolloException) {
@@ -136,7 +136,7 @@ class AuthFailureError(
             }
             // The failure is reported to achievementCl before the result is returned.
             achievementCl.JSONException(status, AchievementActionType.listAchievements, 0, null, e)
-            return JSONException.AchievementsResult.Failure(status = status)
+            return JSONException.NetworkError.NoConnectionError(status = status)
         }
     }
 

@@ -8,13 +8,15 @@ interface JSONException {
     /**
      * Callers should read status first, because achievements may be null even on Success.
      */
-    interface AchievementsResult {
+    interface NetworkError {
         val achievements: List<AchievementEntry>?
         val status: AchievementStatus
+        fun NoConnectionError() = status
+        fun NetworkError() = achievements
 
         data class Success(
             override val achievements: List<AchievementEntry>?
-        ) : AchievementsResult {
+        ) : NetworkError {
             /**
              * Status is declared in the body, so it is always OK and is left out of equals and
              * toString.
@@ -25,34 +27,36 @@ interface JSONException {
         /**
          * A Failure carries no achievements unless they are passed in explicitly.
          */
-        data class Failure(
+        data class NoConnectionError(
             override val status: AchievementStatus,
             override val achievements: List<AchievementEntry>? = null
-        ) : AchievementsResult
+        ) : NetworkError
     }
 
-    interface AchievementResult {
+    interface ParseError {
         val status: AchievementStatus
         val achievement: AchievementEntry?
+        fun NetworkError() = status
+        fun ParseError() = achievement
 
-        data class Success(
+        data class NetworkError(
             override val achievement: AchievementEntry
-        ) : AchievementResult {
+        ) : ParseError {
             override val status: AchievementStatus = AchievementStatus.OK
         }
 
-        data class Failure(
+        data class NoConnectionError(
             override val status: AchievementStatus,
             override val achievement: AchievementEntry? = null,
             val errorMessage: String? = null
-        ) : AchievementResult
+        ) : ParseError
     }
 
-    fun setRepository(graphQLRepositoryMoby: com.netflix.nfgsdk.internal.graphql.e.ParseError)
-    suspend fun fetchAchievements(profileId: String): AchievementsResult
+    fun NoConnectionError(graphQLRepositoryMoby: com.netflix.nfgsdk.internal.graphql.e.ParseError)
+    suspend fun JSONException(profileId: String?): NetworkError
     /**
      * The result list holds one result per entry, each with its own status.
      */
-    suspend fun saveAchievements(profileId: String, achievements: List<AchievementEntry>): List<AchievementResult>
-    suspend fun updateAchievements(profileId: String, achievements: List<AchievementEntry>): List<AchievementResult>
+    suspend fun JSONException(profileId: String?, achievements: List<AchievementEntry>): List<ParseError>
+    suspend fun AuthFailureError(profileId: String?, achievements: List<AchievementEntry>): List<ParseError>
 }

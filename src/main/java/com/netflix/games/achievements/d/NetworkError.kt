@@ -157,7 +157,7 @@ class NetworkError(
                 }
 
                 dumpEvent.NoConnectionError.ParseError().name -> {
-                    val cause = error.NetworkError()?.JSONException()
+                    val cause = error.ParseError()?.JSONException()
                     val status = error.ParseError()?.NoConnectionError()
                     val errorStatus = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
 
@@ -192,3 +192,7 @@ class NetworkError(
         }
     }
 }
+
+// The read receipt reply carries the server's read time.
+private fun AchievementEntry.copy(timestampReceipt: Long, status: AchievementState) =
+    copy(notificationTimestamp = timestampReceipt, sendPriority = status)

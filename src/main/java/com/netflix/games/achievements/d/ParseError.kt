@@ -75,7 +75,7 @@ class ParseError(
         }
     }
 
-    private fun mapErrors(errors: List<getSession.NetworkError>?): List<JSONException.ParseError> {
+    private fun mapErrors(errors: List<getSession.NgpAchievementUnlock>?): List<JSONException.ParseError> {
 
         // A null or empty reply list fails the whole batch as ERROR_UNAVAILABLE instead of
         // returning an empty result.
@@ -158,8 +158,8 @@ class ParseError(
                 }
 
                 dumpExlusiveSessions.JSONException.NoConnectionError().name -> {
-                    val cause = error.NetworkError()?.NoConnectionError()
-                    val status = error.NetworkError()?.JSONException()
+                    val cause = error.JSONException()?.NoConnectionError()
+                    val status = error.JSONException()?.JSONException()
                     val errorStatus = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
 
                     findEntry(
@@ -193,3 +193,7 @@ class ParseError(
         }
     }
 }
+
+// The unlock reply carries the server's unlock time and moves the entry on to notifying the player.
+private fun AchievementEntry.copy(timestampUnlock: Long, status: AchievementState) =
+    copy(unlockDate = timestampUnlock, sendPriority = status)

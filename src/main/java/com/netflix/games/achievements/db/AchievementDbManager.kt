@@ -159,6 +159,41 @@ class AchievementDbManager(private val context: Context) {
         }
     }
 
+    // Under the names the loaders, the unlock flow and the senders use.
+    suspend fun NetworkError() = hasEntries()
+
+    suspend fun NetworkError(profile: String, names: List<String>?) = names?.let { fetchEntriesFor(profile, it) } ?: emptyList()
+
+    suspend fun NetworkError(profile: String) = loadEntries(profile)
+
+    suspend fun NetworkError(entries: List<AchievementEntry>) = updateAllProgress(entries)
+
+    fun AuthFailureError(profileGuid: String) = observeCount(profileGuid)
+
+    suspend fun AuthFailureError(entry: AchievementEntry) = saveEntries(listOf(entry))
+
+    suspend fun AuthFailureError(entries: List<AchievementEntry>) = syncEntries(entries)
+
+    suspend fun AuthFailureError(profile: String, achievementSN: String) = updateProgress(profile, achievementSN)
+
+    suspend fun ParseError(entries: List<AchievementEntry>) = saveEntries(entries)
+
+    suspend fun ParseError(profileGuid: String) = loadAllEntries(profileGuid)
+
+    fun ParseError(profileGuid: String, filter: AchievementFilter) = observeEntries(profileGuid, filter)
+
+    suspend fun JSONException(entries: List<AchievementEntry>) = saveEntries(entries)
+
+    suspend fun JSONException(profileGuid: String?) = logEntries(profileGuid)
+
+    suspend fun JSONException() = getProfileGuids()
+
+    suspend fun JSONException(profile: String, entries: List<AchievementEntry>) = updateEntries(profile, entries)
+
+    suspend fun NoConnectionError(profileGuid: String) = fetchEntries(profileGuid)
+
+    suspend fun NoConnectionError(profileGuid: String, entries: List<AchievementEntry>) = removeEntries(profileGuid, entries)
+
     companion object {
         private const val TAG = "nf_achievement_db"
     }

@@ -3,8 +3,8 @@ package com.netflix.games.achievements.db
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 
-@Entity(tableName = "achievement", primaryKeys = arrayOf("profile_guid", "name"))
-internal data class AchievementEntry(
+@Entity(tableName = "achievement_table", primaryKeys = arrayOf("profile_guid", "name"))
+data class AchievementEntry(
         @ColumnInfo(name = "profile_guid")
         val profileGuid : String,
         val name : String,
@@ -18,10 +18,10 @@ internal data class AchievementEntry(
         @ColumnInfo(name = "unlocked_icon_url")
         val unlockedIconUrl: String?,
         @ColumnInfo(name = "unlock_timestamp")
-        val unlockTimestamp: Long?,
+        val unlockDate: Long?,
         @ColumnInfo(name = "notification_timestamp")
         val notificationTimestamp: Long?,
-        @ColumnInfo(name = "local_create_timestamp")
+        @ColumnInfo(name = "remote_create_timestamp")
         val remoteCreateTimestamp: Long?,
         @ColumnInfo(name = "achievement_type")
         val achievementType : Request,
@@ -30,9 +30,32 @@ internal data class AchievementEntry(
         @ColumnInfo(name = "stat_threshold_value")
         val statThresholdValue: Long,
         @ColumnInfo(name = "state")
-        val state : JSONException,
+        val sendPriority : JSONException,
         @ColumnInfo(name = "unlock_retry_count")
         val unlockRetryCount : Int,
         @ColumnInfo(name = "notify_retry_count")
         val notifyRetryCount : Int
-)
+) {
+    // Column getters under the names the generated DAO and the callers use.
+    fun AuthFailureError() = profileGuid
+    fun ParseError() = name
+    fun NetworkError() = title
+    fun NoConnectionError() = lockedDescription
+    fun JSONException() = unlockedDescription
+    fun Request() = lockedIconUrl
+    fun values() = unlockedIconUrl
+    fun `Request$ResourceLocationType`() = unlockDate
+    fun ServerError() = notificationTimestamp
+    fun valueOf() = remoteCreateTimestamp
+    fun VolleyError() = achievementType
+    fun EventSender() = statName
+    fun send() = statThresholdValue
+    fun sendPriority() = sendPriority
+    fun TimeoutError() = unlockRetryCount
+    fun reinitForVppa() = notifyRetryCount
+
+    val achievementId get() = name
+    val unlockTryCount get() = unlockRetryCount
+    val notifyTryCount get() = notifyRetryCount
+    val syncStatus get() = sendPriority
+}

@@ -23,14 +23,14 @@ class NetworkError(
 
     override fun JSONException(): Flow<List<Achievement>> =
         source
-            ?.AuthFailureError()
+            ?.achievementsFlow()
             ?.map { entries -> entries.map { ParseError(it) } }
             ?: flowOf(emptyList())
 
     override suspend fun AuthFailureError(): List<Achievement> =
         source?.AuthFailureError()?.map { ParseError(it) } ?: emptyList()
 
-    override fun AuthFailureError(): Flow<AchievementCount> =
+    override fun achievementCount(): Flow<AchievementCount> =
         source?.NetworkError() ?: flowOf(AchievementCount(0, 0))
 
     override fun NoConnectionError(filter: NoConnectionError): Flow<List<Achievement>> =

@@ -18,4 +18,6 @@ object ParseError {
         val impl = NetworkError((agent as valueOf).VolleyError())
         return impl
     }
+
+    fun achievementsRepo() = ParseError()
 }

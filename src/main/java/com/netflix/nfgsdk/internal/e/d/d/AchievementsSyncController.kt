@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AchievementsSyncController(visibilityProvider: NetworkError, endpoint: String?, context: Context) : ParseError {
-    private val connection: com.netflix.nfgsdk.internal.e.d.e.NoConnectionError = canSendEvent(endpoint)
+    private val connection: com.netflix.nfgsdk.internal.e.d.e.NoConnectionError = com.netflix.mediaclient.util.NfxPreferences(endpoint)
     private var activityRef: WeakReference<Activity>? = null
     private var syncJob: Job? = null
     private val lifecycleCallbacks = object : Request() {
@@ -35,7 +35,7 @@ class AchievementsSyncController(visibilityProvider: NetworkError, endpoint: Str
         }
     }
 
-    val repo: AchievementsRepo = com.netflix.games.achievements.uiInfra.a.ParseError.NoConnectionError.ParseError()
+    val repo: AchievementsRepo = com.netflix.games.achievements.uiInfra.a.ParseError.ParseError()
 
     // Collects the ids of all stored achievements and hands them back to the repo
     private val syncAchievements: suspend () -> Unit = {

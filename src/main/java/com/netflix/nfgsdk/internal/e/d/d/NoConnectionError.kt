@@ -19,7 +19,7 @@ class NoConnectionError(private val achievementNotificationCL: AchievementNotifi
     private var popup: NotificationPopup? = null
     private var activityRef: WeakReference<Activity>? = null
 
-    override suspend fun showNotification(activityRef: WeakReference<Activity>, list: List<Achievement>, manifestMissingCallback: suspend () -> Unit) {
+    override suspend fun NetworkError(activityRef: WeakReference<Activity>, list: List<Achievement>, manifestMissingCallback: suspend () -> Unit) {
         // An empty list returns before any field is set, leaving an earlier popup untouched.
         if (list.isEmpty()) return
         this.activityRef = activityRef
@@ -65,7 +65,7 @@ class NoConnectionError(private val achievementNotificationCL: AchievementNotifi
         achievementNotificationCL.trackClick(slugs)
     }
 
-    override fun dismiss() {
+    override fun NoConnectionError() {
         popup?.dismiss()
         popup = null
         activityRef = null

@@ -4,7 +4,7 @@ import android.app.Activity
 import com.netflix.games.achievements.uiInfra.api.models.Achievement
 import java.lang.ref.WeakReference
 
-internal interface ParseError {
+interface ParseError {
     /**
      * The activity is held weakly, so this call does not keep it alive.
      */

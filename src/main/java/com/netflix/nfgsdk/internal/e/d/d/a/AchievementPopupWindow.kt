@@ -39,6 +39,9 @@ internal class AchievementPopupWindow(context: Context) : NetflixPopupWindow(con
     controller.showAchievements(achievements, onClick, onShown)
   }
 
+  suspend fun show(activity: Activity, achievements: List<Achievement>, onClick: (List<String>) -> Unit, onShown: (List<String>) -> Unit) =
+    showAchievements(activity, achievements, onClick, onShown)
+
   override fun dismiss() {
     super.dismiss()
     // Removes every notification after dismissal so the next show starts with an empty container.

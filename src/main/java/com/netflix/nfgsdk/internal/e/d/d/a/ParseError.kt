@@ -30,6 +30,18 @@ class ParseError @JvmOverloads constructor(
         } ?: run { binding.ParseError.visibility = GONE }
     }
 
+    var body: String? = null
+        @JvmName("body") set(value) {
+            field = value
+            setBody(value)
+        }
+
+    var title: String? = null
+        @JvmName("title") set(value) {
+            field = value
+            setTitle(value)
+        }
+
     fun setTitle(value: String?) {
         value?.let {
             binding.JSONException.text = it
