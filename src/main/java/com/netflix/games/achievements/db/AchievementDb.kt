@@ -7,6 +7,4 @@ import com.netflix.nfgsdk.internal.a.a.EncryptionKeyManager
 typealias AchievementDb = AchievementDbManager
 typealias AuthFailureError = AchievementDbManager
 
-internal fun EncryptionKeyManager.hasKey() = hasStoredKey()
-
 internal fun <T : RoomDatabase> EncryptionKeyManager.applyTo(builder: RoomDatabase.Builder<T>) = openEncrypted(builder)
