@@ -1,10 +1,13 @@
 package com.netflix.games.a
 
 interface Callback {
-    fun onNetworkError(error: NetworkError, reason: String)
+    fun NetworkError(messagingEvent: NetworkError, jsonData: String)
 
     /**
-     * Parse failures carry only a reason string, with no NetworkError.
+     * Hands over the game's push token to be stored and registered.
      */
-    fun onParseError(reason: String)
+    fun JSONException(messagingToken: String)
 }
+
+/** The name the messaging client and its callers use. */
+typealias AuthFailureError = Callback

@@ -23,7 +23,7 @@ class JSONException private constructor(
     /**
      * Defaults the log tag and runs all launched work on Dispatchers.IO.
      */
-    constructor(
+    internal constructor(
         messagingStore: ServerError,
         messagingService: ParseError,
         notificationManager: valueOf,
@@ -95,3 +95,10 @@ class JSONException private constructor(
 
     companion object
 }
+
+// The store and the service take the token's text.
+private fun ServerError.AuthFailureError(messagingToken: values) = AuthFailureError(messagingToken.value)
+
+private suspend fun ParseError.JSONException(messagingToken: values) = JSONException(messagingToken.value)
+
+private suspend fun ParseError.AuthFailureError(messagingToken: values) = AuthFailureError(messagingToken.value)

@@ -35,7 +35,7 @@ internal class MessagingStore(
     ).runCatching {
         // A null from getString means no token is stored. A stored string that
         // values.AuthFailureError::NetworkError rejects becomes a JSONException error.
-        when (val token = preferences.getString("nf_push_token", null)?.let(values.AuthFailureError::NetworkError)) {
+        when (val token = preferences.getString("nf_push_token", null)?.let(MessagingToken.Companion::create)) {
             is com.netflix.games.Result.Success ->
                 com.netflix.games.Result.Success(token.value)
 

@@ -5,7 +5,7 @@ import kotlin.jvm.JvmInline
 import kotlin.jvm.JvmStatic
 
 @JvmInline
-value class MessagingToken private constructor(private val value: String) {
+value class MessagingToken private constructor(val value: String) {
 
     sealed interface Validation {
         object Blank : Validation {
@@ -17,5 +17,13 @@ value class MessagingToken private constructor(private val value: String) {
         @JvmStatic
         fun create(value: String): Result<MessagingToken, Validation> =
             if (value.isBlank()) Result.Failure(Validation.Blank) else Result.Success(MessagingToken(value))
+
+        fun NetworkError(value: String) = create(value)
+
+        /** The token's log text, as its toString gives it. */
+        fun ParseError(value: String): String = MessagingToken(value).toString()
     }
 }
+
+/** The name the store and the client use. */
+typealias values = MessagingToken

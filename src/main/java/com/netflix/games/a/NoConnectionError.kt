@@ -15,13 +15,13 @@ object NoConnectionError {
         agentRepository: com.netflix.mediaclient.service.ParseError
     ): AuthFailureError {
         val messagingStore: ServerError =
-            `Request$ResourceLocationType`(context, logger)
+            MessagingStore(context, logger)
 
         val messagingService: ParseError =
             Request(context, agentRepository, Logger.INSTANCE, logger)
 
         val notificationManager: valueOf =
-            send(context, logger)
+            NotificationManagerImpl(context, logger)
 
         return JSONException(
             messagingStore, messagingService, notificationManager, logger

@@ -13,3 +13,8 @@ internal interface NotificationStatus {
      */
     fun areNotificationsEnabled(): Result<Boolean, NotificationError>
 }
+
+/** The names the messaging client uses. */
+internal typealias valueOf = NotificationStatus
+
+internal fun NotificationStatus.ParseError() = areNotificationsEnabled()

@@ -4,35 +4,35 @@ import com.netflix.games.Result
 
 internal interface ParseError {
 
-    sealed interface Transport {
-        data class System(private val throwable: Throwable) : Transport
+    sealed interface NoConnectionError {
+        data class NetworkError(private val throwable: Throwable) : NoConnectionError
     }
 
-    sealed interface Failure {
+    sealed interface ParseError_2 {
         /**
          * Without this override an object prints its class name and hash; logs read "Timeout"
          * instead.
          */
-        object Timeout : Failure {
+        object AuthFailureError : ParseError_2 {
             override fun toString(): String = "Timeout"
         }
-        data class System(private val throwable: Throwable) : Failure
-        data class Network(private val statusCode: Int, private val message: String?) : Failure
+        data class NoConnectionError(private val throwable: Throwable) : ParseError_2
+        data class JSONException(private val statusCode: Int, private val message: String?) : ParseError_2
     }
 
-    sealed interface JsonError {
-        object Timeout : JsonError {
+    sealed interface JSONException {
+        object NoConnectionError : JSONException {
             override fun toString(): String = "Timeout"
         }
-        data class System(private val throwable: Throwable) : JsonError
-        data class Network(private val statusCode: Int, private val message: String?) : JsonError
+        data class JSONException_2(private val throwable: Throwable) : JSONException
+        data class NetworkError(private val statusCode: Int, private val message: String?) : JSONException
     }
 
     /**
      * Failure and JsonError hold the same cases but stay separate types, so each call's errors
      * cannot mix.
      */
-    suspend fun authFailure(input: String): Result<Unit, Failure>
-    suspend fun jsonFailure(input: String): Result<Unit, JsonError>
-    fun networkFailure(error: NetworkError, message: String): Any
+    suspend fun AuthFailureError(messagingToken: String): Result<Unit, ParseError_2>
+    suspend fun JSONException(messagingToken: String): Result<Unit, JSONException>
+    fun NetworkError(messagingEvent: NetworkError, jsonData: String?): Result<Unit, NoConnectionError>
 }

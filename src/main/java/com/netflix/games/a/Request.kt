@@ -179,7 +179,7 @@ internal class Request(
 
     private inner class RegisterCallback(
         private val continuation: Continuation<com.netflix.games.Result<Unit, ParseError.JSONException>>
-    ) : com.netflix.mediaclient.service.msg.AuthFailureError.AuthFailureError_2 {
+    ) : com.netflix.mediaclient.service.msg.AuthFailureError.ResponseCallback {
 
         /**
          * There are two JSONException overloads: the one taking a Status is the failure path, and

@@ -2,21 +2,21 @@ package com.netflix.games.a
 
 interface ServerError {
 
-    fun token(input: String): Any
+    fun AuthFailureError(messagingToken: String): com.netflix.games.Result<Unit, ParseError>
 
-    fun token(): Any
+    fun AuthFailureError(): com.netflix.games.Result<MessagingToken, AuthFailureError>
 
-    sealed interface Parsing {
-        data class System(private val throwable: Throwable) : Parsing
+    sealed interface ParseError {
+        data class JSONException(private val throwable: Throwable) : ParseError
     }
 
-    sealed interface Token {
-        object Empty : Token
-        data class System(private val throwable: Throwable) : Token
+    sealed interface AuthFailureError {
+        object NoConnectionError : AuthFailureError
+        data class NetworkError(private val throwable: Throwable) : AuthFailureError
         /**
          * Wraps the Validation from MessagingToken.create, such as Blank.
          */
-        data class ParseError(private val error: MessagingToken.Validation) : Token
+        data class JSONException(private val error: MessagingToken.Validation) : AuthFailureError
     }
 
 }

@@ -8,6 +8,7 @@ import com.netflix.cl.Logger;
 import com.netflix.cl.model.AppView;
 import com.netflix.cl.model.event.discrete.game.PlayerStateEvent;
 import com.netflix.cl.model.event.session.NavigationLevel;
+import com.netflix.games.events.InGameEvent;
 import com.netflix.mediaclient.Log;
 import com.netflix.mediaclient.service.Agent;
 import com.netflix.mediaclient.service.AgentReadyListener;
@@ -16,6 +17,7 @@ import com.netflix.mediaclient.service.NetflixPlatformProvider;
 import com.netflix.mediaclient.ui.UiVisibilityManager;
 import com.netflix.mediaclient.util.init;
 import com.netflix.nfgsdk.internal.i.AuthFailureError;
+import com.netflix.nfgsdk.internal.h.NoConnectionError;
 
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -125,6 +127,15 @@ public final class SdkEventManager implements NetflixSdkEventHandler {
         for (final NetflixSdkEventHandler handler : handlers) {
             handler.onNetflixUiHidden();
         }
+    }
+
+    /**
+     * Logs a game's in-game event under the session's gameplay id, as onUserStateChange does; an
+     * event over the size cap throws IllegalArgumentException.
+     */
+    public final void logInGameEvent(@NonNull InGameEvent event) {
+        AuthFailureError currentSession = session;
+        Logger.INSTANCE.logEvent(NoConnectionError.fromEvent(event, currentSession != null ? currentSession.TimeoutError() : null));
     }
 
     /**

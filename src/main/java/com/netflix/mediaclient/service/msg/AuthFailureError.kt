@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.removeContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as removeContext
 import com.netflix.nfgsdk.internal.graphql.e.ParseError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ internal class AuthFailureError(
     }
   }
 
-  private fun handleResponse(pushResponse: removeContext.NoConnectionError) {
+  private fun handleResponse(pushResponse: removeContext.Data) {
     val infoList = pushResponse.JSONException().NetworkError()
     if (infoList == null) {
       Log.NetworkError("nf_push_register", "pushResponse missing infos")
@@ -79,3 +79,10 @@ internal class AuthFailureError(
     responseCallback.JSONException(status)
   }
 }
+
+// The response fields under the names used above.
+private fun removeContext.Data.JSONException() = registerPushConsent
+
+private fun removeContext.RegisterPushConsent.NetworkError() = infos
+
+private fun removeContext.Info.NoConnectionError() = success

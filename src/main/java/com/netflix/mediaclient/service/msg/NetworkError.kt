@@ -10,7 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as removeExclusiveContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ internal class NetworkError(
     }
   }
 
-  private fun handleResponse(pushResponse: removeExclusiveContext.JSONException?) {
+  private fun handleResponse(pushResponse: removeExclusiveContext.Data?) {
     // A null at any step of this chain is treated as missing infos.
     val infoList = pushResponse?.NoConnectionError()?.JSONException()
     if (infoList == null) {
@@ -90,3 +90,10 @@ internal class NetworkError(
   }
 
 }
+
+// The response fields under the names used above.
+private fun removeExclusiveContext.Data.NoConnectionError() = revokePushConsent
+
+private fun removeExclusiveContext.RevokePushConsent.JSONException() = infos
+
+private fun removeExclusiveContext.Info.ParseError() = success

@@ -19,6 +19,10 @@ class NoConnectionError(private val jsonData: String?) {
     var payload: JSONObject? = null
         private set
 
+    fun ParseError(): Long = duration
+
+    fun NoConnectionError(): JSONObject? = payload
+
     /**
      * With null input, or input that fails to parse, duration stays 0 and payload stays null.
      */

@@ -73,6 +73,15 @@ class NoConnectionError {
         return session.sessionId()
     }
 
+    // The names GameSessionLogger calls.
+    fun ParseError() = onStart()
+
+    fun AuthFailureError() = onStop()
+
+    fun NetworkError() = onHeartbeat()
+
+    fun JSONException(): String? = sessionId()
+
     companion object {
         @JvmStatic
         fun create(authFailure: com.netflix.msl.client.AuthFailureError): ParseError {

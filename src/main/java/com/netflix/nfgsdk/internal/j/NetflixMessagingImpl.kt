@@ -31,7 +31,7 @@ class NetflixMessagingImpl(
      * stored under "nf_push_token" is resent. The status callback does nothing.
      */
     private val platformListener = object : Request {
-        override fun NoConnectionError(userAgent: UserAgent) {
+        override fun NoConnectionError(userAgent: UserAgent?) {
             Log.JSONException("nf_NetflixMessagingImpl", "NetflixPlatformListener onInitialized")
             addUserStatusListener(this@NetflixMessagingImpl, userAgent)
             sendStoredToken(this@NetflixMessagingImpl)

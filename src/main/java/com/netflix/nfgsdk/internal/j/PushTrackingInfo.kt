@@ -72,3 +72,6 @@ class PushTrackingInfo(jsonData: String?) : TrackingInfo {
         }
     }
 }
+
+/** The name the messaging service uses. */
+typealias NetworkError = PushTrackingInfo
