@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.a.a
 import android.content.Context
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.c.values
-import com.netflix.mediaclient.util.ExtLogger
+import com.netflix.mediaclient.util.EncryptedPreferences
 import com.netflix.mediaclient.util.ParseError
 import com.netflix.mediaclient.util.start
 import java.security.SecureRandom
@@ -12,7 +12,7 @@ import java.security.SecureRandom
  * Keeps the key under keyName in a secure store and creates it on first use.
  */
 class DatabaseKeyHandler(private val context: Context, private val keyName: String) {
-    private val secureStore by lazy { ExtLogger(context) }
+    private val secureStore by lazy { EncryptedPreferences(context) }
 
     fun hasStoredKey() = start.ParseError(loadStoredKey())
 
