@@ -22,7 +22,7 @@ abstract class NetworkError
     private val session: com.netflix.nfgsdk.internal.i.AuthFailureError
 ) {
     // checkUserAuth implementations report the result through this callback. reason may be null.
-    interface UserAuthCallback {
+    interface NetworkError_2 {
         /**
          * @param userAuthStatus status of user authentication
          */
@@ -32,7 +32,7 @@ abstract class NetworkError
     /**
      * Performs user identity check
      */
-    abstract fun checkUserAuth(callback: UserAuthCallback)
+    abstract fun JSONException(callback: NetworkError_2)
 
     /**
      * @return the appContext
@@ -62,4 +62,13 @@ abstract class NetworkError
     protected fun gameSession(): com.netflix.nfgsdk.internal.i.AuthFailureError {
         return session
     }
+
+    // The names the checkers call these by.
+    protected fun AuthFailureError() = gameAppContext()
+
+    protected fun ParseError() = netflixPlatform()
+
+    protected fun NoConnectionError() = userAgent()
+
+    protected fun JSONException() = gameSession()
 }

@@ -92,7 +92,7 @@ class UserAuthChecker(context: Context, gameAppContext: GameAppContext, netflixP
             } else {
                 checker.JSONException().AuthFailureError(object :
                     com.netflix.nfgsdk.internal.i.NoConnectionError {
-                    override fun NetworkError(ngpData: JSONException?) {
+                    override fun onCheckGameAccessSuccess(ngpData: JSONException?) {
                         // Starts from the data's own status code, or INTERNAL_ERROR when ngpData
                         // or its status is null.
                         val status = ngpData?.let {
@@ -126,7 +126,7 @@ class UserAuthChecker(context: Context, gameAppContext: GameAppContext, netflixP
                         checkAuthCallback.onCheckUserAuth(code, reason)
                     }
 
-                    override fun JSONException(status: Status) {
+                    override fun onCheckGameAccessError(status: Status) {
                         Log.NoConnectionError(TAG, "checkNgpAccess: onGameCheckAccessError " + status.ParseError())
                         // On error the status code is forwarded unchanged with the same reason.
                         val code = status.ParseError()

@@ -16,11 +16,19 @@ abstract class AuthFailureError {
 
     protected final String logPrefix;
 
-    protected final canSendEvent accountStore;
+    protected final UserStateManager accountStore;
 
     protected final UserAgentImpl userAgent;
 
     protected final com.netflix.mediaclient.service.msl.ParseError profileListener;
+
+    // The flows read the fields above under these names.
+    protected final String Request$ResourceLocationType;
+    protected final UserAgentImpl NoConnectionError;
+    protected final UserStateManager NetworkError_3;
+    protected final com.netflix.mediaclient.service.msl.ParseError ParseError_3;
+    protected final Handler JSONException;
+    protected final EventSender AuthFailureError;
 
     AuthFailureError(Handler handler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.ParseError profileListener) {
         this.handler = handler;
@@ -31,5 +39,11 @@ abstract class AuthFailureError {
         // This must stay after the accountStore assignment, because the prefix is read from it.
         this.logPrefix = this.accountStore.Request$ResourceLocationType();
         this.eventSender = userAgent.TimeoutError();
+        this.Request$ResourceLocationType = this.logPrefix;
+        this.NoConnectionError = userAgent;
+        this.NetworkError_3 = this.accountStore;
+        this.ParseError_3 = profileListener;
+        this.JSONException = handler;
+        this.AuthFailureError = this.eventSender;
     }
 }

@@ -43,4 +43,11 @@ final class ExtLogger {
           }
         });
   }
+
+  // The names the user agent and its flows call these by.
+  static void JSONException(Handler handler, Set<UserStatusListener> listeners, UserAgent.LogoutReason logoutReason) { notifyLogout(handler, listeners, logoutReason); }
+
+  static void JSONException(Handler handler, Set<UserStatusListener> listeners) { notifyLogin(handler, listeners); }
+
+  static void NoConnectionError(Handler handler, Set<UserStatusListener> listeners, Status status) { notifyProfileChange(handler, listeners, status); }
 }

@@ -13,4 +13,16 @@ data class LoginParams(
     val recaptchaResponseToken: String? = null,
     val recaptchaError: String? = null,
     val avatarDimensions: NetworkError?,
-)
+) {
+    constructor(userEmail: String, userPassword: String, hashSize: NetworkError?) :
+        this(id = userEmail, password = userPassword, avatarDimensions = hashSize)
+
+    // The names the login request reads these by.
+    fun ParseError() = id
+    fun NetworkError() = password
+    fun AuthFailureError() = countryCode
+    fun JSONException() = recaptchaResponseToken
+    fun `Request$ResourceLocationType`() = recaptchaError
+    fun NoConnectionError() = recaptchaResponseTime
+    fun ServerError() = avatarDimensions
+}

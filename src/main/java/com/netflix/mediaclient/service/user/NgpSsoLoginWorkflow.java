@@ -29,9 +29,9 @@ public final class NgpSsoLoginWorkflow extends JSONException
         // Stored before the read starts because the read callback and both token callbacks report
         // through this field.
         this.loginCallback = loginCallback;
-        final com.netflix.mediaclient.service.deviceauth.valueOf.ParseError ngpSsoTokenReadCallback = new com.netflix.mediaclient.service.deviceauth.valueOf.ParseError() {
+        final com.netflix.mediaclient.service.deviceauth.SsoStoreReader.SsoReadCallback ngpSsoTokenReadCallback = new com.netflix.mediaclient.service.deviceauth.SsoStoreReader.SsoReadCallback() {
             @Override
-            public void ParseError(final NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob) {
+            public void onRead(final NgpStoreApi.NgpSsoStoreBlob ngpSsoStoreBlob) {
                 // A missing blob or a missing token ends the flow here, with no network request.
                 if (ngpSsoStoreBlob == null || ngpSsoStoreBlob.ssoToken == null) {
                     Log.JSONException("nf_userAgent_FlowNgpSso", "%s onSsoTokenReadFromSharedStorage:: no sso token in shared storage, user will need to sign in manually!", NgpSsoLoginWorkflow.this.Request$ResourceLocationType);
@@ -48,13 +48,18 @@ public final class NgpSsoLoginWorkflow extends JSONException
             }
         };
         // Reads the SSO token from shared storage and continues in the callback above
-        com.netflix.mediaclient.service.deviceauth.valueOf.ParseError(this.Request$ResourceLocationType, this.storeApi, ngpSsoTokenReadCallback);
+        com.netflix.mediaclient.service.deviceauth.SsoStoreReader.readSso(this.Request$ResourceLocationType, this.storeApi, ngpSsoTokenReadCallback);
     }
     
     /**
      * Receives the single outcome of an SSO attempt, either a failure status or the success
      * status.
      */
+    // The name the user agent starts the flow by.
+    public final void JSONException(final LoginCallback loginCallback) {
+        startLogin(loginCallback);
+    }
+
     public interface LoginCallback
     {
         void onSsoLoginComplete(final Status p0);

@@ -8,7 +8,7 @@ import com.netflix.mediaclient.android.app.Status;
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile;
 import com.netflix.mediaclient.util.start;
 
-final class OfflineUserAgent extends AuthFailureError implements sendPriority {
+final class OfflineUserAgent extends AuthFailureError implements ProfileSelector {
     private final com.netflix.mediaclient.service.logging.JSONException eventLogger;
 
     OfflineUserAgent(Handler serviceHandler, UserAgentImpl userAgent, com.netflix.mediaclient.service.msl.ParseError userLoginMsl, com.netflix.mediaclient.service.logging.JSONException logger) {

@@ -21,6 +21,10 @@ internal class PasswordLoginFlow(
         fun onPasswordLoginComplete(status: Status)
     }
 
+    fun NetworkError(params: LoginParams, done: (Status) -> Unit) = login(params, object : LoginCallback {
+        override fun onPasswordLoginComplete(status: Status) = done(status)
+    })
+
     fun login(params: LoginParams, callback: LoginCallback) {
         attemptLogin(params, callback, true)
     }

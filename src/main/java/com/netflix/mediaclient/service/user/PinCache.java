@@ -77,6 +77,13 @@ public final class PinCache {
         }
     }
 
+    // The names the user agent and the MSL layer call these by.
+    final void ParseError(String userId, String pin) { putPin(userId, pin); }
+
+    final String NetworkError(String userId) { return getPin(userId); }
+
+    public static long NetworkError() { return getCurrentServerTimeMs(); }
+
     public static long getCurrentServerTimeMs() {
         if (serverTimeMs == 0) {
             if (Log.NetworkError()) {

@@ -5,5 +5,5 @@ package com.netflix.mediaclient.service.user;
  */
 public interface ProfileSelector
 {
-    void selectProfile(String str, String str2, UserAgentCallback userAgentCallback);
+    void JSONException(String str, String str2, UserAgentCallback userAgentCallback);
 }

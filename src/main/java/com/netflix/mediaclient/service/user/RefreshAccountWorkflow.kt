@@ -43,6 +43,9 @@ class RefreshAccountWorkflow(private val userAgent: UserAgentImpl) {
         }
     }
 
+    // The name the user agent and the init step start a refresh by.
+    fun ParseError(callback: RefreshAccountCallback?, forceNotifyChange: Boolean) = refreshProfiles(callback, forceNotifyChange)
+
     fun interface RefreshAccountCallback {
         fun NetworkError(account: AuthFailureError?, status: Status)
     }

@@ -96,6 +96,11 @@ class Request(
         pendingRequest = request
     }
 
+    // The names the user agent calls these by.
+    fun AuthFailureError() = refresh()
+
+    fun NetworkError(callback: UserAgent.NgpLoginConfigCallback) = getLoginConfig(callback)
+
     fun refresh() {
         requestNetwork()
     }
@@ -173,14 +178,14 @@ class Request(
             null
         }
 
-    override fun NetworkError(response: NgpLoginConfigurationQuery.Data) {
+    override fun onData(response: NgpLoginConfigurationQuery.Data) {
         // Cleared first so a later refresh or cache miss can start a new request.
         pendingRequest = null
         saveConfig(this, response)
         notifySuccess(this, response)
     }
 
-    override fun NoConnectionError(res: Status) {
+    override fun onFailure(res: Status) {
         pendingRequest = null
         // A network failure still reports success when any cached config exists. Callers get the
         // error only when nothing is cached.

@@ -26,7 +26,7 @@ public final class SelectProfileFlow extends AuthFailureError implements Profile
      * otherwise the outcome arrives later through onProfileSwitched.
      */
     @Override
-    public final void selectProfile(final String str, final String str2, final UserAgentCallback userAgentCallback)
+    public final void JSONException(final String str, final String str2, final UserAgentCallback userAgentCallback)
     {
         final UserProfile userProfile = NetworkError_3.ParseError(str);
         if (userProfile == null)

@@ -19,7 +19,7 @@ class SsoTokenReadCallback implements com.netflix.mediaclient.service.user.b.NoC
     }
     
     @Override
-    public void AuthFailureError(final Status status) {
+    public void onFailure(final Status status) {
         Log.JSONException("nf_userAgent_FlowNgpSso", "%s can not sign in using SSO token! %s", this.workflow.Request$ResourceLocationType, status);
         Log.NoConnectionError("nf_userAgent_FlowNgpSso", "%s notifyAndLogCLSsoFailed %s", this.workflow.Request$ResourceLocationType, status);
         Logger.INSTANCE.logEvent(new SignInFailed(AuthType.sso));
@@ -28,7 +28,7 @@ class SsoTokenReadCallback implements com.netflix.mediaclient.service.user.b.NoC
     }
     
     @Override
-    public void AuthFailureError(final com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError authFailureError) {
+    public void onSuccess(final com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError authFailureError) {
         Log.NoConnectionError("nf_userAgent_FlowNgpSso", "onSsoTokenReadFromSharedStorage got account data");
         final NgpSsoLoginWorkflow workflow = this.workflow;
         workflow.AuthFailureError(authFailureError, new SsoTokenLoginCallback(workflow));

@@ -93,5 +93,7 @@ public interface UserAgent extends Agent {
     public final String getValue() {
       return this.value;
     }
+
+    public final String AuthFailureError() { return this.value; }
   }
 }

@@ -222,8 +222,8 @@ class UserAgentImpl(
             return
         }
         super.a_().AuthFailureError()
-            .readLogoutStore(object : NgpStoreApi.NetworkError<NgpStoreApi.LogoutStoreBlob>() {
-                override fun onNgpStoreReadDone(logoutStore: NgpStoreApi.LogoutStoreBlob?) {
+            .readLogoutStore(object : NgpStoreApi.NetworkError {
+                override fun onNgpStoreReadDone(blob: Any?) { val logoutStore = blob as NgpStoreApi.LogoutStoreBlob?
                     var shouldLogout = false
                     if (Logger.NetworkError(c_(), logoutStore)) {
                         shouldLogout = true
@@ -236,8 +236,8 @@ class UserAgentImpl(
                     Logger.NetworkError(b_(), shouldLogout, callback)
                 }
 
-                override fun isResponseValid(logoutStore: NgpStoreApi.LogoutStoreBlob?): Boolean {
-                    return logoutStore != null && c_().packageName != logoutStore.writer
+                override fun isResponseValid(logoutStore: Any?): Boolean {
+                    return logoutStore is NgpStoreApi.LogoutStoreBlob && c_().packageName != logoutStore.writer
                 }
             })
     }
@@ -602,6 +602,20 @@ class UserAgentImpl(
             DeviceAuthAgent::class.java
         )!!
     }
+
+    // The names the flows, init steps and platform call these by.
+    fun send(): canSendEvent = userManager
+
+    fun TimeoutError(): EventSender = sSOTokenManager
+
+    fun VolleyError(): MutableSet<UserStatusListener> = userStatusListeners
+
+    /** A login into another account than the last one leaves the game's user data to be deleted once. */
+    fun JSONException(accountSwitched: Boolean) {
+        userDataDeletePending = accountSwitched
+    }
+
+    fun EventSender() = clearUserManager()
 
     companion object {
         private const val TAG = "nf_userAgent"

@@ -33,7 +33,7 @@ public final class UserStateManager {
     private List<UserProfile> profiles;
     private boolean profileActivated = false;
     private final com.netflix.mediaclient.service.ParseError serviceManager;
-    private final ParseError profileStorage;
+    private final PinCache profileStorage;
     private final values userIdStore;
 
     UserStateManager(PlatformClientContext context, Handler handler, com.netflix.mediaclient.service.ParseError serviceManager) {
@@ -42,7 +42,7 @@ public final class UserStateManager {
         this.userIdStore = new values(this.context, serviceManager);
         this.serviceManager = serviceManager;
         this.currentProfileId = com.netflix.mediaclient.util.canSendEvent.NoConnectionError(this.context, "useragent_current_profile_id", (String) null);
-        this.profileStorage = new ParseError(this.context);
+        this.profileStorage = new PinCache(this.context);
     }
 
     final void restoreUserState() {
@@ -66,7 +66,7 @@ public final class UserStateManager {
             if (start.NoConnectionError(userJson)) {
                 user = null;
             } else {
-                user = new com.netflix.mediaclient.service.webclient.model.leafs.NetworkError(userJson);
+                user = new com.netflix.mediaclient.service.webclient.model.leafs.UserData(userJson);
                 if (Log.NetworkError()) {
                     Log.NoConnectionError("nf_service_user_agent", "has user ".concat(String.valueOf(user)));
                 }
@@ -416,4 +416,49 @@ public final class UserStateManager {
         }
         return null;
     }
+
+    // The names the user agent, its flows and init steps call these by.
+    public final String Request$ResourceLocationType() { return getPackageName(); }
+
+    public final void AuthFailureError() { restoreUserState(); }
+
+    public final void AuthFailureError(UserAgent.LogoutReason logoutReason) { onLogout(logoutReason); }
+
+    public final void AuthFailureError(List<UserProfile> list, boolean coldStart) { setProfiles(list, coldStart); }
+
+    public final void ParseError(boolean coldStart) { handleColdStartPinLock(coldStart); }
+
+    public final void ParseError(UserProfile userProfile) { upsertProfile(userProfile); }
+
+    public final values ParseError() { return getUserIdStore(); }
+
+    public final UserProfile ParseError(String profileGuid) { return findProfile(profileGuid); }
+
+    public final User NetworkError() { return getCurrentUser(); }
+
+    public final void NetworkError(User user) { persistUser(user); }
+
+    public final void NetworkError(String key, String value) { saveValue(key, value); }
+
+    public final void NetworkError(String profileId, UserProfile userProfile) { onProfileDataFetched(profileId, userProfile); }
+
+    public final String NetworkError(UserProfile userProfile) { return getLockedProfileGuid(userProfile); }
+
+    public final UserProfile NoConnectionError() { return getCurrentProfile(); }
+
+    public final void NoConnectionError(String profileId, TimeoutError source) { onProfileActivated(profileId, source); }
+
+    public final void JSONException(List<UserProfile> list) { onNewLogin(list); }
+
+    public final boolean JSONException() { return isCurrentProfileKnownToMsl(); }
+
+    public final UserAgent.UserState values() { return getUserState(); }
+
+    public final List<UserProfile> Request() { return getProfiles(); }
+
+    public final boolean send() { return isProfileActivated(); }
+
+    public final void ServerError() { refreshUserData(); }
+
+    public final String valueOf() { return getCurrentProfileId(); }
 }

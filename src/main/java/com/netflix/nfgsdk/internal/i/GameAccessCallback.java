@@ -9,4 +9,9 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException;
 public interface GameAccessCallback {
     void onCheckGameAccessError(Status status);
     void onCheckGameAccessSuccess(JSONException response);
+
+    // The names the check-access request reports by.
+    default void NetworkError(JSONException response) { onCheckGameAccessSuccess(response); }
+
+    default void JSONException(Status status) { onCheckGameAccessError(status); }
 }

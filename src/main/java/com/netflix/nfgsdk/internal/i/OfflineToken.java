@@ -12,7 +12,7 @@ class OfflineToken {
     public long expiryMs = -1;
     public String token = "";
 
-    private OfflineToken() {
+    OfflineToken() {
     }
 
     public boolean isValid() {

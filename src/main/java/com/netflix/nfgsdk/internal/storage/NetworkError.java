@@ -12,9 +12,19 @@ import com.netflix.mediaclient.Log;
 public abstract class NetworkError<T> extends JSONException {
     private T value;
 
-    protected abstract String getData(T t);
+    protected String getData(T t) { return NoConnectionError(t); }
 
-    protected abstract String getKey();
+    protected String getKey() { return ParseError(); }
+
+    // The store classes name the data and key writers so.
+    protected abstract String NoConnectionError(T t);
+
+    protected abstract String ParseError();
+
+    /** The serializer every store class uses for its blob. */
+    public static com.google.gson.Gson NoConnectionError() {
+        return com.netflix.mediaclient.util.GsonHolder.getGson();
+    }
 
     public NetworkError(NoConnectionError noConnectionError, T t) {
         super(noConnectionError);
@@ -25,7 +35,7 @@ public abstract class NetworkError<T> extends JSONException {
      * Returns at once. The fan-out runs on the executor, so getKey, getData and getUris are never
      * called on the caller's thread.
      */
-    public final void NoConnectionError() {
+    public final void write() {
         this.executor.execute(new Runnable() {
             public void run() {
                 NetworkError.this.writeAll();

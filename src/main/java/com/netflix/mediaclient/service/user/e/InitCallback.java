@@ -7,5 +7,8 @@ import com.netflix.mediaclient.android.app.Status;
  */
 public interface InitCallback
 {
-    void onInitComplete(final Status p0);
+    default void onInitComplete(final Status p0) { AuthFailureError(p0); }
+
+    // The name the user agent implements.
+    void AuthFailureError(Status status);
 }

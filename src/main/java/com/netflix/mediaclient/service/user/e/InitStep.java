@@ -6,4 +6,7 @@ package com.netflix.mediaclient.service.user.e;
 public interface InitStep
 {
     void setCallback(final InitCallback p0);
+
+    // The name the user agent starts a step by.
+    default void AuthFailureError(InitCallback callback) { setCallback(callback); }
 }
