@@ -28,7 +28,7 @@ class UserAuthChecker(context: Context, gameAppContext: GameAppContext, netflixP
         when (NoConnectionError().getUserState()) {
             UserState.NotSignedIn -> {
                 Log.NoConnectionError(TAG, "checkUserAuth NotSignedIn. Start login flow...")
-                ParseError().NetworkError().AuthFailureError(UserAgent::class.java).startSsoFlow()
+                ParseError().NetworkError().AuthFailureError(UserAgent::class.java)!!.startSsoFlow()
             }
             UserState.SignedIn ->
                 if (JSONException().`Request$ResourceLocationType`()) {
@@ -75,7 +75,7 @@ class UserAuthChecker(context: Context, gameAppContext: GameAppContext, netflixP
             } else {
                 Log.JSONException(TAG,
                     "checkUserAuth SignedInForceSelectProfile, start profile gate")
-                checker.ParseError().NetworkError().AuthFailureError(UserAgent::class.java).AuthFailureError().ServerError()
+                checker.ParseError().NetworkError().AuthFailureError(UserAgent::class.java)!!.AuthFailureError().ServerError()
                     .showProfileGate(ProfileGateReason.currentProfileIncomplete)
             }
         }

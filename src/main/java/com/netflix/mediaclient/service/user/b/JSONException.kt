@@ -10,8 +10,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.c.isDebug
-import com.netflix.nfgsdk.internal.graphql.data.c.reInit
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSuccess as isDebug
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutFailure as reInit
 import com.netflix.nfgsdk.internal.graphql.data.send
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Sends a logout request and reports the result to a callback.
  */
 class JSONException(
-    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.e.ParseError, private val callback: LogoutCallback?) {
+    private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.e.ParseError, private val callback: JSONException_2?) {
     /**
      * Built once per instance and reused on every logout() call, so the query is logged once, at
      * construction.
@@ -31,6 +31,9 @@ class JSONException(
     init {
         Log.ParseError(TAG, "Query: %s ", request.document())
     }
+
+    // The name the user agent sends the request by.
+    fun NoConnectionError() = logout()
 
     fun logout() {
         // Each call launches in a fresh scope that nothing cancels, and the callback runs on an IO
@@ -52,12 +55,12 @@ class JSONException(
         }
     }
 
-    private fun handleLogoutResult(viewModel: send.JSONException?) {
+    private fun handleLogoutResult(viewModel: send.NgpLogout?) {
         val type = viewModel?.NoConnectionError()
         // Branches on the returned type name; a null result or an unrecognised type falls into the
         // else branch with a null message.
         when (type) {
-            isDebug.ParseError.NoConnectionError().name -> {
+            isDebug.type.name -> {
                 val message = viewModel?.ParseError()?.JSONException()
                 Log.NoConnectionError(TAG, "Logout successful with message: $message")
                 // The success path records no error event; only failure paths call logEvent.
@@ -65,7 +68,7 @@ class JSONException(
                     message,
                     com.netflix.mediaclient.android.app.ParseError.NoConnectionError)
             }
-            reInit.AuthFailureError.AuthFailureError().name -> {
+            reInit.type.name -> {
                 val error = viewModel?.JSONException()?.NoConnectionError()
                 Log.NetworkError(TAG, "Logout failed: %s", error)
                 val statusCode = com.netflix.mediaclient.android.app.ParseError.logPriorityEvent
@@ -115,7 +118,7 @@ class JSONException(
     /**
      * A callback for logout results
      */
-    interface LogoutCallback {
+    interface JSONException_2 {
         /**
          * onLogoutRequestDone is triggered when a logout request is done processing logout request
          *
@@ -124,7 +127,7 @@ class JSONException(
          */
         fun onLogoutRequestDone(
             message: String?,
-            res: Status?
+            res: Status
         )
     }
 }

@@ -12,11 +12,11 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.c.addContext
-import com.netflix.nfgsdk.internal.graphql.data.c.getSession
-import com.netflix.nfgsdk.internal.graphql.data.c.removeContext
-import com.netflix.nfgsdk.internal.graphql.data.c.removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause as addContext
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginSuccess as getSession
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials as removeContext
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailure as removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as sendPriority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * When ServerError() is null, the SIZE_320 value is used.
      */
     private val loginInput =
-        com.netflix.nfgsdk.internal.graphql.data.sendPriority(
+        sendPriority(
             removeContext(
                 loginParams.ParseError(),
                 loginParams.NetworkError(),
@@ -56,7 +56,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 Optional.presentIfNotNull(loginParams.JSONException()),
                 Optional.presentIfNotNull(loginParams.`Request$ResourceLocationType`()),
                 Optional.presentIfNotNull(loginParams.NoConnectionError())),
-            GameTextLocale.NoConnectionError.ParseError(
+            GameTextLocale.fromRawValue(
                 loginParams.ServerError()?.NetworkError() ?: com.netflix.mediaclient.service.user.NetworkError.SIZE_320.NetworkError()
             ))
 
@@ -70,7 +70,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 val response = graphQLRepository.JSONException(loginInput)
                 // dataAssertNoErrors throws an ApolloException if the response carries GraphQL
                 // errors, so those are reported through the catch block below.
-                val data: sendPriority.AuthFailureError = response.dataAssertNoErrors
+                val data: sendPriority.Data = response.dataAssertNoErrors
                 handleResult(data.ParseError())
             } catch (e: ApolloException) {
                 // Any ApolloException defaults to a bad-response status. Only transport failures
@@ -113,10 +113,10 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * Branches on the result's type name. A null result matches neither known name and falls into
      * the unknown-type branch.
      */
-    private fun handleResult(result: sendPriority.JSONException?) {
+    private fun handleResult(result: sendPriority.NgpLogin?) {
         // The success branch passes this initial value along with the account data.
         var statusCode: Status = com.netflix.mediaclient.android.app.ParseError.NoConnectionError
-        if (result?.NoConnectionError() == getSession.AuthFailureError.ParseError().name) {
+        if (result?.NoConnectionError() == getSession.type.name) {
             result?.AuthFailureError()?.let {
                 it ->
                 val accountData =
@@ -128,7 +128,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 // The success callback also runs on the IO dispatcher.
                 responseCallback.JSONException(accountData, statusCode)
             }
-        } else if (result?.NoConnectionError() == removeExclusiveContext.NoConnectionError.ParseError().name) {
+        } else if (result?.NoConnectionError() == removeExclusiveContext.type.name) {
             result?.NetworkError()?.let { it ->
                 statusCode = statusFor(it.JSONException())
                 com.netflix.mediaclient.Log.NetworkError(

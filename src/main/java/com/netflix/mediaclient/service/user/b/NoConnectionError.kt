@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.NetworkConnection
-import com.netflix.nfgsdk.internal.graphql.data.start
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as start
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,6 +28,9 @@ class NoConnectionError(
     private val graphQLRepository: com.netflix.nfgsdk.internal.graphql.e.ParseError,
     private val responseCallback: ParseError
 ) {
+    // The name the SSO login flow sends the request by.
+    fun NetworkError() = consumeSsoToken()
+
     fun consumeSsoToken() {
         // Every call launches a new coroutine on a fresh scope, so repeated calls run concurrently
         // and none can be cancelled from here.
@@ -60,7 +63,7 @@ class NoConnectionError(
         }
     }
 
-    private fun handleResult(data: start.NoConnectionError) {
+    private fun handleResult(data: start.Data) {
         // The response type arrives as a string and is matched against enum constant names, so a
         // renamed constant would drop into the else branch.
         when (data.NoConnectionError()?.JSONException()) {
@@ -137,7 +140,7 @@ class NoConnectionError(
          */
         fun toStatus(
             cause: DeepLinkInput,
-            e: start.ParseError?
+            e: start.LocalizedString?
         ): NetflixStatus {
             // Causes not listed here map to USER_SIGNIN_FAILURE_DEFAULT.
             val statusCode =

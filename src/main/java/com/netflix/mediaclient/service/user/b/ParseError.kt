@@ -24,6 +24,9 @@ class ParseError(
     val graphQLRepository: com.netflix.nfgsdk.internal.graphql.e.ParseError,
     private val responseCallback: NoConnectionError
 ) {
+    // The name the login config holder sends the request by.
+    fun ParseError() = loadLoginConfig()
+
     fun loadLoginConfig() {
         CoroutineScope(Dispatchers.IO).launch {
             try {

@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.b
 
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.nfgsdk.internal.graphql.data.c.CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason as CommandValue
 import com.netflix.nfgsdk.internal.graphql.data.logEvent
 
 /**
@@ -10,9 +10,16 @@ import com.netflix.nfgsdk.internal.graphql.data.logEvent
  * call.
  */
 object ServerError {
+    // The names the access checker maps a denial and a limit by.
+    object NetworkError {
+        fun JSONException(action: String, message: String?) = createServerErrorForAccessAction(action, message)
+
+        fun NetworkError(reason: String?, message: String?) = createServerErrorForLimitAction(reason, message)
+    }
+
     /** Processes a graphql error response received and returns the appropriate [NetflixStatus] */
     @JvmStatic
-    fun createServerErrorForAuthFailureAction(reason: CommandValue, authFailureError: logEvent.AuthFailureError?): NetflixStatus {
+    fun createServerErrorForAuthFailureAction(reason: CommandValue, authFailureError: logEvent.LocalizedString?): NetflixStatus {
         // The when has no else branch, so a new CommandValue constant will not compile until it is
         // mapped here.
         val status =

@@ -18,6 +18,9 @@ class values(private val graphQLRepository: ParseError) {
      * Every exception is caught, coroutine CancellationException included, so the caller always
      * receives a Result.
      */
+    // The name the refresh flow and the recovery step call it by.
+    suspend fun NoConnectionError() = refreshAccount()
+
     suspend fun refreshAccount(): Result {
         return try {
             val refreshAccountQuery = logPriorityEvent(GameTextLocale.AVATAR_SIZE_320)
@@ -62,7 +65,10 @@ class values(private val graphQLRepository: ParseError) {
     /**
      * accountData is non-null only together with StatusCode.OK.
      */
-    data class Result(val statusCode: StatusCode, val accountData: com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError?)
+    data class Result(val statusCode: StatusCode, val accountData: com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError?) {
+        fun JSONException() = statusCode
+        fun AuthFailureError() = accountData
+    }
 
     companion object {
         private const val TAG = "nf_refreshaccountrequest"

@@ -14,6 +14,8 @@ import com.netflix.mediaclient.util.start;
 abstract class BaseUserInitializer implements InitStep
 {
     protected InitCallback callback;
+    // The recovery step reads the callback under this name.
+    protected InitCallback JSONException;
     private com.netflix.mediaclient.service.ParseError serviceProvider;
     private String storedValue;
     
@@ -30,6 +32,7 @@ abstract class BaseUserInitializer implements InitStep
     @Override
     public final void setCallback(final InitCallback callback) {
         this.callback = callback;
+        this.JSONException = callback;
         this.doInitialize();
     }
     
@@ -61,4 +64,11 @@ abstract class BaseUserInitializer implements InitStep
     }
     
     protected abstract void doInitialize();
+
+    // The names the recovery step calls these by.
+    protected final UserAgentImpl JSONException() { return getUserAgent(); }
+
+    protected final com.netflix.mediaclient.service.msl.JSONException NoConnectionError() { return getMslAgent(); }
+
+    public final void ParseError() { initializeUserAgent(); }
 }

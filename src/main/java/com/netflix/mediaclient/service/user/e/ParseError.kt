@@ -16,7 +16,7 @@ class ParseError(repository: com.netflix.mediaclient.service.ParseError, private
      * Either starts recovery in the background and returns before it finishes, or logs the user
      * out at once when no matching restore data exists.
      */
-    override fun NetworkError() {
+    override fun doInitialize() {
         Log.NoConnectionError(
             TAG,
             "User is NOT know to MSL, check if re-authorization data exist!"

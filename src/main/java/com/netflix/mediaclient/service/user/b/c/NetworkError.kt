@@ -9,10 +9,10 @@ import com.netflix.mediaclient.android.app.ParseError
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.game.JSONException
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
-import com.netflix.nfgsdk.internal.graphql.data.c.`Platform$ErrorReporter`
-import com.netflix.nfgsdk.internal.graphql.data.c.getLocalLogger
-import com.netflix.nfgsdk.internal.graphql.data.c.logEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.removeIfExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLimitsExceededError
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPLimitsType
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAccess
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpAccessDeniedError
 import com.netflix.nfgsdk.internal.i.NoConnectionError
 
 import kotlinx.coroutines.CoroutineScope
@@ -57,7 +57,7 @@ class NetworkError(private val userAgent: UserAgent, ngpToken: String, gamerAcce
     companion object {
 
         // Maps the check-access mutation payload to a game access result
-        private fun toResult(checkAccessMutation: EventSender.ServerError?): JSONException {
+        private fun toResult(checkAccessMutation: EventSender.NgpCheckAccess?): JSONException {
             // This status holds for both known payload types. A null payload or an unmatched type
             // name falls to the final else.
             var statusCode =
@@ -69,26 +69,26 @@ class NetworkError(private val userAgent: UserAgent, ngpToken: String, gamerAcce
             val typeName = checkAccessMutation?.NetworkError()
             // Only the branch that matches fills its detail fields. All other fields stay null in
             // the result.
-            if (typeName == logEvent.NoConnectionError.NoConnectionError().name) {
+            if (typeName == NgpAccess.type.name) {
                 grantedAccess = checkAccessMutation?.AuthFailureError()?.ParseError()?.NoConnectionError()
                 val grantedServiceError = checkAccessMutation?.AuthFailureError()?.NetworkError()
                 if (grantedServiceError != null) {
                     val serviceErrorType = grantedServiceError.ParseError()
                     // A service error of any other type leaves both rejectedResource and
                     // serviceErrorDetails null.
-                    if (serviceErrorType == getLocalLogger.NoConnectionError.NetworkError().name) {
+                    if (serviceErrorType == NGPLimitsType.type().name) {
                         rejectedResource = grantedServiceError.NetworkError()?.NetworkError()
-                    } else if (serviceErrorType == `Platform$ErrorReporter`.NoConnectionError.NetworkError().name) {
+                    } else if (serviceErrorType == NgpLimitsExceededError.type.name) {
                         serviceErrorDetails = JSONException.NetworkError(
                             grantedServiceError.NoConnectionError()?.ParseError()?.NetworkError(),
                             grantedServiceError.NoConnectionError()?.AuthFailureError()?.JSONException()
                         )
                     }
                 }
-            } else if (typeName == removeIfExclusiveContext.JSONException.ParseError().name) {
+            } else if (typeName == NgpAccessDeniedError.type.name) {
                 // The cast is not a safe cast, so a payload here that is not an
                 // EventSender.Request throws instead of yielding null details.
-                val onAccessDenied = checkAccessMutation?.NoConnectionError() as EventSender.Request
+                val onAccessDenied = checkAccessMutation?.NoConnectionError() as EventSender.OnNGPAccessDeniedError
                 accessDeniedDetails = JSONException.NoConnectionError(
                     onAccessDenied.AuthFailureError().ParseError(),
                     onAccessDenied.NoConnectionError()?.ParseError()

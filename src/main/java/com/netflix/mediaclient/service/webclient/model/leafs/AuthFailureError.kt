@@ -1,11 +1,11 @@
 package com.netflix.mediaclient.service.webclient.model.leafs
 
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 class AuthFailureError(
     val ownerGuid: String,
-    private val profiles: List<ParseError.ParseError_2>
+    private val profiles: List<AccountFields.Profile>
 ) {
     val user: NetworkError?
     val userProfiles: List<UserProfile>? =
@@ -41,6 +41,12 @@ class AuthFailureError(
 
         return null
     }
+
+    // The names the user flows read these by.
+    fun AuthFailureError() = ownerGuid
+    fun ParseError() = userProfiles
+    fun JSONException() = user
+    fun NetworkError() = primaryProfile()
 
     override fun toString(): String {
         val sb = StringBuilder()

@@ -11,7 +11,15 @@ class JSONException(
 ) {
   companion object
 
+  // The names the access checker reads these by.
+  fun ParseError() = status
+  fun NetworkError() = networkError
+  fun NoConnectionError() = noConnectionError
+
   class NetworkError(val reason: String?, val localizedMessage: String?) {
+    fun ParseError() = reason
+    fun JSONException() = localizedMessage
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is NetworkError) return false
@@ -37,6 +45,9 @@ class JSONException(
   }
 
   class NoConnectionError(val action: String, val localizedMessage: String?) {
+    fun ParseError() = action
+    fun AuthFailureError() = localizedMessage
+
     override fun equals(other: Any?): Boolean {
       if (this === other) return true
       if (other == null || other !is NoConnectionError) return false

@@ -3,16 +3,23 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ParseError
 
 object NoConnectionError {
   @JvmStatic
-  fun toUserProfiles(profiles: List<ParseError.ParseError_2>): List<UserProfile> {
+  fun toUserProfiles(profiles: List<ParseError.Profile>): List<UserProfile> {
     // One profile per input, in input order; an empty list yields an empty list.
     return profiles.map { nfUserProfile ->
       com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError(nfUserProfile.NetworkError())
     }
   }
+
+  // The names the account requests call these by.
+  @JvmStatic
+  fun JSONException(profiles: List<ParseError.Profile>) = toUserProfiles(profiles)
+
+  @JvmStatic
+  fun AuthFailureError(account: ParseError?) = toAccountData(account!!)
 
   @JvmStatic
   fun toAccountData(account: ParseError): AuthFailureError {
