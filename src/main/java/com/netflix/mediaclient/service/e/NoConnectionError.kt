@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.removeContext
+import com.netflix.mediaclient.util.GraphQlSource as removeContext
 import com.netflix.mediaclient.util.start
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
@@ -219,7 +219,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         private fun profileGuid(request: MSLVolleyRequest<*>): String? {
             var profileGuid: String? = null
 
-            if (request is NetflixApolloMslVolleyRequest<*>) {
+            if (request is NetflixApolloMslVolleyRequest) {
                 try {
                     // A missing header yields null. A non-String value throws, the exception is
                     // swallowed, and null is returned, so the GUID check is skipped.
