@@ -42,6 +42,10 @@ object NetflixPlatformProvider {
             return null
         }
 
+    // Kotlin callers read the id by the getter's name.
+    @JvmName("gamePlaySessionIdOrNull")
+    fun getGamePlaySessionId(): String? = gamePlaySessionId
+
     fun getNetflixPlatform(): NetflixPlatformImpl? {
         return this.netflixPlatformImpl
     }

@@ -41,7 +41,7 @@ class UserAgentImpl(
     }
 
     override fun NoConnectionError(agentRepository: com.netflix.mediaclient.service.ParseError) {
-        super.NoConnectionError(agentRepository)
+        super<com.netflix.mediaclient.service.JSONException>.NoConnectionError(agentRepository)
         userManager = canSendEvent(
             AuthFailureError(),
             b_(),
@@ -616,6 +616,8 @@ class UserAgentImpl(
     }
 
     fun EventSender() = clearUserManager()
+
+    fun d_(): String = packageName
 
     companion object {
         private const val TAG = "nf_userAgent"

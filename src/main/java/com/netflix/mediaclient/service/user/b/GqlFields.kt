@@ -1,7 +1,10 @@
 package com.netflix.mediaclient.service.user.b
 
 import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
@@ -53,3 +56,9 @@ internal fun send.OnNGPLogoutFailure.NoConnectionError() = reason
 
 /** Apollo's checked data, called as a function by the user requests. */
 internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
+
+/** The repository's calls under the names the user requests make them by. */
+internal suspend fun <D : Query.Data> GraphQLRepository.AuthFailureError(query: Query<D>) = query(query)
+
+internal suspend fun <D : Mutation.Data> GraphQLRepository.JSONException(mutation: Mutation<D>, NoConnectionError: Boolean = false) =
+    mutate(mutation, requestUserTokens = NoConnectionError)

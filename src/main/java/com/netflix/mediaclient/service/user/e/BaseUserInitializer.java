@@ -11,7 +11,7 @@ import com.netflix.mediaclient.util.start;
  * Base for init steps. Subclasses finish in doInitialize, and each path must end in one
  * callback.onInitComplete call.
  */
-abstract class BaseUserInitializer implements InitStep
+public abstract class BaseUserInitializer implements InitStep
 {
     protected InitCallback callback;
     // The recovery step reads the callback under this name.
@@ -58,7 +58,7 @@ abstract class BaseUserInitializer implements InitStep
             @Override
             public void NetworkError(final com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError authFailureError, final Status status) {
                 Log.NoConnectionError("nf_userAgent_init", "UserAgent initialized...");
-                BaseUserInitializer.this.callback.onInitComplete(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
+                BaseUserInitializer.this.callback.AuthFailureError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
             }
         }, true);
     }

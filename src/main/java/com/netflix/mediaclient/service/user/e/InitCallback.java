@@ -7,8 +7,5 @@ import com.netflix.mediaclient.android.app.Status;
  */
 public interface InitCallback
 {
-    default void onInitComplete(final Status p0) { AuthFailureError(p0); }
-
-    // The name the user agent implements.
-    void AuthFailureError(Status status);
+    void AuthFailureError(final Status p0);
 }

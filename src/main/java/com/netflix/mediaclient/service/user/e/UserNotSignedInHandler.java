@@ -16,6 +16,6 @@ final class UserNotSignedInHandler extends BaseUserInitializer
     protected final void doInitialize() {
         Log.NoConnectionError("nf_userAgent_init_not_signed_in", "No profile ID, user is not logged in, try to sign in using SSO token if exist");
         // Completes at once with success, with no account refresh or network call.
-        super.callback.onInitComplete(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
+        super.callback.AuthFailureError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
     }
 }

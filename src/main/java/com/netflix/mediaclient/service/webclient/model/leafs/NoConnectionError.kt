@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.start
-import com.netflix.nfgsdk.internal.graphql.data.fragment.canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as canSendEvent
 import org.json.JSONException
 import org.json.JSONObject
 
