@@ -109,7 +109,15 @@ class NetflixPlatformImplTest {
         Logger.flush()
         assertTrue(EventLog.records.isEmpty())
         start(listOf(com.netflix.mediaclient.service.logging.values(clientContext, platformSink, emptyList())))
-        assertTrue(EventLog.records.any { it.second.getJSONObject("event").getJSONObject("data").optString("type") == "early" })
+        assertTrue(sent("early"))
+        // Later records wait for the next flush, except one logged with a priority path.
+        Logger.logEvent(com.netflix.cl.model.event.discrete.DebugEvent(JSONObject().put("type", "later")))
+        Logger.logPriorityEvent(com.netflix.cl.model.event.discrete.DebugEvent(JSONObject().put("type", "urgent")), "priority")
+        assertTrue(sent("later") && sent("urgent"))
+        Logger.logEvent(com.netflix.cl.model.event.discrete.DebugEvent(JSONObject().put("type", "last")))
+        assertFalse(sent("last"))
+        Logger.flush()
+        assertTrue(sent("last"))
     }
 
     @Test
@@ -170,6 +178,9 @@ class NetflixPlatformImplTest {
         })
         assertTrue(failed)
     }
+
+    private fun sent(type: String) =
+        EventLog.records.any { it.second.getJSONObject("event").getJSONObject("data").optString("type") == type }
 
     private fun expectRefused(block: () -> Unit) {
         try {
