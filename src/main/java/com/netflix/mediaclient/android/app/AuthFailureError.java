@@ -2,11 +2,9 @@ package com.netflix.mediaclient.android.app;
 
 import com.netflix.mediaclient.util.ThreadUtils;
 
-/**
- * Hands work to the main thread; it runs after the current main-thread task.
- */
+/** Hands work to the main thread, to run after the current task. */
 public final class AuthFailureError {
-    public void ParseError(Runnable work) {
-        ThreadUtils.MAIN_HANDLER.post(work);
+    public final void ParseError(Runnable task) {
+        ThreadUtils.MAIN_HANDLER.post(task);
     }
 }

@@ -8,11 +8,10 @@ import java.util.HashMap;
 import java.util.UUID;
 
 /**
- * The device's MediaDrm as the DRM code uses it (MediaDrmWrapper forwards each call to the
- * framework's MediaDrm).
+ * One DRM instance: sessions, key and provisioning requests, properties and crypto sessions.
  */
 public interface JSONException {
-    /** The Widevine scheme. */
+    /** The Widevine DRM scheme. */
     UUID NetworkError = new UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL);
 
     byte[] AuthFailureError(byte[] scope, byte[] response) throws NotProvisionedException, DeniedByServerException;
@@ -21,14 +20,18 @@ public interface JSONException {
 
     NoConnectionError NetworkError();
 
+    /** Opens a session and returns its id. */
     byte[] JSONException() throws NotProvisionedException, ResourceBusyException;
 
+    /** Closes the session. */
     void NoConnectionError(byte[] sessionId);
 
     void NoConnectionError(AuthFailureError listener);
 
+    /** Provides the provisioning response. */
     void ParseError(byte[] response) throws DeniedByServerException;
 
+    /** Restores the keys of keySetId into the session. */
     void NoConnectionError(byte[] sessionId, byte[] keySetId);
 
     String NoConnectionError(String propertyName);
@@ -39,12 +42,24 @@ public interface JSONException {
 
     JSONException_2 ParseError(byte[] sessionId, String cipherAlgorithm, String macAlgorithm);
 
+    /** Removes the session's keys. */
     void JSONException(byte[] sessionId);
 
-    /** Releases the MediaDrm. */
+    /** Releases the DRM instance. */
     void NoConnectionError();
 
-    /** A key request: its payload. */
+    /** A crypto session: encrypt, decrypt, sign, verify. */
+    interface JSONException_2 {
+        byte[] JSONException(byte[] keyId, byte[] input, byte[] iv);
+
+        byte[] NetworkError(byte[] keyId, byte[] input, byte[] iv);
+
+        byte[] NetworkError(byte[] keyId, byte[] message);
+
+        boolean NoConnectionError(byte[] keyId, byte[] message, byte[] signature);
+    }
+
+    /** A key request. */
     interface NetworkError {
         byte[] AuthFailureError();
     }
@@ -56,19 +71,8 @@ public interface JSONException {
         String NoConnectionError();
     }
 
-    /** Gets the MediaDrm events, with the wrapper as their source. */
+    /** Receives the DRM's events. */
     interface AuthFailureError {
-        void AuthFailureError(JSONException source, byte[] sessionId, int event, int extra, byte[] data);
-    }
-
-    /** A crypto session of one DRM session. */
-    interface JSONException_2 {
-        byte[] JSONException(byte[] keyId, byte[] input, byte[] iv);
-
-        byte[] NetworkError(byte[] keyId, byte[] input, byte[] iv);
-
-        byte[] NetworkError(byte[] keyId, byte[] message);
-
-        boolean NoConnectionError(byte[] keyId, byte[] message, byte[] signature);
+        void AuthFailureError(JSONException drm, byte[] sessionId, int event, int extra, byte[] data);
     }
 }

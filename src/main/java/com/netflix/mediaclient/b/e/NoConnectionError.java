@@ -1,7 +1,5 @@
 package com.netflix.mediaclient.b.e;
 
-/**
- * A MediaDrm wrapper made for a device below API 28.
- */
-public interface NoConnectionError extends JSONException {
+/** A DRM instance of the compatibility wrappers. */
+public interface NoConnectionError {
 }
