@@ -8,7 +8,7 @@ public final class ParseError {
     }
 
     /** Sets the speed in bits per second; 0 or less means no limit. */
-    public static void ParseError(long speedInBitsPerSecond) {
+    public static void ParseError(int speedInBitsPerSecond) {
         bitsPerSecond = speedInBitsPerSecond;
     }
 
