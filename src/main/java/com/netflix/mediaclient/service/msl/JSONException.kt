@@ -17,7 +17,7 @@ class JSONException(
     dependencies: List<String>
 ) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), ParseError {
     private var mslClient: com.netflix.msl.client.values? = null
-    private val mslUsers: MutableMap<String, String> = ConcurrentHashMap()
+    private val mslUsers: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
     override fun NoConnectionError(): String = "msl"
 
@@ -35,20 +35,19 @@ class JSONException(
         NetworkError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError)
     }
 
-    /** Records the user data MSL now holds for a user id. */
-    fun saveUserData(userId: String, userData: String) {
-        mslUsers[userId] = userData
-    }
+    override fun ParseError(userId: String?): Boolean = userId != null && mslUsers.contains(userId)
 
-    override fun ParseError(userId: String?): Boolean = userId != null && mslUsers.containsKey(userId)
+    override fun ParseError(userId: String?, profileGuid: String?): Boolean = ParseError(userId)
 
     /** Only a started agent, with its client, readies requests. */
     override fun NetworkError(request: MSLVolleyRequest<*>) {
         checkNotNull(mslClient) { "MSL client is not created" }
     }
 
+    /** After a login the credentials MSL got under oldUserId belong to newUserId. */
     override fun NetworkError(oldUserId: String, newUserId: String) {
-        mslUsers.remove(oldUserId)?.let { mslUsers[newUserId] = it }
+        mslUsers.remove(oldUserId)
+        mslUsers.add(newUserId)
     }
 
     override fun Request() {
