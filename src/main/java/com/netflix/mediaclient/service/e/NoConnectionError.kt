@@ -111,7 +111,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         Log.NoConnectionError(TAG, "Creating data request queue with threadPoolsize of " + 4)
 
         // Queue named "msl", built with the 10000 ms default timeout.
-        val data = networkManager.ParseError(ServerError(),
+        val data = networkManager.ParseError(com.netflix.android.volley.a.ServerError(),
                 com.netflix.mediaclient.service.e.ParseError(AuthFailureError().AuthFailureError(),
                         com.netflix.mediaclient.service.msl.volley.NoConnectionError(AuthFailureError().AuthFailureError(), networkManager, DEFAULT_DATA_REQUEST_TIMEOUT_IN_MSEC)),
                 "msl")
