@@ -1,0 +1,4 @@
+package com.netflix.mediaclient.service
+
+/** The synthetic allocation agent, as the factory names it. */
+typealias TimeoutError = SyntheticAllocationAgent
