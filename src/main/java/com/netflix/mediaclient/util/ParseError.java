@@ -46,4 +46,15 @@ public final class ParseError {
     public static String NetworkError(byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
+
+    // The names the synthetic allocation request reads the versions by.
+    /** The SDK's version. */
+    public static String ParseError() {
+        return "0.12.2+13.0db002b4";
+    }
+
+    /** The game app's version. */
+    public static String ParseError(Context context) {
+        return NoConnectionError(context);
+    }
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Optional
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.util.canSendEvent
 import com.netflix.nfgsdk.internal.graphql.data.c.Operation
-import com.netflix.nfgsdk.internal.graphql.data.c.values
+import com.netflix.nfgsdk.internal.graphql.data.c.AppVersionState as values
 import com.netflix.nfgsdk.internal.graphql.data.ParseError as AllocationMutation
 import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ internal class ParseError(
     private val context: Context,
     private val graphQLRepository: GraphQLRepository,
     private val allocationLogger: (
-        List<AllocationMutation.AuthFailureError>
+        List<AllocationMutation.AllocateSyntheticTest>
     ) -> Unit = { com.netflix.nfgsdk.internal.g.JSONException.AuthFailureError(it) },
     private val appInstallTimeProvider: () -> Long = {
         com.netflix.mediaclient.util.ParseError.NetworkError(context)
@@ -80,13 +80,13 @@ internal class ParseError(
                 val mutation = AllocationMutation(
                     Operation(
                         appVersion = appVersion,
-                        installType = installType,
+                        appVersionState = installType,
                         osVersion = osVersion,
-                        allocDetails = allocDetails
+                        sdkVersion = allocDetails
                     )
                 )
 
-                val response = graphQLRepository.JSONException(mutation)
+                val response = graphQLRepository.mutate(mutation)
                 // dataAssertNoErrors throws on GraphQL errors. The catch below turns that into a
                 // logged failure instead of propagating it.
                 val allocations = response.dataAssertNoErrors.NetworkError()

@@ -73,10 +73,18 @@ class ParseError(val appData: Operation) : Mutation<ParseError.Data> {
     /**
      * The list may be null, but each entry is non-null.
      */
-    data class Data(val allocateSyntheticTests: List<AllocateSyntheticTest>?) : Mutation.Data
+    data class Data(val allocateSyntheticTests: List<AllocateSyntheticTest>?) : Mutation.Data {
+        /** The name the allocation gateway reads the list by. */
+        fun NetworkError() = allocateSyntheticTests
+    }
 
     /**
      * testId and cell are both non-null integers.
      */
-    data class AllocateSyntheticTest(val testId: Int, val cell: Int)
+    data class AllocateSyntheticTest(val testId: Int, val cell: Int) {
+        // The names the allocation logger reads these by.
+        fun NetworkError() = testId
+
+        fun JSONException() = cell
+    }
 }
