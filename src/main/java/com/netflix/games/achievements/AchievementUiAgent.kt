@@ -20,7 +20,7 @@ import com.netflix.games.achievements.uiInfra.api.AchievementStatsStore
 import com.netflix.games.achievements.uiInfra.api.models.AchievementCount
 import com.netflix.games.achievements.uiInfra.api.models.AchievementsState
 import com.netflix.mediaclient.Log
-import com.netflix.mediaclient.android.app.ActivityMonitor
+import com.netflix.mediaclient.android.app.NetworkError as ActivityMonitor
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.user.UserStatusListener
@@ -46,7 +46,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
     private var isEnabling: Boolean = false
     private var currentUserAgent: UserAgent? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    private var activityListener : ActivityMonitor.ActivityListener? = null
+    private var activityListener : ActivityMonitor.ActivityAvailabilityListener? = null
 
     // local storage for achievements and stats
     val achievementDb = AchievementDb(context)
@@ -66,7 +66,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
     suspend fun doInit(userAgent: UserAgent) {
         // Set first because the loaders and notification setup read currentUserAgent.
         currentUserAgent = userAgent
-        achievementDb.JSONException()
+        achievementDb.openDatabase()
         statsManager.NoConnectionError(userAgent.NetworkError())
 
         // Both login and a profile guid are needed. Otherwise enabling waits for onLogin from the
@@ -292,6 +292,15 @@ class AchievementUiAgent private constructor(private val context: Context, priva
 
     fun areAchievementsPresent() = achievementsState.AuthFailureError()
 
+    // Under the names the game features agent and the achievement service use.
+    suspend fun NetworkError(userAgent: UserAgent) = doInit(userAgent)
+
+    fun JSONException() = achievementDb
+
+    fun ParseError() = statsManager
+
+    fun NoConnectionError() = areAchievementsPresent()
+
     private suspend fun deleteStatsForProfile(profileGuid: String?,
                                               achievementCl: AchievementClient, achievementDb: AchievementDb) {
         // A null profile guid skips the client call entirely.
@@ -313,7 +322,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
             // immediately.
             if (this.JSONException() == null) {
                 Log.NoConnectionError(TAG, "setupNotificationWithActivityListener")
-                val listener = ActivityMonitor.ActivityListener { setupNotificationByActivityListener() }
+                val listener = ActivityMonitor.ActivityAvailabilityListener { setupNotificationByActivityListener() }
                 // Kept so setupNotificationByActivityListener can remove the same listener
                 // instance once notifications have started.
                 activityListener = listener
