@@ -34,4 +34,26 @@ public final class Request {
     public static boolean isNetworkAvailable(Context context) {
         return JSONException(context);
     }
+
+    /** Writes one encoder value in JSON or CBOR through the project's Jackson factories. */
+    public static final class ResourceLocationType {
+        private final com.netflix.msl.io.MslEncoderFormat format;
+
+        public ResourceLocationType(com.netflix.msl.io.MslEncoderFormat format, com.netflix.msl.io.MslEncoder encoder) {
+            this.format = format;
+        }
+
+        /** The value is written as its text, the form the decoder reads values in. */
+        public byte[] encode(com.netflix.msl.io.CodecError value) throws com.netflix.msl.io.MslEncoderException {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            com.fasterxml.jackson.core.JsonFactory factory = com.netflix.msl.io.MslEncoderFormat.CBOR.equals(format)
+                    ? com.netflix.msl.io.HttpResponse.cborFactory() : com.netflix.msl.io.JsonFactories.jsonFactory();
+            try (com.fasterxml.jackson.core.JsonGenerator generator = factory.createGenerator(out)) {
+                generator.writeString(String.valueOf(value));
+            } catch (java.io.IOException e) {
+                throw new com.netflix.msl.io.MslEncoderException("Could not encode " + format + " value", e);
+            }
+            return out.toByteArray();
+        }
+    }
 }

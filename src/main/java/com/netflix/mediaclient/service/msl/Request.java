@@ -145,7 +145,7 @@ public final class Request implements values {
          builder.append(additionalData);
       }
 
-      com.netflix.mediaclient.service.d.NoConnectionError.JSONException().AuthFailureError(cause);
+      com.netflix.mediaclient.service.d.CrashReporterHolder.provideCrashReporter().logHandledException(cause);
       // Wrapping keeps the original cause chain under the composed message.
       com.netflix.mediaclient.service.logging.Request.NoConnectionError(new Throwable(builder.toString(), cause));
    }
