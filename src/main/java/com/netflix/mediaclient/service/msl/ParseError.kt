@@ -9,9 +9,6 @@ interface ParseError : com.netflix.mediaclient.service.Agent {
     /** True when MSL holds credentials for this user (profile) id. */
     fun ParseError(userId: String?): Boolean
 
-    /** The same check, made as the user agent starts a switch from userId to profileGuid. */
-    fun ParseError(userId: String?, profileGuid: String?): Boolean = ParseError(userId)
-
     /** Readies an MSL request before the network agent queues it. */
     fun NetworkError(request: MSLVolleyRequest<*>)
 
