@@ -11,9 +11,11 @@ import com.netflix.mediaclient.util.start;
  * Base for init steps. Subclasses finish in doInitialize, and each path must end in one
  * callback.onInitComplete call.
  */
-abstract class BaseUserInitializer implements InitStep
+public abstract class BaseUserInitializer implements InitStep
 {
     protected InitCallback callback;
+    // The recovery step reads the callback under this name.
+    protected InitCallback JSONException;
     private com.netflix.mediaclient.service.ParseError serviceProvider;
     private String storedValue;
     
@@ -30,6 +32,7 @@ abstract class BaseUserInitializer implements InitStep
     @Override
     public final void setCallback(final InitCallback callback) {
         this.callback = callback;
+        this.JSONException = callback;
         this.doInitialize();
     }
     
@@ -55,10 +58,17 @@ abstract class BaseUserInitializer implements InitStep
             @Override
             public void NetworkError(final com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError authFailureError, final Status status) {
                 Log.NoConnectionError("nf_userAgent_init", "UserAgent initialized...");
-                BaseUserInitializer.this.callback.onInitComplete(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
+                BaseUserInitializer.this.callback.AuthFailureError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError);
             }
         }, true);
     }
     
     protected abstract void doInitialize();
+
+    // The names the recovery step calls these by.
+    protected final UserAgentImpl JSONException() { return getUserAgent(); }
+
+    protected final com.netflix.mediaclient.service.msl.JSONException NoConnectionError() { return getMslAgent(); }
+
+    public final void ParseError() { initializeUserAgent(); }
 }

@@ -7,5 +7,5 @@ import com.netflix.mediaclient.android.app.Status;
  */
 public interface InitCallback
 {
-    void onInitComplete(final Status p0);
+    void AuthFailureError(final Status p0);
 }

@@ -1,0 +1,3 @@
+// SCRATCH ONLY
+package com.netflix.mediaclient.service.webclient.volley;
+public class ParseException extends com.netflix.android.volley.VolleyError {}
