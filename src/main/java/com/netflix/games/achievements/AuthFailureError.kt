@@ -44,7 +44,7 @@ class AuthFailureError private constructor(
     init {
         Log.NoConnectionError(tag, "init ")
         netflixPlatform.NoConnectionError(object : com.netflix.mediaclient.service.Request {
-            override fun NoConnectionError(u: UserAgent) {
+            override fun NoConnectionError(u: UserAgent?) {
                 Log.NoConnectionError(
                     tag,
                     "NetflixPlatformListener onInitialized"
@@ -63,7 +63,7 @@ class AuthFailureError private constructor(
                 Log.NoConnectionError(tag, "ready for game")
             }
 
-            override fun NetworkError(status: Status) {
+            override fun NetworkError(status: Status?) {
                 Log.NetworkError(
                     tag,
                     "NetflixPlatformListener onInitializationFailed $status"

@@ -163,6 +163,8 @@ class DefaultAchievementLogger : AchievementLogger {
   }
 }
 
+private fun NetflixPlatformProvider.getGamePlaySessionId() = gamePlaySessionId
+
 // The cache summary reads each entry, and facets of its state, under these names.
 private val AchievementEntry.achievementName get() = name
 private val AchievementEntry.value get() = unlockRetryCount

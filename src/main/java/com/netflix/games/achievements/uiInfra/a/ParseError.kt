@@ -20,4 +20,6 @@ object ParseError {
     }
 
     fun achievementsRepo() = ParseError()
+
+    private val NetflixPlatformProvider.netflixPlatform get() = getNetflixPlatform()
 }
