@@ -117,7 +117,7 @@ internal class Request(
         awaitMslToken()
     }.fold(
         onSuccess = { mslToken ->
-            suspendCoroutine { continuation ->
+            suspendCoroutine<com.netflix.games.Result<Unit, ParseError.JSONException>> { continuation ->
                 com.netflix.mediaclient.service.msg.AuthFailureError(
                     messagingToken,
                     context,
@@ -137,7 +137,7 @@ internal class Request(
         awaitMslToken()
     }.fold(
         onSuccess = { mslToken ->
-            suspendCoroutine { continuation ->
+            suspendCoroutine<com.netflix.games.Result<Unit, ParseError.ParseError_2>> { continuation ->
                 com.netflix.mediaclient.service.msg.NetworkError(
                     messagingToken,
                     mslToken,
@@ -161,7 +161,7 @@ internal class Request(
 
     private class AgentCallback(
         private val continuation: Continuation<com.netflix.nfgsdk.internal.graphql.e.ParseError>
-    ) : AgentReadyListener {
+    ) : AgentReadyListener<Agent> {
         /**
          * The listener is registered for the msl.ParseError class, so the ready agent is cast to
          * that type.

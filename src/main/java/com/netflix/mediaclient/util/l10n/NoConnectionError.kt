@@ -27,7 +27,7 @@ class NoConnectionError(private val jsonData: String?) {
      * With null input, or input that fails to parse, duration stays 0 and payload stays null.
      */
     init {
-        jsonData?.let { value ->
+        jsonData?.let<String, Unit> { value ->
             try {
                 val json = JSONObject(value)
                 if (json.has(DURATION_KEY)) {

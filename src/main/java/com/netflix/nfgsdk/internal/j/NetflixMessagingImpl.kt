@@ -37,7 +37,7 @@ class NetflixMessagingImpl(
             sendStoredToken(this@NetflixMessagingImpl)
         }
 
-        override fun NetworkError(status: Status) {}
+        override fun NetworkError(status: Status?) {}
     }
 
     /**
