@@ -23,7 +23,7 @@ object canSendEvent {
         prefs(context).getLong(key, defaultValue)
 
     @JvmStatic
-    fun ParseError(context: Context, key: String, defaultValue: Int): Int = getInt(context, key, defaultValue)
+    fun ParseError(context: Context?, key: String, defaultValue: Int): Int = getInt(context!!, key, defaultValue)
 
     @JvmStatic
     fun getInt(context: Context, key: String, defaultValue: Int): Int = prefs(context).getInt(key, defaultValue)

@@ -3,7 +3,7 @@ package com.netflix.mediaclient.service.deviceauth;
 import android.content.Context;
 
 import com.netflix.mediaclient.Log;
-import com.netflix.mediaclient.service.Request$ResourceLocationType;
+import com.netflix.mediaclient.service.Request;
 import com.netflix.mediaclient.util.canSendEvent;
 import com.netflix.mediaclient.util.start;
 import com.netflix.nfgsdk.internal.PlatformClientContext;
@@ -56,8 +56,8 @@ public final class EndpointRegistry implements com.netflix.mediaclient.service.w
         }
         this.apiHostname = apiHostname2;
         String locationPrefix = com.netflix.mediaclient.service.deviceauth.a.NetworkError.NoConnectionError();
-        Request$ResourceLocationType locationType = Request$ResourceLocationType.ParseError_3;
-        Request$ResourceLocationType.NoConnectionError(locationPrefix);
+        Request.ResourceLocationType locationType = Request.ResourceLocationType.ParseError_3;
+        Request.ResourceLocationType.NoConnectionError(locationPrefix);
         this.platformClientContext = platformClientContext2;
     }
 

@@ -57,8 +57,3 @@ internal fun send.OnNGPLogoutFailure.NoConnectionError() = reason
 /** Apollo's checked data, called as a function by the user requests. */
 internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 
-/** The repository's calls under the names the user requests make them by. */
-internal suspend fun <D : Query.Data> GraphQLRepository.AuthFailureError(query: Query<D>) = query(query)
-
-internal suspend fun <D : Mutation.Data> GraphQLRepository.JSONException(mutation: Mutation<D>, NoConnectionError: Boolean = false) =
-    mutate(mutation, requestUserTokens = NoConnectionError)

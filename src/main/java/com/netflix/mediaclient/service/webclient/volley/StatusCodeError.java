@@ -23,7 +23,7 @@ public class StatusCodeError extends VolleyError {
         this.statusCode = statusCode;
     }
 
-    public final StatusCode getStatusCode() {
+    public final StatusCode JSONException() {
         return this.statusCode;
     }
 }

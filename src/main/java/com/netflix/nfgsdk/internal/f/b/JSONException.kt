@@ -89,3 +89,6 @@ internal class JSONException(
         }
     }
 }
+
+/** The token under the name the request reads it by. */
+private fun NoConnectionError.Data.NetworkError(): String? = createAutoLoginToken

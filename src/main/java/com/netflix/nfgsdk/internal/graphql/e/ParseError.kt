@@ -20,4 +20,11 @@ interface ParseError {
         profileGuid: String? = "",
         requestUserTokens: Boolean = false
     ): ApolloResponse<M>
+
+    /** [query] under the name callers use. */
+    suspend fun <Q : Query.Data> AuthFailureError(query: Query<Q>) = query(query)
+
+    /** [mutate] under the name callers use; [NoConnectionError] asks for the user tokens. */
+    suspend fun <M : Mutation.Data> JSONException(mutation: Mutation<M>, NoConnectionError: Boolean = false) =
+        mutate(mutation, requestUserTokens = NoConnectionError)
 }

@@ -33,5 +33,3 @@ internal fun EventSender.LocalizedString1.ParseError() = value
 /** Apollo's checked data, called as a function by the request. */
 internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 
-/** The repository's mutation call under the name the request makes it by. */
-internal suspend fun <D : Mutation.Data> GraphQLRepository.JSONException(mutation: Mutation<D>) = mutate(mutation)
