@@ -20,7 +20,7 @@ import com.netflix.nfgsdk.internal.PlatformClientContext
 /**
  * Lazily creates the services that are backed by the Netflix platform.
  */
-internal class GameServices(
+class GameServices(
     context: Context,
 ) {
     /**
@@ -41,7 +41,7 @@ internal class GameServices(
         NoConnectionError.NetworkError(appContext, gamesJson, netflixPlatform.NetworkError())
     }
 
-    private val gamesJson = JSONException()
+    private val gamesJson = com.netflix.games.JSONException()
 
     val players: Players by lazy {
         val agentProvider = netflixPlatform.NetworkError()
@@ -53,7 +53,7 @@ internal class GameServices(
             40 - TextUtils.indexOf("", "", 0),
             268 - Color.argb(0, 0, 0, 0),
             (elapsedRealtimeNanos.compareTo(0L) - 1).toChar(),
-        ) as Class<*>
+        ) as Class<com.netflix.mediaclient.service.Agent>
         val gameSessionAgent = requireNotNull(agentProvider.AuthFailureError(gameSessionAgentClass))
             as com.netflix.mediaclient.service.JSONException
         PlayersFactory.create(userAgent, gameSessionAgent, mslRequest, gamesJson)
@@ -66,4 +66,12 @@ internal class GameServices(
     }
 
     private val gameAppContext = GameAppContext.NoConnectionError(appContext)
+
+    // The names GamesSdk calls the services by.
+    fun NetworkError(): com.netflix.games.a.Callback = platformService
+    fun JSONException(): com.netflix.games.e.NetworkError = com.netflix.games.e.NetworkError(players)
+    fun AuthFailureError(): Achievements = achievements
 }
+
+/** GamesSdk's delegate. */
+typealias JSONException = GameServices

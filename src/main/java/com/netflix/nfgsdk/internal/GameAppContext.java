@@ -154,6 +154,9 @@ public class GameAppContext implements PlatformClientContext {
         return INSTANCE;
     }
 
+    /** The name the SDK facades call getInstance by. */
+    public static GameAppContext NoConnectionError(Context appContext) { return getInstance(appContext); }
+
     /**
      * Rethrows any throwable without wrapping it or declaring it.
      */

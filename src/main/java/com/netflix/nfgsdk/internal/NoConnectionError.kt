@@ -154,17 +154,17 @@ class NoConnectionError {
                 return
             }
 
-            if (stack == com.netflix.mediaclient.service.deviceauth.AuthFailureError.NoConnectionError(context).NetworkError()) {
+            if (stack == com.netflix.mediaclient.service.deviceauth.EndpointRegistry.resolveEnvironment(context)) {
                 Log.NoConnectionError(TAG, "launchStackChoice: $stack is already the current stack setting. Nothing to do.")
                 return
             }
 
             // This runs only when the stack actually changes, and before the new value is stored.
-            com.netflix.mediaclient.util.c.NoConnectionError.AuthFailureError(context, null)
+            com.netflix.mediaclient.util.DrmUtils.reportEsn(context, null)
 
             Log.NoConnectionError(TAG, "changeApiStack setting stack to: $userStack")
             // The resolved stack is stored, not the raw userStack shown in the log.
-            canSendEvent.JSONException(context, KEY_API_STACK, stack)
+            canSendEvent.putInt(context, KEY_API_STACK, stack.ordinal)
         }
 
         private fun applyOverride(context: Context, prefKey: String, userValue: String?) {

@@ -50,7 +50,7 @@ internal class NetworkError(
         cloudSaveDb = CloudSaveDatabase(context, cloudSaveCl)
 
         netflixSdk.AuthFailureError().NoConnectionError(object : Request {
-            override fun NoConnectionError(userAgent: UserAgent) {
+            override fun NoConnectionError(userAgent: UserAgent?) {
                 // userAgent is assigned first because userStatus() treats null as "platform not
                 // initialized". Until this runs, every call fails with that status.
                 this@NetworkError.userAgent = userAgent
@@ -63,7 +63,7 @@ internal class NetworkError(
                 scope.launch { CloudSaveSync.ParseError.NoConnectionError(null, cloudSaveDb) }
             }
 
-            override fun NetworkError(status: Status) {
+            override fun NetworkError(status: Status?) {
                 Log.NetworkError(MODULE, "onInitializationFailed $status")
             }
         })

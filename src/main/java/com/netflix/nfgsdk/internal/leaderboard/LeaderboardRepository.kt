@@ -50,8 +50,8 @@ class LeaderboardRepository(
 
     init {
         netflixSdk.AuthFailureError().NoConnectionError(object: Request {
-            override fun NoConnectionError(u: UserAgent) {
-                userAgent = u
+            override fun NoConnectionError(u: UserAgent?) {
+                userAgent = u!!
                 Log.NoConnectionError(
                     TAG,
                     "onInitialized"
@@ -62,7 +62,7 @@ class LeaderboardRepository(
                 registerTimeoutListener()
             }
 
-            override fun NetworkError(status: Status) {
+            override fun NetworkError(status: Status?) {
                 Log.NetworkError(
                     TAG,
                     "onInitializationFailed $status"
@@ -273,7 +273,11 @@ class LeaderboardRepository(
     private fun registerTimeoutListener() {
         // userAgent must already be initialized here. Each call adds another listener, so this
         // should run only once per initialization.
-        userAgent.addListener(object: UserStatusListener {})
+        userAgent.addListener(object: UserStatusListener {
+            override fun onLogin() {}
+            override fun onLogout(logoutReason: UserAgent.LogoutReason) {}
+            override fun onProfileChange(success: Boolean) {}
+        })
     }
 
     companion object {

@@ -67,7 +67,7 @@ internal class StatsImpl private constructor(
 
     init {
         val userAgentListener = object : Request {
-            override fun NoConnectionError(userAgent: UserAgent) {
+            override fun NoConnectionError(userAgent: UserAgent?) {
                 this@StatsImpl.userAgent = userAgent
                 Log.NoConnectionError(TAG, "onInitialized")
                 // The status listener is registered only here because it needs a non-null
@@ -75,7 +75,7 @@ internal class StatsImpl private constructor(
                 registerUserStatusListener()
             }
 
-            override fun NetworkError(status: Status) {
+            override fun NetworkError(status: Status?) {
                 Log.NetworkError(TAG, "onInitializationFailed $status")
             }
         }
@@ -446,7 +446,7 @@ internal class StatsImpl private constructor(
             e.printStackTrace()
         }
 
-        com.netflix.mediaclient.service.d.NoConnectionError.ParseError.NetworkError().AuthFailureError(e)
+        com.netflix.mediaclient.service.d.CrashReporterHolder.provideCrashReporter().logHandledException(e)
         statsStore.NoConnectionError(errorStatus, e)
     }
 

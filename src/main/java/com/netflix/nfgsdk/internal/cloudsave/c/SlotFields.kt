@@ -1,5 +1,9 @@
 package com.netflix.nfgsdk.internal.cloudsave.c
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery
@@ -46,3 +50,8 @@ internal fun ExtLogger.OnNGPProgress_DeleteSlotSuccess.NoConnectionError() = las
 internal fun ExtLogger.OnNGPProgress_SlotConflictError.NetworkError() = currentSnapshot
 internal fun ExtLogger.CurrentSnapshot.ParseError() = snapshot
 internal fun ExtLogger.OnNGPProgress_ValidationError.NoConnectionError() = description
+
+/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
+internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
+internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
+    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)

@@ -2,6 +2,8 @@ package com.netflix.nfgsdk.internal.leaderboard.b
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
+import com.apollographql.apollo3.api.Query
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
@@ -87,3 +89,6 @@ internal fun LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard.NoConnectionErro
 internal fun LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard.NetworkError() = onNGPLeaderboard
 internal fun LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard.ParseError() = moreEntries
 internal fun LeaderboardMoreEntriesBackwardQuery.MoreEntries.NetworkError() = leaderboardEntries
+
+/** The repository's query under the name the fetchers call it by. */
+internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)

@@ -1,5 +1,9 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent as PublicUsersQuery
@@ -41,3 +45,8 @@ internal fun SetHandleMutation.UnavailableError.ParseError() = alert
 internal fun SetHandleMutation.UnavailableAlert.NoConnectionError() = alertFields
 internal fun SetHandleMutation.ValidationError.NoConnectionError() = alert
 internal fun SetHandleMutation.ValidationAlert.AuthFailureError() = alertFields
+
+/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
+internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
+internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
+    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)

@@ -1,5 +1,9 @@
 package com.netflix.nfgsdk.internal.stats.b
 
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Operation
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
@@ -25,3 +29,8 @@ internal fun AggregatedStatOutcome.OnNGPStat_StatValueSuccess.ParseError() = agg
 
 /** Apollo's checked data, called as a function by the stat requests. */
 internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
+
+/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
+internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
+internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
+    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)
