@@ -413,6 +413,10 @@ abstract class NetflixActivity : AppCompatActivity(), ParseError {
             return this
         }
 
+        @JvmName("checkAuthOnStart")
+        fun setShouldCheckAuthOnStart(bundle: Bundle, shouldCheckAuthOnStart: Boolean): Bundle =
+            bundle.setShouldCheckAuthOnStart(shouldCheckAuthOnStart)
+
         private fun goPlayStore(netflixActivity: NetflixActivity) {
             netflixActivity.goPlayStoreAndCheckAuth()
         }

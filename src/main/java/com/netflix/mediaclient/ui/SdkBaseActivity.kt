@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import com.netflix.mediaclient.service.ConnectivityUtils
+import com.netflix.mediaclient.util.Request as ConnectivityUtils
 import com.netflix.mediaclient.util.ThreadUtils
 
 /**

@@ -60,4 +60,9 @@ public final class NetworkError {
     public static void AuthFailureError(Context context) {
         Process.killProcess(Process.myPid());
     }
+
+    /** Whether the device meets the SDK's device requirement: Widevine DRM support. */
+    public static boolean Request$ResourceLocationType() {
+        return android.media.MediaDrm.isCryptoSchemeSupported(new java.util.UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL));
+    }
 }

@@ -35,6 +35,11 @@ public final class Request {
         return JSONException(context);
     }
 
+    /** True when no network is connected or connecting. */
+    public static boolean isOffline(Context context) {
+        return !ParseError(context);
+    }
+
     /** Writes one encoder value in JSON or CBOR through the project's Jackson factories. */
     public static final class ResourceLocationType {
         private final com.netflix.msl.io.MslEncoderFormat format;

@@ -92,4 +92,8 @@ public final class StringUtils {
     public static boolean isNotEmpty(String str) {
         return str != null && !"".equals(str.trim());
     }
+
+    public static boolean isEmpty(String str) {
+        return isNullOrEmpty(str);
+    }
 }

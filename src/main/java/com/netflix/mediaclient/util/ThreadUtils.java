@@ -12,6 +12,7 @@ public final class ThreadUtils {
      * Handler to publish tasks in the main thread.
      */
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
+    public static final Handler mainHandler = MAIN_HANDLER;
 
     /**
      * Returns true if the current thread is the main thread. False otherwise.

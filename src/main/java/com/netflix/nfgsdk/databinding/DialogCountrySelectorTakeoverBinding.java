@@ -53,4 +53,9 @@ public final class DialogCountrySelectorTakeoverBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The three-argument form callers use; the view always comes back unattached. */
+    public static DialogCountrySelectorTakeoverBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup);
+    }
 }

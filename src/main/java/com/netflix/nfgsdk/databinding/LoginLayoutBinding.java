@@ -23,7 +23,7 @@ public final class LoginLayoutBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final EventSender loginForm;
+    public final LoginBinding loginForm;
 
     @NonNull
     public final LinearLayout loginStatusGroup;
@@ -31,7 +31,7 @@ public final class LoginLayoutBinding implements ViewBinding {
     @NonNull
     public final NetflixTextView loginStatusMessage;
 
-    private LoginLayoutBinding(@NonNull FrameLayout rootView, @NonNull EventSender loginForm,
+    private LoginLayoutBinding(@NonNull FrameLayout rootView, @NonNull LoginBinding loginForm,
             @NonNull LinearLayout loginStatusGroup, @NonNull NetflixTextView loginStatusMessage) {
         this.rootView = rootView;
         this.loginForm = loginForm;
@@ -65,7 +65,7 @@ public final class LoginLayoutBinding implements ViewBinding {
             if (loginForm != null) {
                 // The field holds the result of EventSender.NoConnectionError for the form view,
                 // not the raw view.
-                EventSender eventSender = EventSender.NoConnectionError(loginForm);
+                LoginBinding eventSender = LoginBinding.bind(loginForm);
                 id = R.id.login_status_group;
                 LinearLayout loginStatusGroup = ViewBindings.findChildViewById(root, id);
                 if (loginStatusGroup == null) {
@@ -84,5 +84,10 @@ public final class LoginLayoutBinding implements ViewBinding {
         // Reached only when a required view is missing. The message carries that id's resource
         // name.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /** The name the login dialog calls. */
+    public static LoginLayoutBinding ParseError(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent);
     }
 }

@@ -109,4 +109,9 @@ public final class PinDialogBinding implements ViewBinding {
         // at compile time.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    /** The name the PIN dialog calls. */
+    public static PinDialogBinding JSONException(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent);
+    }
 }

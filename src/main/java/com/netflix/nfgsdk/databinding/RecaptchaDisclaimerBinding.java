@@ -47,4 +47,9 @@ public final class RecaptchaDisclaimerBinding implements ViewBinding {
         // view that was absent.
         throw new NullPointerException("Missing required view with ID: ".concat(viewGroup.getResources().getResourceName(i)));
     }
+
+    /** The name the disclaimer view calls. */
+    public static RecaptchaDisclaimerBinding ParseError(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return inflate(layoutInflater, viewGroup);
+    }
 }

@@ -55,4 +55,9 @@ public final class WidgetCountryFlagPickerBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(parent.getResources().getResourceName(id)));
     }
+
+    /** The name the flag picker calls. */
+    public static WidgetCountryFlagPickerBinding AuthFailureError(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent);
+    }
 }

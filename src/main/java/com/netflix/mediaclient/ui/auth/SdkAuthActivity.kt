@@ -126,6 +126,7 @@ class SdkAuthActivity : SdkBaseActivity() {
                 log("VM navigate close event")
                 activity.finish()
             }
+            else -> log("VM event $navigateTo is not handled here")
         }
     }
 

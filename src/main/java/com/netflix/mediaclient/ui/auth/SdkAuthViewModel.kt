@@ -44,11 +44,11 @@ class SdkAuthViewModel(sdkAuthRepository: AuthRepository) : ViewModel() {
      */
     internal val _navigateTo = MutableLiveData<Event>()
     private val _profiles = MutableLiveData<List<UserProfile>>()
-    private val _countries = MutableLiveData<List<NgpLoginConfigurationQuery.AuthFailureError>>()
+    private val _countries = MutableLiveData<List<NgpLoginConfigurationQuery.Country>>()
     private val _currentCountryCode = MutableLiveData<PhoneCode>()
 
     val profiles: LiveData<List<UserProfile>> = _profiles
-    val countries: LiveData<List<NgpLoginConfigurationQuery.AuthFailureError>> = _countries
+    val countries: LiveData<List<NgpLoginConfigurationQuery.Country>> = _countries
     val currentCountryCode: LiveData<PhoneCode> = _currentCountryCode
     val navigateTo: LiveData<Event> = _navigateTo
     /**

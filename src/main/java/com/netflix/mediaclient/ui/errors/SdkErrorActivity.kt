@@ -52,9 +52,8 @@ class SdkErrorActivity :
         putLastErrorCodeValue(this, status.statusCode)
     }
 
-    override fun getNetflixActivityName(): NetflixActivityStateManager.NetflixActivityName {
-        return activityName
-    }
+    override val netflixActivityName: NetflixActivityStateManager.NetflixActivityName
+        get() = activityName
 
     override fun onFinish() {
         finish()
@@ -79,13 +78,13 @@ class SdkErrorActivity :
 
     companion object {
         const val TAG = "SdkErrorActivity"
-        fun startSdkErrorActivity(context: Context, extras: Bundle?) {
+        fun startSdkErrorActivity(context: Context, bundle: Bundle?) {
             val intent: Intent = Intent(context, SdkErrorActivity::class.java)
             // This flag is required because context may not be an Activity, and starting an
             // activity from a non-Activity context needs a new task.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            extras?.let {
-                intent.putExtras(extras)
+            bundle?.let {
+                intent.putExtras(bundle)
             }
             context.startActivity(intent)
         }

@@ -74,6 +74,10 @@ class NoConnectionError(private val jsonData: String?) {
             return config
         }
 
+        /** The name the activities call [applyLocale] by. */
+        @JvmStatic
+        fun updateConfigurationIfSupported(config: Configuration, locale: Locale?): Configuration = applyLocale(config, locale)
+
         @JvmStatic
         fun createLocalizedContext(context: Context): Context {
             val language = NetworkError.NetworkError(context)

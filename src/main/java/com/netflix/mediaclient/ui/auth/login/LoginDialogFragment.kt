@@ -111,6 +111,7 @@ class LoginDialogFragment : AppCompatDialogFragment() {
                 // Every ShowError event is logged, including those already shown inline above.
                 Logger.logEvent(SignedInFailedWithErrors(ErrorDetails(errorCode.NoConnectionError().toString(), errorCode.name, true, null, null), AuthType.password))
             }
+            else -> Unit
         }
     }
 

@@ -90,7 +90,9 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
      * countries may also be null.
      */
     data class Data(val ngpLoginConfiguration: NgpLoginConfiguration?, val countries: List<Country?>?) :
-        Query.Data
+        Query.Data {
+        fun AuthFailureError(): List<Country>? = countries?.filterNotNull()
+    }
 
     /**
      * flowKey is the only non-null field here; every nested section may be absent.
@@ -118,7 +120,18 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     /**
      * code is non-null while phoneCodePrefix and name may be missing.
      */
-    data class Country(val phoneCodePrefix: String?, val code: String, val name: Name?)
+    data class Country(val phoneCodePrefix: String?, val code: String, val name: Name?) {
+        // Names the login screens use: id is the country code, code the dialling prefix.
+        fun id(): String = code
+        fun code(): String? = phoneCodePrefix
+        fun name(): Name? = name
+        fun JSONException(): String = code
+        fun ParseError(): String? = phoneCodePrefix
+        fun AuthFailureError(): Name? = name
+    }
 
-    data class Name(val value: String?)
+    data class Name(val value: String?) {
+        fun value(): String? = value
+        fun ParseError(): String? = value
+    }
 }
