@@ -69,8 +69,8 @@ class SdkAuthRepository : AuthRepository {
     }
 
     override fun selectProfile(
-        profileGuid: String?,
-        pin: String,
+        profileGuid: String,
+        pin: String?,
         onResponse: (status: Status, selectedProfile: UserProfile?) -> Unit
     ) {
         NetflixPlatformProvider.registerAgentReadyListener(GameUserManager::class.java, object : AgentReadyListener<GameUserManager> {

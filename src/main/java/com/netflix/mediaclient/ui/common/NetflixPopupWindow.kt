@@ -93,7 +93,7 @@ abstract class NetflixPopupWindow(
 
     private fun showInActivity(activity: Activity) {
         activityHashCode = activity.hashCode()
-        val rootView = activity.findViewById<View>(android.R.id.content)
+        val rootView = activity.findViewById<View>(android.R.id.content)!!
         // showAtLocation needs the anchor attached to a window.
         if (rootView.isAttachedToWindow) {
             showAt(rootView, currentLocation)

@@ -92,6 +92,7 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     data class Data(val ngpLoginConfiguration: NgpLoginConfiguration?, val countries: List<Country?>?) :
         Query.Data {
         fun AuthFailureError(): List<Country>? = countries?.filterNotNull()
+        fun NetworkError(): NgpLoginConfiguration? = ngpLoginConfiguration
     }
 
     /**
@@ -103,9 +104,14 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
         val userLoginId: UserLoginId?,
         val password: Password?,
         val customerSupport: CustomerSupport?,
-    )
+    ) {
+        fun NetworkError(): RecaptchaConfiguration? = recaptchaConfiguration
+    }
 
-    data class RecaptchaConfiguration(val siteKey: String, val timeoutMs: Int)
+    data class RecaptchaConfiguration(val siteKey: String, val timeoutMs: Int) {
+        fun NetworkError(): String = siteKey
+        fun ParseError(): Int = timeoutMs
+    }
 
     /**
      * Each limit and the pattern may be null independently, so callers check each before applying
