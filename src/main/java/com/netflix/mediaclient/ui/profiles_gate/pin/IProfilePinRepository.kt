@@ -7,13 +7,3 @@ import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 interface IProfilePinRepository {
     fun selectProfile(profileGuid: String, pin: String, callback: (Status, UserProfile?) -> Unit)
 }
-
-/** Selects through the platform's user manager once it is ready. */
-class ProfilePinRepository : IProfilePinRepository {
-    override fun selectProfile(profileGuid: String, pin: String, callback: (Status, UserProfile?) -> Unit) {
-        com.netflix.mediaclient.service.NetflixPlatformProvider.registerAgentReadyListener(
-            com.netflix.mediaclient.service.user.GameUserManager::class.java,
-            ProfilePinRepositorySelectProfileListener(profileGuid, pin, callback)
-        )
-    }
-}
