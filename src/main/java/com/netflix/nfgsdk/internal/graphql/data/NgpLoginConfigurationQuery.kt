@@ -90,7 +90,10 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
      * countries may also be null.
      */
     data class Data(val ngpLoginConfiguration: NgpLoginConfiguration?, val countries: List<Country?>?) :
-        Query.Data
+        Query.Data {
+        fun AuthFailureError(): List<Country>? = countries?.filterNotNull()
+        fun NetworkError(): NgpLoginConfiguration? = ngpLoginConfiguration
+    }
 
     /**
      * flowKey is the only non-null field here; every nested section may be absent.
@@ -101,9 +104,14 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
         val userLoginId: UserLoginId?,
         val password: Password?,
         val customerSupport: CustomerSupport?,
-    )
+    ) {
+        fun NetworkError(): RecaptchaConfiguration? = recaptchaConfiguration
+    }
 
-    data class RecaptchaConfiguration(val siteKey: String, val timeoutMs: Int)
+    data class RecaptchaConfiguration(val siteKey: String, val timeoutMs: Int) {
+        fun NetworkError(): String = siteKey
+        fun ParseError(): Int = timeoutMs
+    }
 
     /**
      * Each limit and the pattern may be null independently, so callers check each before applying
@@ -118,7 +126,18 @@ class NgpLoginConfigurationQuery : Query<NgpLoginConfigurationQuery.Data> {
     /**
      * code is non-null while phoneCodePrefix and name may be missing.
      */
-    data class Country(val phoneCodePrefix: String?, val code: String, val name: Name?)
+    data class Country(val phoneCodePrefix: String?, val code: String, val name: Name?) {
+        // Names the login screens use: id is the country code, code the dialling prefix.
+        fun id(): String = code
+        fun code(): String? = phoneCodePrefix
+        fun name(): Name? = name
+        fun JSONException(): String = code
+        fun ParseError(): String? = phoneCodePrefix
+        fun AuthFailureError(): Name? = name
+    }
 
-    data class Name(val value: String?)
+    data class Name(val value: String?) {
+        fun value(): String? = value
+        fun ParseError(): String? = value
+    }
 }
