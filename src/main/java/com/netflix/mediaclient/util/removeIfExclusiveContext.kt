@@ -128,4 +128,10 @@ object removeIfExclusiveContext {
         }
         return "$base/youraccountlite"
     }
+
+    // The names the games menu calls these under.
+    fun NetworkError(url: String, nfToken: String? = null, esn: String? = null, inApp: Boolean = false, netflixSource: Boolean = true,
+                     gameId: String? = null, appVersion: String? = null) = buildUrl(url, nfToken, esn, inApp, netflixSource, gameId, appVersion)
+
+    fun ParseError(context: Context) = getAccountLiteUrl(context)
 }

@@ -32,14 +32,14 @@ public final class IdentityFragmentBinding implements ViewBinding {
     public final Toolbar handleToolbar;
     public final ProgressBar loadingIndicator;
     public final ProgressBar loadingView;
-    public final ProfileAvatarBinding profileAvatar;
+    public final ProfileViewBinding profileAvatar;
     private final NestedScrollView rootView;
 
     /**
      * Arguments are positional and repeat types: three NetflixTextView and two ProgressBar.
      * Swapping loadingIndicator and loadingView would compile but mix up which one may be null.
      */
-    private IdentityFragmentBinding(NestedScrollView nestedScrollView, NetflixTextButton netflixTextButton, NetflixTextView netflixTextView, LinearLayout linearLayout, NetflixTextView netflixTextView2, TextInputEditText textInputEditText, NetflixTextView netflixTextView3, TextInputLayout textInputLayout, Toolbar toolbar, ProgressBar progressBar, ProgressBar progressBar2, ProfileAvatarBinding profileAvatarBinding) {
+    private IdentityFragmentBinding(NestedScrollView nestedScrollView, NetflixTextButton netflixTextButton, NetflixTextView netflixTextView, LinearLayout linearLayout, NetflixTextView netflixTextView2, TextInputEditText textInputEditText, NetflixTextView netflixTextView3, TextInputLayout textInputLayout, Toolbar toolbar, ProgressBar progressBar, ProgressBar progressBar2, ProfileViewBinding profileAvatarBinding) {
         this.rootView = nestedScrollView;
         this.handleCreationButton = netflixTextButton;
         this.handleDesc = netflixTextView;
@@ -108,7 +108,7 @@ public final class IdentityFragmentBinding implements ViewBinding {
                                                 // ProfileAvatarBinding.bind in the constructor call.
                                                 View findChildViewById = ViewBindings.findChildViewById(inflate, i);
                                                 if (findChildViewById != null) {
-                                                    return new IdentityFragmentBinding((NestedScrollView) inflate, netflixTextButton, netflixTextView, linearLayout, netflixTextView2, textInputEditText, netflixTextView3, textInputLayout, toolbar, progressBar, progressBar2, ProfileAvatarBinding.bind(findChildViewById));
+                                                    return new IdentityFragmentBinding((NestedScrollView) inflate, netflixTextButton, netflixTextView, linearLayout, netflixTextView2, textInputEditText, netflixTextView3, textInputLayout, toolbar, progressBar, progressBar2, ProfileViewBinding.bind(findChildViewById));
                                                 }
                                             }
                                         }

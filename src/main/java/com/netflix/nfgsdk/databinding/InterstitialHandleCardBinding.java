@@ -17,7 +17,7 @@ import com.netflix.nfgsdk.R;
  */
 public final class InterstitialHandleCardBinding implements ViewBinding {
     public final NetflixTextView handleCardTitle;
-    public final TimeoutError profileAvatar;
+    public final ProfileViewBinding profileAvatar;
     private final NestedScrollView rootView;
 
     public final NestedScrollView getScrollView() {
@@ -29,10 +29,14 @@ public final class InterstitialHandleCardBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private InterstitialHandleCardBinding(NestedScrollView nestedScrollView, NetflixTextView netflixTextView, TimeoutError profileAvatarBinding) {
+    private InterstitialHandleCardBinding(NestedScrollView nestedScrollView, NetflixTextView netflixTextView, ProfileViewBinding profileAvatarBinding) {
         this.rootView = nestedScrollView;
         this.handleCardTitle = netflixTextView;
         this.profileAvatar = profileAvatarBinding;
+    }
+
+    public static InterstitialHandleCardBinding NetworkError(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        return inflate(layoutInflater, viewGroup);
     }
 
     public static InterstitialHandleCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -47,7 +51,7 @@ public final class InterstitialHandleCardBinding implements ViewBinding {
             View findChildViewById = ViewBindings.findChildViewById(view, i);
             if (findChildViewById != null) {
                 // The avatar is stored in wrapped form rather than as the raw view.
-                return new InterstitialHandleCardBinding((NestedScrollView) view, netflixTextView, TimeoutError.NoConnectionError(findChildViewById));
+                return new InterstitialHandleCardBinding((NestedScrollView) view, netflixTextView, ProfileViewBinding.bind(findChildViewById));
             }
         }
         // i holds the ID of the first required view that was missing.

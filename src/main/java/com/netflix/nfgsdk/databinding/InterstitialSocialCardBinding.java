@@ -41,6 +41,10 @@ public final class InterstitialSocialCardBinding implements ViewBinding {
     return rootView;
   }
 
+  public static InterstitialSocialCardBinding ParseError(LayoutInflater inflater, ViewGroup parent) {
+    return inflate(inflater, parent);
+  }
+
   @NonNull
   public static InterstitialSocialCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {

@@ -41,6 +41,10 @@ public final class LeaderboardCardBinding implements ViewBinding {
         return rootView;
     }
 
+    public static LeaderboardCardBinding NetworkError(LayoutInflater inflater, ViewGroup parent) {
+        return inflate(inflater, parent);
+    }
+
     @NonNull
     public static LeaderboardCardBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {

@@ -19,9 +19,9 @@ import com.netflix.nfgsdk.R;
  * included sub-layouts, not plain views.
  */
 public final class MenuFragmentBinding implements ViewBinding {
-    public final AboutDeviceBinding aboutDevice;
+    public final DeviceInfoBinding aboutDevice;
     public final NetflixTextButton accountSettings;
-    public final AchievementCountGroupBinding achievementCountGroup;
+    public final AchievementCountBinding achievementCountGroup;
     public final NetflixImageView closeButton;
     public final NetflixTextButton communityGuidelinesSettings;
     public final NetflixTextButton helpSettings;
@@ -36,7 +36,7 @@ public final class MenuFragmentBinding implements ViewBinding {
      * Arguments are positional and several share the type NetflixTextButton. Reordering the call
      * in inflate would silently swap buttons instead of failing to compile.
      */
-    private MenuFragmentBinding(NestedScrollView nestedScrollView, AboutDeviceBinding aboutDeviceBinding, NetflixTextButton netflixTextButton, AchievementCountGroupBinding achievementCountGroupBinding, NetflixImageView netflixImageView, NetflixTextButton netflixTextButton2, NetflixTextButton netflixTextButton3, NetflixTextButton netflixTextButton4, ConstraintLayout constraintLayout, ProfileView profileView2, NetflixTextButton netflixTextButton5, NetflixTextButton netflixTextButton6) {
+    private MenuFragmentBinding(NestedScrollView nestedScrollView, DeviceInfoBinding aboutDeviceBinding, NetflixTextButton netflixTextButton, AchievementCountBinding achievementCountGroupBinding, NetflixImageView netflixImageView, NetflixTextButton netflixTextButton2, NetflixTextButton netflixTextButton3, NetflixTextButton netflixTextButton4, ConstraintLayout constraintLayout, ProfileView profileView2, NetflixTextButton netflixTextButton5, NetflixTextButton netflixTextButton6) {
         this.rootView = nestedScrollView;
         this.aboutDevice = aboutDeviceBinding;
         this.accountSettings = netflixTextButton;
@@ -55,6 +55,12 @@ public final class MenuFragmentBinding implements ViewBinding {
         return this.rootView;
     }
 
+    public static MenuFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        MenuFragmentBinding binding = inflate(layoutInflater, viewGroup);
+        if (attachToParent) viewGroup.addView(binding.getRoot());
+        return binding;
+    }
+
     public static MenuFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Inflated against viewGroup for layout parameters only. The tree is not attached, and the
         // caller adds getRoot itself.
@@ -64,7 +70,7 @@ public final class MenuFragmentBinding implements ViewBinding {
         // included layout's root.
         View findChildViewById = ViewBindings.findChildViewById(inflate, i);
         if (findChildViewById != null) {
-            AboutDeviceBinding bind = AboutDeviceBinding.bind(findChildViewById);
+            DeviceInfoBinding bind = DeviceInfoBinding.bind(findChildViewById);
             i = R.id.account_settings;
             NetflixTextButton netflixTextButton = (NetflixTextButton) ViewBindings.findChildViewById(inflate, i);
             if (netflixTextButton != null) {
@@ -74,7 +80,7 @@ public final class MenuFragmentBinding implements ViewBinding {
                     // The nested binding is created as soon as its root is found, before the
                     // remaining required views are checked. If a later lookup fails, that binding
                     // is discarded with the exception.
-                    AchievementCountGroupBinding bind2 = AchievementCountGroupBinding.bind(findChildViewById2);
+                    AchievementCountBinding bind2 = AchievementCountBinding.bind(findChildViewById2);
                     // Optional view; its absence is tolerated.
                     ViewBindings.findChildViewById(inflate, R.id.centerGuideline);
                     // From here every lookup is required again. i is updated before each one so

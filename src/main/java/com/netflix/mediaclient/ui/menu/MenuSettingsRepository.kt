@@ -24,7 +24,7 @@ import kotlin.coroutines.suspendCoroutine
  * callback. On failure it passes the dumpExlusiveSessions status with empty or null data, so the
  * caller gets a response either way.
  */
-class MenuSettingsRepository : MenuRepository {
+internal class MenuSettingsRepository : MenuRepository {
     private var currentProfile: UserProfile? = null
 
     // A fresh handler for each token request coroutine

@@ -64,5 +64,8 @@ internal class JSONException(
                 locale
             }
         }
+
+        // The name the achievements list calls this under.
+        fun NoConnectionError(context: Context): Locale = getUserLocale(context)
     }
 }

@@ -85,5 +85,9 @@ class NoConnectionError(private val jsonData: String?) {
 
             return context.createConfigurationContext(configuration)
         }
+
+        // The name the games menu and the achievements list call this under.
+        @JvmStatic
+        fun AuthFailureError(context: Context): Context = createLocalizedContext(context)
     }
 }
