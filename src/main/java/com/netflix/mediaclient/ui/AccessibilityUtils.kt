@@ -72,4 +72,8 @@ object AccessibilityUtils {
       }
     )
   }
+
+  // The form the games menu calls it in.
+  @JvmName("setRoleDescription")
+  fun setAccessibilityRoleDescription(view: View, roleDescription: RoleDescription) = view.setAccessibilityRoleDescription(roleDescription)
 }

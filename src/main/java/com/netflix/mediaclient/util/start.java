@@ -7,6 +7,7 @@ import android.text.Spanned;
  */
 public final class start {
     public static final String NetworkError = StringUtils.LINE_SEPARATOR;
+    public static final String SEPARATOR = StringUtils.LINE_SEPARATOR;
 
     private start() {
     }

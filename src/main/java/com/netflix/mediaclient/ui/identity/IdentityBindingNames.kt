@@ -2,6 +2,10 @@ package com.netflix.mediaclient.ui.identity
 
 import com.netflix.nfgsdk.databinding.IdentityFragmentBinding
 import com.netflix.nfgsdk.databinding.ProfileViewBinding
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AlertFields
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 // The handle screen's views under the names IdentityFragment reads them by.
 internal val IdentityFragmentBinding.profileHeader get() = profileAvatar
@@ -18,3 +22,17 @@ internal val IdentityFragmentBinding.checkingIndicator get() = loadingView
 internal val ProfileViewBinding.nameView get() = profileName
 internal val ProfileViewBinding.hintView get() = profileHandle
 internal val ProfileViewBinding.hintContainer get() = profileHandleContainer
+
+// The handle requests and their alerts under the names the handle screen reads them by.
+internal suspend fun CheckHandleAvailabilityRequest.NoConnectionError() = checkAvailability()
+internal suspend fun SetHandleRequest.ParseError() = fetchResult()
+internal val CheckHandleAvailabilityRequest.Result.alertFields get() = alert
+internal val SetHandleRequest.Result.alertFields get() = alert
+internal fun AlertFields.NetworkError() = errorCode
+internal val AlertFields.code get() = errorCode
+internal val AlertFields.button get() = dismissAction
+internal val AlertFields.DismissAction.action get() = label
+internal val AlertFields.Title.logger get() = localizedStringFields
+internal val AlertFields.Message.logger get() = localizedStringFields
+internal val AlertFields.Label.logger get() = localizedStringFields
+internal val LocalizedStringFields.text get() = value

@@ -110,6 +110,7 @@ class IdentityFragment : NetflixFragment() {
                 is IdentityViewModel.Event.SetHandleResult -> {
                     onSetHandleResult(event.status)
                 }
+                else -> Unit
             }
         }
 
@@ -293,7 +294,7 @@ class IdentityFragment : NetflixFragment() {
                 viewModel.startValidateInputCLSession()
                 val res = CheckHandleAvailabilityRequest.Result(
                     status = NoConnectionError.ValidationError,
-                    alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
+                    alert = viewModel.createAlertFieldsWithErrorCodeForCL(
                         StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                     )
                 )
@@ -306,7 +307,7 @@ class IdentityFragment : NetflixFragment() {
             s.length in (viewModel.maxLength + 1)..Int.MAX_VALUE -> {
                 val res = CheckHandleAvailabilityRequest.Result(
                     status = NoConnectionError.ValidationError,
-                    alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
+                    alert = viewModel.createAlertFieldsWithErrorCodeForCL(
                         StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                     )
                 )
@@ -321,7 +322,7 @@ class IdentityFragment : NetflixFragment() {
             !viewModel.regex.matches(s) -> {
                 val res = CheckHandleAvailabilityRequest.Result(
                     status = NoConnectionError.ValidationError,
-                    alertFields = viewModel.createAlertFieldsWithErrorCodeForCL(
+                    alert = viewModel.createAlertFieldsWithErrorCodeForCL(
                         StatusCode.PUBLIC_HANDLE_REGEX_VALIDATION_ERROR.value.toString()
                     )
                 )

@@ -6,13 +6,13 @@ import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilit
 import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
 
 /** The profiles and the handle requests the handle screen uses. */
-interface IdentityRepository {
+internal interface IdentityRepository {
     fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit)
     suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result
     suspend fun setHandle(handle: String): SetHandleRequest.Result
 }
 
-class IdentityViewModelFactory(private val repository: IdentityRepository = IdentityRepositoryImpl()) : androidx.lifecycle.ViewModelProvider.Factory {
+internal class IdentityViewModelFactory(private val repository: IdentityRepository = IdentityRepositoryImpl()) : androidx.lifecycle.ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
     override fun <T : androidx.lifecycle.ViewModel> create(modelClass: Class<T>): T = IdentityViewModel(repository) as T
 }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class IdentityRepositoryImpl : IdentityRepository {
+internal class IdentityRepositoryImpl : IdentityRepository {
     private var currentProfile: UserProfile? = null
 
     // A new handler is created on every access

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Holds the handle rules and the open logging sessions for the handle screen, and runs the
  * availability checks and handle updates.
  */
-class IdentityViewModel(private val repository: IdentityRepository) : ViewModel() {
+internal class IdentityViewModel(private val repository: IdentityRepository) : ViewModel() {
 
     enum class HandleCheckError {
         NOT_AVAILABLE,
