@@ -15,6 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.netflix.nfgsdk.R;
 import java.io.File;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -27,14 +29,10 @@ public class BindingInflationTest {
     private final Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Dialog);
     private final LayoutInflater inflater = LayoutInflater.from(context);
 
-    /** Layouts of the bindings that only bind an inflated view (included layouts). */
-    private static final Map<String, Integer> BIND_ONLY = Map.of(
-            "AchievementCountBinding", R.layout.achievement_count,
-            "CurrentLocationBinding", R.layout.list_item_country_selector_takeover,
-            "DeviceInfoBinding", R.layout.device_info,
-            "LoginBinding", R.layout.login,
-            "NetflixTextViewBinding", R.layout.netflix_text_view,
-            "NoConnectionError", R.layout.achievement_card_list_title);
+    /** Layouts of the included-layout bindings whose layout is not named after them. */
+    private static final Map<String, String> LAYOUTS = Map.of(
+            "CurrentLocationBinding", "list_item_country_selector_takeover",
+            "NoConnectionError", "achievement_card_list_title");
 
     @Test
     public void countrySelectorBindingInflatesItsLayout() {
@@ -63,16 +61,22 @@ public class BindingInflationTest {
         assertTrue(bound.toString(), bound.contains("IdentityFragmentBinding"));
     }
 
+    /** Through the binding's own inflate, or, for an included layout, its bind over the inflated layout. */
     private ViewBinding bindingOf(Class<?> type, String name) throws Exception {
-        Integer layout = BIND_ONLY.get(name);
-        if (layout != null) {
-            Method bind = name.equals("NoConnectionError") ? type.getMethod("ParseError", View.class) : type.getMethod("bind", View.class);
-            return (ViewBinding) bind.invoke(null, inflater.inflate(layout, new FrameLayout(context), false));
+        for (Method m : type.getMethods()) {
+            Class<?>[] p = m.getParameterTypes();
+            if (!m.getName().equals("inflate") || !Modifier.isStatic(m.getModifiers())) continue;
+            if (p.length == 2 && p[1] == ViewGroup.class) return (ViewBinding) m.invoke(null, inflater, new FrameLayout(context));
+            if (p.length == 1) return (ViewBinding) m.invoke(null, inflater);
         }
-        try {
-            return (ViewBinding) type.getMethod("inflate", LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(context));
-        } catch (NoSuchMethodException e) {
-            return (ViewBinding) type.getMethod("inflate", LayoutInflater.class).invoke(null, inflater);
+        String layout = LAYOUTS.getOrDefault(name, name.replace("Binding", "").replaceAll("([a-z])([A-Z])", "$1_$2").toLowerCase());
+        int id = context.getResources().getIdentifier(layout, "layout", context.getPackageName());
+        View view = inflater.inflate(id, new FrameLayout(context), false);
+        for (Method m : type.getMethods()) {
+            if (Modifier.isStatic(m.getModifiers()) && m.getReturnType() == type && Arrays.equals(m.getParameterTypes(), new Class<?>[] {View.class})) {
+                return (ViewBinding) m.invoke(null, view);
+            }
         }
+        throw new AssertionError(name + " has no inflate or bind");
     }
 }

@@ -18,7 +18,8 @@ class MenuActivity : SdkBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
+        // Without a platform the base activity is already finishing, and the menu has no data to show.
+        if (savedInstanceState == null && !isFinishing) {
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, MenuFragment.newInstance(), MenuFragment.TAG)
                 .commitNow()

@@ -1,5 +1,11 @@
 package com.netflix.mediaclient.ui.menu
 
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.netflix.mediaclient.ui.profiles_gate.ProfileView
+import com.netflix.mediaclient.ui.widget.NetflixImageView
+import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.AchievementCountBinding
 import com.netflix.nfgsdk.databinding.DeviceInfoBinding
 import com.netflix.nfgsdk.databinding.MenuFragmentBinding
@@ -18,3 +24,11 @@ internal val DeviceInfoBinding.sdkVersionText get() = ngpUserVer
 internal val DeviceInfoBinding.gameVersionText get() = gameAppVersion
 internal val AchievementCountBinding.achievementCountGroup get() = card
 internal val AchievementCountBinding.achievementCountText get() = achievementCount
+
+// The profile views of the menu's ProfileView (profile_view layout).
+internal val ProfileView.avatar get() = findViewById<NetflixImageView>(R.id.avatar)
+internal val ProfileView.pinLock get() = findViewById<View>(R.id.avatar_pin_lock)
+internal val ProfileView.profileName get() = findViewById<TextView>(R.id.profile_name)
+internal val ProfileView.profileHandle get() = findViewById<TextView>(R.id.profile_handle)
+internal val ProfileView.profileHandleIcon get() = findViewById<ImageView>(R.id.icon_handle)
+internal val ProfileView.profileHandleContainer get() = findViewById<View>(R.id.profile_handle_container)

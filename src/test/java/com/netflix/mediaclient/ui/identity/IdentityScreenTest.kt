@@ -1,0 +1,124 @@
+package com.netflix.mediaclient.ui.identity
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.textfield.TextInputEditText
+import com.netflix.mediaclient.android.app.ParseError
+import com.netflix.mediaclient.android.app.Status
+import com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError as StoredProfile
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.R
+import com.netflix.nfgsdk.internal.playeridentity.NoConnectionError
+import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
+import com.netflix.nfgsdk.internal.playeridentity.network.SetHandleRequest
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The handle screen: how it opens, and the rules it applies to what the player types. */
+@RunWith(RobolectricTestRunner::class)
+class IdentityScreenTest {
+    /** Answers the screen's requests as the agents would; every availability check gets [status]. */
+    private class Replies(private val status: NoConnectionError = NoConnectionError.Ok) : IdentityRepository {
+        val checked = mutableListOf<String>()
+        val profile: UserProfile = StoredProfile(JSONObject(
+            """{"guid":"p1","name":"Sam","fullHandle":"gamer_1",
+               "handleConfiguration":{"minHandleLength":4,"maxHandleLength":10,"handlePattern":"^[a-z0-9_]+$"}}"""))
+
+        override fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit) =
+            onResponse(ParseError.NoConnectionError, listOf(profile), profile)
+
+        override suspend fun checkHandleAvailability(handle: String): CheckHandleAvailabilityRequest.Result {
+            checked += handle
+            return CheckHandleAvailabilityRequest.Result(status, null)
+        }
+
+        override suspend fun setHandle(handle: String) = SetHandleRequest.Result(NoConnectionError.Ok, null, null)
+    }
+
+    private lateinit var root: View
+
+    private fun open(replies: Replies) {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        val activity = controller.get()
+        ViewModelProvider(activity, IdentityViewModelFactory(replies))[IdentityViewModel::class.java]
+        val fragment = IdentityFragment.newInstance()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        controller.start().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        root = fragment.requireView()
+    }
+
+    private fun type(text: String) {
+        root.findViewById<TextInputEditText>(R.id.handle_input_field).setText(text)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    private val status get() = root.findViewById<TextView>(R.id.handle_helper_text).text.toString()
+    private val canSave get() = root.findViewById<View>(R.id.handle_creation_button).isEnabled
+    private fun text(id: Int, vararg args: Any) = root.context.getString(id, *args)
+
+    @Test
+    fun opensFromTheIntentOfItsCallerAndWithoutAPlatformFinishes() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        IdentityActivity.startIdentityCreationActivity(host)
+        val started = shadowOf(host).nextStartedActivityForResult
+        assertEquals(IdentityActivity.REQUEST_CODE, started.requestCode)
+
+        val screen = Robolectric.buildActivity(IdentityActivity::class.java, started.intent).setup().get()
+        assertNotNull(screen.supportFragmentManager.findFragmentByTag(IdentityFragment::class.java.simpleName))
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theProfileRulesDecideWhatCanBeSaved() {
+        val replies = Replies()
+        open(replies)
+        assertEquals("gamer_1", root.findViewById<TextInputEditText>(R.id.handle_input_field).text.toString())
+
+        type("")
+        assertEquals("", status)
+        assertFalse(canSave)
+        type("abc")
+        assertEquals(text(R.string.handle_error_dialog_message_short, 4), status)
+        assertFalse(canSave)
+        type("abcdefghijk")
+        assertEquals(text(R.string.handle_error_dialog_message_long, 10), status)
+        assertFalse(canSave)
+        type("Ab_cd")
+        assertEquals(text(R.string.handle_error_invalid_character), status)
+        assertFalse(canSave)
+        // The current handle, in any case, needs no check.
+        type("GAMER_1")
+        assertEquals(text(R.string.handle_available_text), status)
+        assertTrue(canSave)
+        assertTrue(replies.checked.isEmpty())
+    }
+
+    @Test
+    fun aNewHandleIsCheckedOnceTypingPausesAndTheAnswerIsShown() {
+        val replies = Replies()
+        open(replies)
+        root.findViewById<TextInputEditText>(R.id.handle_input_field).setText("new_o")
+        type("new_one")
+        assertEquals(listOf("new_one"), replies.checked)
+        assertEquals(text(R.string.handle_available_text), status)
+        assertTrue(canSave)
+
+        open(Replies(NoConnectionError.UnavailableError))
+        type("taken_1")
+        assertEquals(text(R.string.handle_error_not_available), status)
+        assertFalse(canSave)
+    }
+}
