@@ -39,7 +39,7 @@ internal class AuthFailureError(
           graphQLRepository.JSONException(registerPushTokenMutation)
         // dataAssertNoErrors throws when the response has GraphQL errors or no data, so those
         // cases end in the catch block below rather than in handleResponse.
-        val pushResponse = registerPushTokenResponse.dataAssertNoErrors()
+        val pushResponse = registerPushTokenResponse.dataAssertNoErrors
         handleResponse(pushResponse)
       } catch (e: Exception) {
         // Only ApolloNetworkException maps to NETWORK_ERROR; every other failure, including a

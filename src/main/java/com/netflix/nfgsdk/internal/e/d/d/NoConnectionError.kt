@@ -25,7 +25,7 @@ class NoConnectionError(private val achievementNotificationCL: AchievementNotifi
         this.activityRef = activityRef
 
         activityRef.get()?.let { activity ->
-            val formatContext = com.netflix.mediaclient.util.l10n.NoConnectionError.buildContextWithUserLocale(activity)
+            val formatContext = com.netflix.mediaclient.util.l10n.NoConnectionError.createLocalizedContext(activity)
             popup = NotificationPopup(formatContext)
             popup?.let {
                 // When displaying popup, track achievement shown asynchronously
