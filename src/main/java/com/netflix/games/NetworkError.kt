@@ -133,7 +133,7 @@ open class NetworkError {
             // The stored preference is read only when this flag is set. The default of -1 marks it
             // unset, so any negative value keeps PROD.
             if (com.netflix.mediaclient.util.NetworkError.ParseError) {
-                val edgeStackValue = canSendEvent.ParseError(context!!, "api_stack_preference", -1)
+                val edgeStackValue = canSendEvent.ParseError(context, "api_stack_preference", -1)
                 if (edgeStackValue >= 0) {
                     edgeStack = com.netflix.mediaclient.service.deviceauth.NoConnectionError.ParseError(edgeStackValue)}
             }
@@ -151,7 +151,7 @@ open class NetworkError {
                 is ParseException -> StatusCode.RESPONSE_PARSE_ERROR
                 is ServerError -> StatusCode.SERVER_ERROR
                 is com.netflix.android.volley.NoConnectionError -> StatusCode.NO_CONNECTIVITY
-                is StatusCodeError -> error.statusCode
+                is StatusCodeError -> error.JSONException()
                 else -> ParseError(error)
             } ?: statusCode
             Log.NoConnectionError("nf_volleyutils", "getStatus statusCode: $code")

@@ -7,6 +7,10 @@ class AuthFailureError {
     companion object NetworkError {
         private val templates = HashMap<Int, String>()
 
+        /** The same formatter under the name the achievement cards use. */
+        @JvmField
+        val AuthFailureError_3 = this
+
         /** The resource [resId] with each `{key}` replaced by its value. */
         @JvmStatic
         fun NetworkError(resId: Int, context: Context, vararg values: Pair<String, String>): String {
