@@ -34,20 +34,21 @@ class SdkErrorScreenTest {
 
     private fun show(status: Status): Pair<Host, View> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction()
-            .replace(android.R.id.content, SdkErrorFragment.newInstance(status), "SdkErrorFragment").commitNow()
-        return host to host.findViewById(R.id.titleTextView)!!.rootView
+        val fragment = SdkErrorFragment.newInstance(status)
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, "SdkErrorFragment").commitNow()
+        return host to fragment.requireView()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun View.child(id: Int): View = findViewById<View>(id)!!
 
     @Test
     fun noConnectivityOffersOnlyRetry() {
         val (host, view) = show(NetflixStatus(StatusCode.NO_CONNECTIVITY))
         assertEquals(host.getString(R.string.error_no_network_title), view.text(R.id.titleTextView))
         assertTrue(view.text(R.id.messageTextView).endsWith(host.getString(R.string.error_code, "-101")))
-        assertEquals(View.GONE, view.findViewById<View>(R.id.secondaryActionButton).visibility)
-        view.findViewById<View>(R.id.primaryActionButton).performClick()
+        assertEquals(View.GONE, view.child(R.id.secondaryActionButton).visibility)
+        view.child(R.id.primaryActionButton).performClick()
         assertEquals(listOf("retry"), host.calls)
     }
 
@@ -56,8 +57,8 @@ class SdkErrorScreenTest {
         val (host, view) = show(ParseError.alertSender)
         assertEquals(host.getString(R.string.error_game_update_title), view.text(R.id.titleTextView))
         assertEquals(host.getString(R.string.error_game_update_cta), view.text(R.id.primaryActionButton))
-        view.findViewById<View>(R.id.primaryActionButton).performClick()
-        view.findViewById<View>(R.id.secondaryActionButton).performClick()
+        view.child(R.id.primaryActionButton).performClick()
+        view.child(R.id.secondaryActionButton).performClick()
         assertEquals(listOf("store", "kill:Game update required"), host.calls)
     }
 
@@ -70,7 +71,7 @@ class SdkErrorScreenTest {
         val (host, view) = show(status)
         assertEquals(host.getString(R.string.error_login_failure_unknown_title), view.text(R.id.titleTextView))
         assertTrue(view.text(R.id.messageTextView).startsWith("Too many devices are playing"))
-        view.findViewById<View>(R.id.secondaryActionButton).performClick()
+        view.child(R.id.secondaryActionButton).performClick()
         assertEquals(listOf("finish"), host.calls)
     }
 }

@@ -33,12 +33,12 @@ class LoginFormTest {
     }
 
     private fun View.signIn(email: String, password: String) {
-        findViewById<EditText>(R.id.login_email).setText(email)
-        findViewById<EditText>(R.id.login_password).setText(password)
-        findViewById<View>(R.id.login_action_btn).performClick()
+        findViewById<EditText>(R.id.login_email)!!.setText(email)
+        findViewById<EditText>(R.id.login_password)!!.setText(password)
+        findViewById<View>(R.id.login_action_btn)!!.performClick()
     }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     @Test
     fun emptyFieldsShowBothErrorsAndKeepTheForm() {
@@ -46,25 +46,25 @@ class LoginFormTest {
         view.signIn("", "")
         assertEquals(view.context.getString(R.string.invalid_email), view.text(R.id.email_inline_error))
         assertEquals(view.context.getString(R.string.label_password_inline_error), view.text(R.id.password_inline_error))
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.password_inline_error).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.login_status_group).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.password_inline_error)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.login_status_group)!!.visibility)
     }
 
     @Test
     fun passwordShorterThanFourIsRejected() {
         val view = open()
         view.signIn("someone@example.com", "abc")
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.password_inline_error).visibility)
-        assertEquals(View.GONE, view.findViewById<View>(R.id.login_status_group).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.password_inline_error)!!.visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.login_status_group)!!.visibility)
     }
 
     @Test
     fun phoneLikeInputShowsTheCountryPickerAndEmailHidesIt() {
         val view = open()
-        val email = view.findViewById<EditText>(R.id.login_email)
+        val email = view.findViewById<EditText>(R.id.login_email)!!
         email.setText("+1 555 0100")
-        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.country_picker).visibility)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.country_picker)!!.visibility)
         email.setText("someone@example.com")
-        assertEquals(View.GONE, view.findViewById<View>(R.id.country_picker).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.country_picker)!!.visibility)
     }
 }

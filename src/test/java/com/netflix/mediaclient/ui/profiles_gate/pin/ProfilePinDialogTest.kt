@@ -41,7 +41,7 @@ class ProfilePinDialogTest {
         dialog.show(host.supportFragmentManager, ProfilePinDialogFragment.TAG)
         host.supportFragmentManager.executePendingTransactions()
         ShadowLooper.idleMainLooper()
-        return dialog to dialog.requireDialog().findViewById(R.id.pin_input)
+        return dialog to dialog.requireDialog().findViewById<EditText>(R.id.pin_input)!!
     }
 
     @Test
@@ -72,7 +72,7 @@ class ProfilePinDialogTest {
         val root = dialog.requireDialog()
         assertEquals("", pin.text.toString())
         assertTrue(pin.isEnabled)
-        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.pin_ic_input_error).visibility)
-        assertEquals(dialog.getString(R.string.label_pin_error), root.findViewById<android.widget.TextView>(R.id.pin_message).text.toString())
+        assertEquals(View.VISIBLE, root.findViewById<View>(R.id.pin_ic_input_error)!!.visibility)
+        assertEquals(dialog.getString(R.string.label_pin_error), root.findViewById<android.widget.TextView>(R.id.pin_message)!!.text.toString())
     }
 }
