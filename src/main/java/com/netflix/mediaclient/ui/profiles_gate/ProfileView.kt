@@ -1,6 +1,7 @@
 package com.netflix.mediaclient.ui.profiles_gate
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -10,12 +11,12 @@ import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.databinding.ProfileViewBinding
 
 /** One profile of the gate: avatar, name, PIN lock and game handle. */
-class ProfileView(context: Context) : FrameLayout(context) {
+class ProfileView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
     private val binding = ProfileViewBinding.inflate(LayoutInflater.from(context))
 
     init {
         addView(binding.root)
-        id = View.generateViewId()
+        if (id == View.NO_ID) id = View.generateViewId()
     }
 
     fun bind(profile: UserProfile) {
