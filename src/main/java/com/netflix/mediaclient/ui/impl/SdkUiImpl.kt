@@ -108,7 +108,7 @@ class SdkUiImpl(
     override fun showAchievementsPanel() {
         AchievementsActivity.startAchievementsActivity(
                 applicationContext,
-                isFullScreen = true)
+                newTask = true)
     }
 
     override fun onAppUpdateRequired() {
