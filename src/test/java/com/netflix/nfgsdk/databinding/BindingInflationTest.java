@@ -46,7 +46,7 @@ public class BindingInflationTest {
     /** Every binding class built into this package finds all its required views in its layout. */
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        File dir = new File(getClass().getClassLoader().getResource("com/netflix/nfgsdk/databinding").toURI());
+        File dir = new File(GamesMenuBinding.class.getResource("GamesMenuBinding.class").toURI()).getParentFile();
         List<String> bound = new ArrayList<>();
         for (String file : dir.list()) {
             String name = file.replace(".class", "");

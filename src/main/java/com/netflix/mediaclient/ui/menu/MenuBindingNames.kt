@@ -3,6 +3,7 @@ package com.netflix.mediaclient.ui.menu
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import com.netflix.mediaclient.ui.profiles_gate.ProfileView
 import com.netflix.mediaclient.ui.widget.NetflixImageView
 import com.netflix.nfgsdk.R
@@ -26,9 +27,9 @@ internal val AchievementCountBinding.achievementCountGroup get() = card
 internal val AchievementCountBinding.achievementCountText get() = achievementCount
 
 // The profile views of the menu's ProfileView (profile_view layout).
-internal val ProfileView.avatar get() = findViewById<NetflixImageView>(R.id.avatar)
-internal val ProfileView.pinLock get() = findViewById<View>(R.id.avatar_pin_lock)
-internal val ProfileView.profileName get() = findViewById<TextView>(R.id.profile_name)
-internal val ProfileView.profileHandle get() = findViewById<TextView>(R.id.profile_handle)
-internal val ProfileView.profileHandleIcon get() = findViewById<ImageView>(R.id.icon_handle)
-internal val ProfileView.profileHandleContainer get() = findViewById<View>(R.id.profile_handle_container)
+internal val ProfileView.avatar get() = ViewCompat.requireViewById<NetflixImageView>(this, R.id.avatar)
+internal val ProfileView.pinLock get() = ViewCompat.requireViewById<View>(this, R.id.avatar_pin_lock)
+internal val ProfileView.profileName get() = ViewCompat.requireViewById<TextView>(this, R.id.profile_name)
+internal val ProfileView.profileHandle get() = ViewCompat.requireViewById<TextView>(this, R.id.profile_handle)
+internal val ProfileView.profileHandleIcon get() = ViewCompat.requireViewById<ImageView>(this, R.id.icon_handle)
+internal val ProfileView.profileHandleContainer get() = ViewCompat.requireViewById<View>(this, R.id.profile_handle_container)

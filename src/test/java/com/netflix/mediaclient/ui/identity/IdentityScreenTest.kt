@@ -30,11 +30,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class IdentityScreenTest {
     /** Answers the screen's requests as the agents would; every availability check gets [status]. */
-    private class Replies(private val status: NoConnectionError = NoConnectionError.Ok) : IdentityRepository {
+    private class Replies(private val status: NoConnectionError = NoConnectionError.Ok, handle: String? = "gamer_1") : IdentityRepository {
         val checked = mutableListOf<String>()
         val profile: UserProfile = StoredProfile(JSONObject(
-            """{"guid":"p1","name":"Sam","fullHandle":"gamer_1",
-               "handleConfiguration":{"minHandleLength":4,"maxHandleLength":10,"handlePattern":"^[a-z0-9_]+$"}}"""))
+            """{"guid":"p1","name":"Sam","handleConfiguration":{"minHandleLength":4,"maxHandleLength":10,"handlePattern":"^[a-z0-9_]+$"}}""")
+            .put("fullHandle", handle ?: JSONObject.NULL))
 
         override fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit) =
             onResponse(ParseError.NoConnectionError, listOf(profile), profile)
@@ -48,10 +48,12 @@ class IdentityScreenTest {
     }
 
     private lateinit var root: View
+    private lateinit var host: AppCompatActivity
 
     private fun open(replies: Replies) {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java).create()
         val activity = controller.get()
+        host = activity
         ViewModelProvider(activity, IdentityViewModelFactory(replies))[IdentityViewModel::class.java]
         val fragment = IdentityFragment.newInstance()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -120,5 +122,26 @@ class IdentityScreenTest {
         type("taken_1")
         assertEquals(text(R.string.handle_error_not_available), status)
         assertFalse(canSave)
+    }
+
+    /** Without a handle yet, the description opens the cards that explain handles; they page through to done. */
+    @Test
+    fun withoutAHandleTheDescriptionOpensTheHandleCards() {
+        open(Replies(handle = null))
+        root.findViewById<View>(R.id.handle_desc).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val cards = host.supportFragmentManager.findFragmentByTag(InterstitialDialogFragment.TAG) as InterstitialDialogFragment
+        val view = cards.requireView()
+        fun shown(id: Int) = view.findViewById<View>(id).visibility == View.VISIBLE
+        assertFalse(shown(R.id.back_button))
+        assertFalse(shown(R.id.done_button))
+        view.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(shown(R.id.back_button))
+        view.findViewById<View>(R.id.next_button).performClick()
+        assertTrue(shown(R.id.done_button))
+        assertFalse(shown(R.id.next_button))
+        view.findViewById<View>(R.id.done_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, host.supportFragmentManager.findFragmentByTag(InterstitialDialogFragment.TAG))
     }
 }
