@@ -14,7 +14,8 @@ class JSONException(
     clientContext: PlatformClientContext,
     dependencies: List<String>,
     private val deviceAuthorization: com.netflix.mediaclient.service.deviceauth.e.AuthFailureError
-) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), DeviceAuthAgent {
+) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), DeviceAuthAgent,
+    com.netflix.mediaclient.service.deviceauth.e.NoConnectionError.ParseError {
     private val deviceInfo = com.netflix.mediaclient.util.valueOf(c_())
     private var esnHandle: com.netflix.mediaclient.service.deviceauth.a.NoConnectionError? = null
 
@@ -33,6 +34,8 @@ class JSONException(
             NetworkError(com.netflix.mediaclient.android.app.ParseError.DRM_FAILURE_CDM_GENERIC_ERROR)
             return
         }
+        // From here on the MSL side can have its device crypto managers.
+        com.netflix.mediaclient.service.deviceauth.e.Request.JSONException(c_(), this, this, deviceAuthorization, a_().ParseError())
         val handle = com.netflix.mediaclient.service.deviceauth.a.JSONException(c_(), deviceInfo, deviceAuthorization).NoConnectionError()
         esnHandle = handle
         DrmUtils.reportEsn(c_(), handle.valueOf())
