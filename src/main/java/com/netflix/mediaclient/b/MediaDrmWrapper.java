@@ -82,7 +82,7 @@ public class MediaDrmWrapper implements com.netflix.mediaclient.b.e.JSONExceptio
 
     @Override
     public final com.netflix.mediaclient.b.e.JSONException.NetworkError JSONException(byte[] scope, byte[] init, String mimeType, HashMap<String, String> optionalParameters) throws NotProvisionedException {
-        // key type 2 is MediaDrm.KEY_TYPE_RELEASE
+        // key type 2 is MediaDrm.KEY_TYPE_OFFLINE: the keys are kept under the key set id the response gives
         return new KeyRequestWrapper(mediaDrm.getKeyRequest(scope, init, mimeType, 2, optionalParameters));
     }
 
