@@ -27,6 +27,7 @@ public abstract class DeviceAuthRequest implements NoConnectionError {
     private final ServerError securityLevel;
 
     protected DeviceAuthRequest(Context context, ServerError securityLevel, DeviceAuthAgent deviceAuthAgent, NoConnectionError.ParseError callback, AuthFailureError errorHandler, com.netflix.mediaclient.android.app.NetworkError appComponent) throws UnsupportedSchemeException {
+        // The crypto calls need only the MediaDrm and the error handler of what the agent hands over.
         this.securityLevel = securityLevel;
         this.errorHandler = errorHandler;
         this.NoConnectionError_3 = com.netflix.mediaclient.b.EventAddedFlushCriterion.create(com.netflix.mediaclient.util.DrmUtils.DRM_UUID);
@@ -169,10 +170,6 @@ public abstract class DeviceAuthRequest implements NoConnectionError {
 
         KeyRequest(CreateSSOTokenResponse session) {
             this.session = session;
-        }
-
-        public byte[] getKeyRequest() {
-            return session.keyRequestData;
         }
     }
 }
