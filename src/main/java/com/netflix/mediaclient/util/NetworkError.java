@@ -63,6 +63,6 @@ public final class NetworkError {
 
     /** Whether the device meets the SDK's device requirement: Widevine DRM support. */
     public static boolean Request$ResourceLocationType() {
-        return android.media.MediaDrm.isCryptoSchemeSupported(new java.util.UUID(0xEDEF8BA979D64ACEL, 0xA3C827DCD51D21EDL));
+        return android.media.MediaDrm.isCryptoSchemeSupported(DrmUtils.DRM_UUID);
     }
 }

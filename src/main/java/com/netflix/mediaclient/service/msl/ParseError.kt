@@ -16,6 +16,7 @@ interface ParseError : com.netflix.mediaclient.service.Agent {
     fun NetworkError(request: MSLVolleyRequest<*>)
 
     /** Moves what MSL holds for one user id to another. */
+    @Throws(com.netflix.msl.MslException::class)
     fun NetworkError(oldUserId: String, newUserId: String)
 
     /** Drops every MSL user, as after a logout. */
