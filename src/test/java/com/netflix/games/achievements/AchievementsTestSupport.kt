@@ -82,8 +82,9 @@ fun userAgent(repository: GraphQLRepository? = null, guid: () -> String?): UserA
         }
     } as UserAgent
 
-/** The achievements database as the program opens it, with its key already stored. */
+/** The achievements database as the program opens it, with its key already in the secure store the user agent sets up. */
 fun openDatabase(context: Context) = AchievementDbManager(context).apply {
+    com.netflix.mediaclient.c.values.JSONException(context, null)
     DatabaseKeyHandler(context, "achievement_encryption_key").getOrCreateKey()
     openDatabase()
 }
