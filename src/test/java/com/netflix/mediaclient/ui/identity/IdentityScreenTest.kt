@@ -33,7 +33,7 @@ class IdentityScreenTest {
     private class Replies(private val status: NoConnectionError = NoConnectionError.Ok, handle: String? = "gamer_1") : IdentityRepository {
         val checked = mutableListOf<String>()
         val profile: UserProfile = StoredProfile(JSONObject(
-            """{"guid":"p1","name":"Sam","handleConfiguration":{"minHandleLength":4,"maxHandleLength":10,"handlePattern":"^[a-z0-9_]+$"}}""")
+            """{"guid":"p1","name":"Sam","handleConfiguration":{"minHandleLength":4,"maxHandleLength":10,"handlePattern":"^[A-Za-z0-9_]+$"}}""")
             .put("fullHandle", handle ?: JSONObject.NULL))
 
         override fun getProfilesList(onResponse: (Status, List<UserProfile>, UserProfile?) -> Unit) =
@@ -98,7 +98,7 @@ class IdentityScreenTest {
         type("abcdefghijk")
         assertEquals(text(R.string.handle_error_dialog_message_long, 10), status)
         assertFalse(canSave)
-        type("Ab_cd")
+        type("ab-cd")
         assertEquals(text(R.string.handle_error_invalid_character), status)
         assertFalse(canSave)
         // The current handle, in any case, needs no check.
