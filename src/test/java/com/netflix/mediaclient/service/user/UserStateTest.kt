@@ -40,7 +40,6 @@ class UserStateTest {
 
     /** What a password or SSO login leaves: the account's profiles and user, MSL's user renamed to the owner. */
     private fun login(m: UserStateManager, vararg profiles: UserProfile) {
-        msl.saveUserData(UserAgent.TEMP_PROFILE_ID, "credentials")
         msl.NetworkError(UserAgent.TEMP_PROFILE_ID, OWNER)
         m.onNewLogin(profiles.toMutableList())
         m.persistUser(UserData(OWNER, "name-$OWNER"))

@@ -7,7 +7,7 @@ import com.netflix.mediaclient.StatusCode;
  * Holds the HKDF inputs: IKM, salt and info. Arrays are copied on the way in and out, so callers
  * cannot change the stored bytes.
  */
-public final class HkdfParameters implements org.bouncycastle.crypto.JSONException {
+public final class HkdfParameters implements org.bouncycastle.crypto.DerivationParameters {
   private byte[] ikm;
 
   private boolean skip;
