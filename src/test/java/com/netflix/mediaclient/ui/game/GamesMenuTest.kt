@@ -38,7 +38,7 @@ class GamesMenuTest {
         return popup.contentView as GamesMenuView
     }
 
-    private val GamesMenuView.welcome get() = findViewById<View>(R.id.message_header).visibility
+    private val GamesMenuView.welcome get() = requireViewById<View>(R.id.message_header).visibility
 
     @Test
     fun onlyASignedInPlayerGetsTheButtonWhichOpensTheMenu() {

@@ -10,6 +10,7 @@ import com.netflix.mediaclient.android.app.ParseError
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError as StoredProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.mediaclient.ui.identity.interstitial.InterstitialDialogFragment
 import com.netflix.nfgsdk.R
 import com.netflix.nfgsdk.internal.playeridentity.NoConnectionError
 import com.netflix.nfgsdk.internal.playeridentity.network.CheckHandleAvailabilityRequest
@@ -63,12 +64,12 @@ class IdentityScreenTest {
     }
 
     private fun type(text: String) {
-        root.findViewById<TextInputEditText>(R.id.handle_input_field).setText(text)
+        root.requireViewById<TextInputEditText>(R.id.handle_input_field).setText(text)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
     }
 
-    private val status get() = root.findViewById<TextView>(R.id.handle_helper_text).text.toString()
-    private val canSave get() = root.findViewById<View>(R.id.handle_creation_button).isEnabled
+    private val status get() = root.requireViewById<TextView>(R.id.handle_helper_text).text.toString()
+    private val canSave get() = root.requireViewById<View>(R.id.handle_creation_button).isEnabled
     private fun text(id: Int, vararg args: Any) = root.context.getString(id, *args)
 
     @Test
@@ -87,7 +88,7 @@ class IdentityScreenTest {
     fun theProfileRulesDecideWhatCanBeSaved() {
         val replies = Replies()
         open(replies)
-        assertEquals("gamer_1", root.findViewById<TextInputEditText>(R.id.handle_input_field).text.toString())
+        assertEquals("gamer_1", root.requireViewById<TextInputEditText>(R.id.handle_input_field).text.toString())
 
         type("")
         assertEquals("", status)
@@ -112,7 +113,7 @@ class IdentityScreenTest {
     fun aNewHandleIsCheckedOnceTypingPausesAndTheAnswerIsShown() {
         val replies = Replies()
         open(replies)
-        root.findViewById<TextInputEditText>(R.id.handle_input_field).setText("new_o")
+        root.requireViewById<TextInputEditText>(R.id.handle_input_field).setText("new_o")
         type("new_one")
         assertEquals(listOf("new_one"), replies.checked)
         assertEquals(text(R.string.handle_available_text), status)
@@ -128,19 +129,19 @@ class IdentityScreenTest {
     @Test
     fun withoutAHandleTheDescriptionOpensTheHandleCards() {
         open(Replies(handle = null))
-        root.findViewById<View>(R.id.handle_desc).performClick()
+        root.requireViewById<View>(R.id.handle_desc).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val cards = host.supportFragmentManager.findFragmentByTag(InterstitialDialogFragment.TAG) as InterstitialDialogFragment
         val view = cards.requireView()
-        fun shown(id: Int) = view.findViewById<View>(id).visibility == View.VISIBLE
+        fun shown(id: Int) = view.requireViewById<View>(id).visibility == View.VISIBLE
         assertFalse(shown(R.id.back_button))
         assertFalse(shown(R.id.done_button))
-        view.findViewById<View>(R.id.next_button).performClick()
+        view.requireViewById<View>(R.id.next_button).performClick()
         assertTrue(shown(R.id.back_button))
-        view.findViewById<View>(R.id.next_button).performClick()
+        view.requireViewById<View>(R.id.next_button).performClick()
         assertTrue(shown(R.id.done_button))
         assertFalse(shown(R.id.next_button))
-        view.findViewById<View>(R.id.done_button).performClick()
+        view.requireViewById<View>(R.id.done_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, host.supportFragmentManager.findFragmentByTag(InterstitialDialogFragment.TAG))
     }
