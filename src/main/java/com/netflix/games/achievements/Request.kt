@@ -39,7 +39,7 @@ class Request {
             // On a parse failure, this reports ERROR_INTERNAL for the action and name and returns
             // a fixed fallback instead of throwing.
             return try {
-                rfc3339Format.parse(rfc3339DateTime).time
+                synchronized(rfc3339Format) { rfc3339Format.parse(rfc3339DateTime).time }
             } catch (e: Exception) {
                 Log.NetworkError(LOG_TAG, "convertRfc3339ToUnixTime exception $rfc3339DateTime", e)
 

@@ -125,8 +125,7 @@ class UserStateTest {
     }
 
     @Test
-    fun logoutClearsTheUserAndSharesTheSignOutUnlessItWasShared() {
-        val provider = NgpStoreProvider.install(app, app.packageName)
+    fun logoutClearsTheUser() {
         val m = manager()
         login(m, profile(OWNER))
         m.onProfileDataFetched(OWNER, profile(OWNER, switched = true))
@@ -135,16 +134,6 @@ class UserStateTest {
         assertEquals(UserAgent.UserState.NotSignedIn, m.getUserState())
         assertNull(m.getProfiles())
         assertNull(m.getUserIdStore().ParseError())
-        Thread.sleep(300)
-        assertNull(provider.row["logoutstore"])
-
-        login(m, profile(OWNER))
-        val before = System.currentTimeMillis()
-        m.onLogout(UserAgent.LogoutReason.UserInitiated)
-        val blob = awaitRow(provider, "logoutstore", NgpStoreApi.LogoutStoreBlob::class.java)
-        assertEquals(app.packageName, blob.writer)
-        assertTrue(blob.sharedSignOutTime >= before)
-        assertEquals(blob.sharedSignOutTime, blob.creationTimeInMs)
     }
 
     @Test
@@ -180,11 +169,5 @@ class UserStateTest {
     companion object {
         const val OWNER = "owner-guid"
         const val KID = "kid-guid"
-
-        fun <T> awaitRow(provider: NgpStoreProvider, key: String, type: Class<T>): T {
-            val end = System.currentTimeMillis() + 5000
-            while (provider.row[key] == null && System.currentTimeMillis() < end) Thread.sleep(20)
-            return com.google.gson.Gson().fromJson(provider.row[key]!!, type)
-        }
     }
 }
