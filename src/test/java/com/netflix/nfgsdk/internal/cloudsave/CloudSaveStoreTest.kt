@@ -32,6 +32,7 @@ class CloudSaveStoreTest {
 
     @Before
     fun open() {
+        com.netflix.mediaclient.c.values.JSONException(context, null) // the secure store, set up as the user agent does
         DatabaseKeyHandler(context, "cloud_save_encryption_key").getOrCreateKey()
         db = CloudSaveDb(context, CloudSaveCl(null)).apply { NoConnectionError() }
     }
