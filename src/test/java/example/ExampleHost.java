@@ -44,8 +44,9 @@ public class ExampleHost {
             System.out.println("[host] " + what + " -> " + result);
             return result;
         } catch (Throwable e) {
-            StackTraceElement at = e.getStackTrace().length > 0 ? e.getStackTrace()[0] : null;
-            System.out.println("[host] " + what + " stopped: " + e + (at == null ? "" : " at " + at));
+            StackTraceElement[] trace = e.getStackTrace();
+            System.out.println("[host] " + what + " stopped: " + e
+                    + (trace.length > 0 ? " at " + trace[0] : "") + (trace.length > 1 ? ", called from " + trace[1] : ""));
             for (Throwable c = e.getCause(); c != null; c = c.getCause()) {
                 System.out.println("[host]   caused by " + c);
             }
