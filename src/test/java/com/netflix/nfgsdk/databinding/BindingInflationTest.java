@@ -46,7 +46,7 @@ public class BindingInflationTest {
     /** Every binding class built into this package finds all its required views in its layout. */
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        File dir = new File(GamesMenuBinding.class.getResource("GamesMenuBinding.class").toURI()).getParentFile();
+        File dir = new File(GamesMenuLayoutBinding.class.getResource("GamesMenuLayoutBinding.class").toURI()).getParentFile();
         List<String> bound = new ArrayList<>();
         for (String file : dir.list()) {
             String name = file.replace(".class", "");
@@ -57,7 +57,7 @@ public class BindingInflationTest {
             assertNotNull(name, binding.getRoot());
             bound.add(name);
         }
-        assertTrue(bound.toString(), bound.contains("GamesMenuBinding"));
+        assertTrue(bound.toString(), bound.contains("GamesMenuLayoutBinding"));
         assertTrue(bound.toString(), bound.contains("IdentityFragmentBinding"));
     }
 
