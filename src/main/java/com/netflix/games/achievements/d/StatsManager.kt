@@ -18,9 +18,6 @@ typealias StatsManagerImpl = NoConnectionError
 internal suspend fun <D : Query.Data> GraphQLRepository.NetworkError(query: Query<D>, profileGuid: String?) =
     query(query, profileGuid)
 
-internal suspend fun <D : Mutation.Data> GraphQLRepository.JSONException(
-    mutation: Mutation<D>, priority: RequestPriority, profileGuid: String?,
-) = mutate(mutation, priority, profileGuid)
 
 // Fields of the achievement operations' replies, under the names the requests read them by.
 internal fun AchievementsQuery.Data.ParseError() = ngpAchievements

@@ -51,7 +51,3 @@ internal fun ExtLogger.OnNGPProgress_SlotConflictError.NetworkError() = currentS
 internal fun ExtLogger.CurrentSnapshot.ParseError() = snapshot
 internal fun ExtLogger.OnNGPProgress_ValidationError.NoConnectionError() = description
 
-/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
-internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
-internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
-    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)

@@ -24,7 +24,11 @@ interface ParseError {
     /** [query] under the name callers use. */
     suspend fun <Q : Query.Data> AuthFailureError(query: Query<Q>) = query(query)
 
-    /** [mutate] under the name callers use; [NoConnectionError] asks for the user tokens. */
-    suspend fun <M : Mutation.Data> JSONException(mutation: Mutation<M>, NoConnectionError: Boolean = false) =
-        mutate(mutation, requestUserTokens = NoConnectionError)
+    /** [mutate] under the name callers use: a null priority is the normal one; [NoConnectionError] asks for the user tokens. */
+    suspend fun <M : Mutation.Data> JSONException(
+        mutation: Mutation<M>,
+        priority: AuthFailureError? = null,
+        profileGuid: String? = "",
+        NoConnectionError: Boolean = false
+    ) = mutate(mutation, priority ?: AuthFailureError.NORMAL, profileGuid, NoConnectionError)
 }

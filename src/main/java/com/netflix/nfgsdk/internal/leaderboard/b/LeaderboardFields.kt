@@ -90,5 +90,3 @@ internal fun LeaderboardMoreEntriesBackwardQuery.NgpLeaderboard.NetworkError() =
 internal fun LeaderboardMoreEntriesBackwardQuery.OnNGPLeaderboard.ParseError() = moreEntries
 internal fun LeaderboardMoreEntriesBackwardQuery.MoreEntries.NetworkError() = leaderboardEntries
 
-/** The repository's query under the name the fetchers call it by. */
-internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)

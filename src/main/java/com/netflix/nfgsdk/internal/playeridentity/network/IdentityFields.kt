@@ -46,7 +46,3 @@ internal fun SetHandleMutation.UnavailableAlert.NoConnectionError() = alertField
 internal fun SetHandleMutation.ValidationError.NoConnectionError() = alert
 internal fun SetHandleMutation.ValidationAlert.AuthFailureError() = alertFields
 
-/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
-internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
-internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
-    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)

@@ -30,7 +30,3 @@ internal fun AggregatedStatOutcome.OnNGPStat_StatValueSuccess.ParseError() = agg
 /** Apollo's checked data, called as a function by the stat requests. */
 internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 
-/** The repository's query and mutation under the names the requests call them by; a null priority is the default. */
-internal suspend fun <D : Query.Data> GraphQlRepository.AuthFailureError(query: Query<D>) = query(query)
-internal suspend fun <D : Mutation.Data> GraphQlRepository.JSONException(mutation: Mutation<D>, priority: VolleyPriority? = null, profileGuid: String? = "") =
-    mutate(mutation, priority ?: VolleyPriority.NORMAL, profileGuid)
