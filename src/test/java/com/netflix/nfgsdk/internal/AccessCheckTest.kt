@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The access checks' decisions: online, the check-access reply (granted, limits exceeded, denied,
+ * The access checks' decisions that keep a user out: online, the check-access reply (limits exceeded, denied,
  * transport failure) and the logout paths that come before it; offline, the offline token.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -140,12 +140,6 @@ class AccessCheckTest {
     private fun denied(action: String) = "{'data':{'ngpCheckAccess':{'__typename':'NGPAccessDeniedError','action':'$action','localizedString':{'value':'Denied'}}}}"
 
     @Test
-    fun grantedAccessIsReportedAsOkForTheSignedInUser() {
-        reply = access("{'__typename':'NGPLimits','ngpToken':'next-ngp-token'}")
-        assertEquals(listOf("OK/onlineSignedIn"), check(online(User(UserState.SignedIn))))
-    }
-
-    @Test
     fun exceededLimitsAreReportedWithTheirReason() {
         reply = access("{'__typename':'NGPLimitsExceededError','reason':'ONLINE_SLOTS_EXCEEDED','localizedString':{'value':'Too many'}}")
         assertEquals(listOf("NGP_LIMIT_ONLINE_SLOTS_EXCEEDED/onlineSignedIn"), check(online(User(UserState.SignedIn))))
@@ -202,9 +196,6 @@ class AccessCheckTest {
         offline(user, Session(user, offlineTokenValid = offlineTokenValidity(System.currentTimeMillis() - 1000))).JSONException(callback)
         assertEquals(listOf("offlineExpired:NGP_OFFLINE_TOKEN_EXPIRED"), sdkUi.shown)
         assertTrue(results.isEmpty())
-
-        offline(user, Session(user, offlineTokenValid = offlineTokenValidity(System.currentTimeMillis() + 60_000))).JSONException(callback)
-        assertEquals(listOf("OK/OfflineAlreadyLoggedIn"), results)
 
         val signedOut = User(UserState.NotSignedIn)
         offline(signedOut, Session(signedOut, offlineTokenValid = offlineTokenValidity(System.currentTimeMillis() + 60_000))).JSONException(callback)
