@@ -1,8 +1,6 @@
 package com.netflix.games.achievements.d
 
-import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as RequestPriority
 import com.netflix.nfgsdk.internal.graphql.data.AuthFailureError as AchievementsQuery
 import com.netflix.nfgsdk.internal.graphql.data.VolleyError as MarkAsReadMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.Achievement

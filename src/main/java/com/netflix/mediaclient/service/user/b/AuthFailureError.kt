@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user.b
 
+import com.netflix.nfgsdk.internal.graphql.e.dataAssertNoErrors
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.cl.Logger
 import com.netflix.cl.model.ErrorDetails

@@ -1,10 +1,5 @@
 package com.netflix.mediaclient.service.user.b
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Query
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
@@ -54,6 +49,4 @@ internal fun send.NgpLogout.JSONException() = onNGPLogoutFailure
 internal fun send.OnNGPLogoutSuccess.JSONException() = message
 internal fun send.OnNGPLogoutFailure.NoConnectionError() = reason
 
-/** Apollo's checked data, called as a function by the user requests. */
-internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 

@@ -1,9 +1,5 @@
 package com.netflix.nfgsdk.internal.cloudsave.c
 
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.netflix.nfgsdk.internal.graphql.data.ExtLogger
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressGetSlotIdsQuery
 import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery

@@ -2,6 +2,7 @@ package com.netflix.nfgsdk.internal.graphql.e
 
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
 import com.netflix.mediaclient.e.c.b.c.AuthFailureError
 
@@ -32,3 +33,6 @@ interface ParseError {
         NoConnectionError: Boolean = false
     ) = mutate(mutation, priority ?: AuthFailureError.NORMAL, profileGuid, NoConnectionError)
 }
+
+/** Apollo's checked data, called as a function by the requests. */
+fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors

@@ -1,9 +1,5 @@
 package com.netflix.nfgsdk.internal.leaderboard.b
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Operation
-import com.apollographql.apollo3.api.Query
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import com.netflix.nfgsdk.internal.graphql.data.JSONException as CurrentPlayerEntryQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
@@ -28,7 +24,6 @@ internal typealias LeaderboardUtils = JSONException
 
 // Names the fetchers read the response fields under.
 
-internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 internal fun LeaderboardEntriesResponse.NoConnectionError() = page
 internal fun LeaderboardEntriesResponse.NetworkError() = status
 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.b
 
+import com.netflix.nfgsdk.internal.graphql.e.dataAssertNoErrors
 import com.apollographql.apollo3.exception.ApolloException
 import com.netflix.android.api.leaderboard.LeaderboardStatus
 import com.netflix.android.api.leaderboard.Leaderboards

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.b
 
+import com.netflix.nfgsdk.internal.graphql.e.dataAssertNoErrors
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.ServerError

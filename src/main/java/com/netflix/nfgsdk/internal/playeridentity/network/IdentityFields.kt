@@ -1,18 +1,11 @@
 package com.netflix.nfgsdk.internal.playeridentity.network
 
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Operation
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent as PublicUsersQuery
 import com.netflix.nfgsdk.internal.graphql.data.handleExclusiveSession as SetHandleMutation
 import com.netflix.nfgsdk.internal.graphql.data.removeIfExclusiveContext as HandleAvailabilityQuery
 
 // Names the identity requests read the response fields under.
 
-internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 
 internal fun PublicUsersQuery.Data.ParseError() = ngpPublicUsers
 internal fun PublicUsersQuery.NgpPublicUser.NoConnectionError() = __typename

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.stats.b
 
+import com.netflix.nfgsdk.internal.graphql.e.dataAssertNoErrors
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.exception.ApolloException
 import com.apollographql.apollo3.exception.ApolloNetworkException

@@ -1,11 +1,5 @@
 package com.netflix.nfgsdk.internal.stats.b
 
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as VolleyPriority
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Operation
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
@@ -27,6 +21,4 @@ internal fun AggregatedStatOutcome.NoConnectionError() = onNGPStat_StatValueSucc
 internal fun AggregatedStatOutcome.OnNGPStat_StatValueSuccess.NetworkError() = statDefinitionName
 internal fun AggregatedStatOutcome.OnNGPStat_StatValueSuccess.ParseError() = aggregatedStatValue
 
-/** Apollo's checked data, called as a function by the stat requests. */
-internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 

@@ -1,5 +1,6 @@
 package com.netflix.nfgsdk.internal.leaderboard.b
 
+import com.netflix.nfgsdk.internal.graphql.e.dataAssertNoErrors
 import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException

@@ -1,9 +1,5 @@
 package com.netflix.mediaclient.service.user.b.c
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Operation
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import com.netflix.nfgsdk.internal.graphql.data.EventSender
 import com.netflix.nfgsdk.internal.graphql.data.c.AccessDeniedErrorAction
 import com.netflix.nfgsdk.internal.graphql.data.c.LimitsExceededErrorType
@@ -30,6 +26,4 @@ internal fun EventSender.OnNGPAccessDeniedError.NoConnectionError() = localizedS
 internal fun AccessDeniedErrorAction.ParseError() = rawValue
 internal fun EventSender.LocalizedString1.ParseError() = value
 
-/** Apollo's checked data, called as a function by the request. */
-internal fun <D : Operation.Data> ApolloResponse<D>.dataAssertNoErrors(): D = dataAssertNoErrors
 
