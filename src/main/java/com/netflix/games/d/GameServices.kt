@@ -34,7 +34,7 @@ class GameServices(
      * the constructor has finished. Default lazy is synchronized, so each service is built once.
      */
     val netflixPlatform: NetflixPlatform by lazy {
-        NetflixPlatformProvider.createNetflixPlatform(gameAppContext as PlatformClientContext)
+        NetflixPlatformProvider.createNetflixPlatform(gameAppContext as PlatformClientContext).also { it.JSONException() }
     }
 
     val platformService: AuthFailureError by lazy {

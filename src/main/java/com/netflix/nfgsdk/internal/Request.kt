@@ -14,11 +14,12 @@ import com.netflix.mediaclient.Log
 
 /**
  * Builds the sdk at construction time, so a null context makes the constructor throw a
- * RuntimeException.
+ * RuntimeException; the SDK provider gives an sdk the process already built to the other
+ * constructor.
  */
-class Request(context: Context?) : NetflixSdkComponents {
+class Request internal constructor(private val sdk: values) : NetflixSdkComponents {
 
-    private val sdk: values = run {
+    constructor(context: Context?) : this(kotlin.run {
         if (context == null) {
             throw RuntimeException("applicationContext can't be null")
         }
@@ -27,7 +28,7 @@ class Request(context: Context?) : NetflixSdkComponents {
         values(appContext).also {
             Log.JSONException("nf_GameSdkProvider", "NetflixSdkComponents sdk created.")
         }
-    }
+    })
 
     override fun getNetflixSdk(): NetflixSdk = sdk
 

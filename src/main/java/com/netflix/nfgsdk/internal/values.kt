@@ -5,21 +5,29 @@ import com.netflix.android.api.events.NetflixSdkEventHandler
 import com.netflix.android.api.leaderboard.Leaderboards
 import com.netflix.android.api.msg.NetflixMessaging
 import com.netflix.android.api.netflixsdk.NetflixSdk
+import com.netflix.android.api.netflixsdk.NetflixSdkProvider
+import com.netflix.android.api.netflixsdk.NetflixSdkState
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.stats.Stats
 import com.netflix.games.achievements.Achievements
+import com.netflix.games.events.InGameEvent
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatform
 import com.netflix.mediaclient.service.NetflixPlatformProvider
 import com.netflix.mediaclient.service.Request as PlatformListener
 import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.user.UserStatusListener
 
 /**
- * The SDK object behind the facade: the platform is built from the game's app context once, and
- * each component the facade hands out is created from it once, on first use.
+ * The SDK object behind the facade: the platform is built from the game's app context once and
+ * started, and each component the facade hands out is created from it once, on first use. The
+ * SDK provider hands this object back to later callers in the process. The platform is a
+ * parameter so that one can be built below the platform factory's hidden lookup.
  */
-class values(private val gameAppContext: GameAppContext) : NetflixSdk {
-    private val platform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext)
+class values(
+    private val gameAppContext: GameAppContext,
+    private val platform: NetflixPlatform = NetflixPlatformProvider.createNetflixPlatform(gameAppContext),
+) : NetflixSdk {
     private val eventManager = SdkEventManager(platform)
     private val gamesLogger = com.netflix.games.JSONException()
 
@@ -64,6 +72,37 @@ class values(private val gameAppContext: GameAppContext) : NetflixSdk {
     private val achievements by lazy {
         com.netflix.games.achievements.NoConnectionError.AuthFailureError(gameAppContext.getAppContext(), platform, gamesLogger)
     }
+
+    /** The user state last handed to the event manager; the next one is resolved from it. */
+    private var sdkState = NetflixSdkState(null, null)
+
+    /** Each login, logout and successful profile change goes to the event manager as a user state. */
+    init {
+        platform.NoConnectionError(object : PlatformListener {
+            override fun NoConnectionError(userAgent: UserAgent?) {
+                userAgent?.addListener(object : UserStatusListener {
+                    override fun onLogin() = onUserStateChange(userAgent)
+
+                    override fun onLogout(logoutReason: UserAgent.LogoutReason) = onUserStateChange(userAgent)
+
+                    override fun onProfileChange(success: Boolean) {
+                        if (success) onUserStateChange(userAgent)
+                    }
+                })
+            }
+
+            override fun NetworkError(accountError: Status?) {}
+        })
+        platform.JSONException()
+        NetflixSdkProvider.sdk = this
+    }
+
+    private fun onUserStateChange(userAgent: UserAgent) {
+        sdkState = SdkHelper.resolveSdkState(userAgent, sdkState)
+        eventManager.onUserStateChange(sdkState)
+    }
+
+    override fun sendInGameEvent(inGameEvent: InGameEvent) = eventManager.logInGameEvent(inGameEvent)
 
     fun JSONException(): NetflixMessaging = messaging
 

@@ -1,4 +1,9 @@
 package com.netflix.android.api.netflixsdk
 
-/** The SDK object a game holds; the tree calls no member on it through this type. */
-interface NetflixSdk
+import com.netflix.games.events.InGameEvent
+
+/** The SDK object a game holds. */
+interface NetflixSdk {
+    /** Logs the game's in-game event; one over the size cap throws IllegalArgumentException. */
+    fun sendInGameEvent(inGameEvent: InGameEvent)
+}
