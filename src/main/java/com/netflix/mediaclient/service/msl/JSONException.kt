@@ -5,11 +5,10 @@ import com.netflix.mediaclient.service.deviceauth.DeviceAuthAgent
 import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.PlatformClientContext
-import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The MSL agent: builds the MSL client over the device-auth agent and the app's providers, and
- * keeps the user ids MSL holds credentials for.
+ * The MSL agent: builds the MSL client over the device-auth agent and the app's providers. The
+ * users' credentials are that client's: the agent asks it about them and changes them through it.
  */
 class JSONException(
     clientContext: PlatformClientContext,
@@ -17,7 +16,8 @@ class JSONException(
     dependencies: List<String>
 ) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), ParseError {
     private var mslClient: com.netflix.msl.client.values? = null
-    private val mslUsers: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    internal val client get() = checkNotNull(mslClient) { "MSL client is not created" }
 
     override fun NoConnectionError(): String = "msl"
 
@@ -35,9 +35,9 @@ class JSONException(
         NetworkError(com.netflix.mediaclient.android.app.ParseError.NoConnectionError)
     }
 
-    override fun ParseError(userId: String?): Boolean = userId != null && mslUsers.contains(userId)
+    override fun ParseError(userId: String?): Boolean = userId != null && client.ParseError(userId)
 
-    override fun ParseError(userId: String?, profileGuid: String?): Boolean = ParseError(userId)
+    override fun ParseError(userId: String?, profileGuid: String?) = client.ParseError(userId, profileGuid)
 
     /** Only a started agent, with its client, readies requests. */
     override fun NetworkError(request: MSLVolleyRequest<*>) {
@@ -45,14 +45,9 @@ class JSONException(
     }
 
     /** After a login the credentials MSL got under oldUserId belong to newUserId. */
-    override fun NetworkError(oldUserId: String, newUserId: String) {
-        mslUsers.remove(oldUserId)
-        mslUsers.add(newUserId)
-    }
+    override fun NetworkError(oldUserId: String, newUserId: String) = client.NetworkError(oldUserId, newUserId)
 
-    override fun Request() {
-        mslUsers.clear()
-    }
+    override fun Request() = client.Request()
 
     companion object {
         private const val TAG = "nf_msl_agent"

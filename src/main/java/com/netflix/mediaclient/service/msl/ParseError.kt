@@ -9,8 +9,8 @@ interface ParseError : com.netflix.mediaclient.service.Agent {
     /** True when MSL holds credentials for this user (profile) id. */
     fun ParseError(userId: String?): Boolean
 
-    /** The same check, made as a profile switch from userId to profileGuid starts. */
-    fun ParseError(userId: String?, profileGuid: String?): Boolean
+    /** Readies MSL for profileGuid as a profile switch from userId starts, before the switch request is sent. */
+    fun ParseError(userId: String?, profileGuid: String?)
 
     /** Readies an MSL request before the network agent queues it. */
     fun NetworkError(request: MSLVolleyRequest<*>)

@@ -1,11 +1,17 @@
 package com.netflix.mediaclient.service.user
 
-import android.os.Handler
-import android.os.Looper
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException
+import com.netflix.mediaclient.StatusCode
+import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError as StoredProfile
 import com.netflix.mediaclient.service.webclient.model.leafs.UserData
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.storage.NgpStoreApi
+import com.netflix.nfgsdk.internal.graphql.data.logEvent
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQlRepository
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,18 +24,32 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The user state through login, profile selection, cold start, refresh and logout, driven the way
- * the user flows drive UserStateManager; the profile PINs it keeps live in the PIN cache.
+ * the user flows drive UserStateManager; each start builds the agents anew, and MSL's credentials stay
+ * with its client; the profile PINs the state keeps live in the PIN cache.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserStateTest {
     private val app = RuntimeEnvironment.getApplication()
     private val sdkUi = RecordingSdkUi()
     private val clientContext = TestClientContext(app, sdkUi)
-    private val mslAndRepo = mslAndRepository(clientContext)
-    private val msl = mslAndRepo.first
-    private val repository = mslAndRepo.second
+    private val mslClient = MslClientDouble()
 
-    private fun manager() = UserStateManager(clientContext, Handler(Looper.getMainLooper()), repository)
+    /** The server's side: a profile switch gives the profile its ids, the account lists both profiles; nothing else answers. */
+    private val server = object : GraphQlRepository {
+        override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> =
+            if (query.name() == "RefreshAccount") query.parseJsonResponse(ACCOUNT) else throw ApolloNetworkException("offline")
+
+        override suspend fun <M : Mutation.Data> mutate(
+            mutation: Mutation<M>, priority: com.netflix.mediaclient.e.c.b.c.AuthFailureError, profileGuid: String?, requestUserTokens: Boolean
+        ): ApolloResponse<M> {
+            val switch: Any = mutation
+            return if (switch is logEvent) mutation.parseJsonResponse(switched(switch.profileGuid)) else throw ApolloNetworkException("offline")
+        }
+    }
+
+    private fun start() = startUserAgent(clientContext, mslClient, server)
+
+    private fun manager() = start().send()
 
     private fun profile(guid: String, pinLocked: Boolean = false, switched: Boolean = false): UserProfile {
         val json = JSONObject().put("guid", guid).put("name", "name-$guid").put("isPinLocked", pinLocked)
@@ -38,25 +58,46 @@ class UserStateTest {
         return StoredProfile(json)
     }
 
-    /** What a password or SSO login leaves: the account's profiles and user, MSL's user renamed to the owner. */
-    private fun login(m: UserStateManager, vararg profiles: UserProfile) {
-        msl.NetworkError(UserAgent.TEMP_PROFILE_ID, OWNER)
+    /**
+     * What a password or SSO login leaves: the credentials MSL got for the login request moved to the owner
+     * (as the login flow moves them), the account's profiles and user.
+     */
+    private fun login(user: UserAgentImpl, vararg profiles: UserProfile): UserStateManager {
+        mslClient.credentials[UserAgent.TEMP_PROFILE_ID] = "login-credentials"
+        user.a_().AuthFailureError(com.netflix.mediaclient.service.msl.ParseError::class.java)!!.NetworkError(UserAgent.TEMP_PROFILE_ID, OWNER)
+        val m = user.send()
         m.onNewLogin(profiles.toMutableList())
         m.persistUser(UserData(OWNER, "name-$OWNER"))
         m.getUserIdStore().ParseError(OWNER)
         m.onProfileActivated(OWNER, TimeoutError.login)
+        return m
+    }
+
+    /** A profile switch as the profile gate asks the user agent for it; the status it ends with. */
+    private fun switchTo(user: UserAgentImpl, profileGuid: String, pin: String? = null): StatusCode {
+        var result: StatusCode? = null
+        user.selectProfile(profileGuid, pin, object : UserAgentCallback {
+            override fun onLoginComplete(status: Status, userGuid: String?, profileName: String?) {}
+            override fun onProfileChangeComplete(status: Status, profileGuid: String?, profileName: String?, message: String?) {
+                result = status.statusCode
+            }
+            override fun onLogoutComplete(status: Status, message: String?) {}
+        })
+        idleUntil { result != null }
+        return result!!
     }
 
     @Test
     fun loginNeedsAProfileSwitchBeforeTheUserIsSignedIn() {
-        val m = manager()
+        val user = start()
+        val m = user.send()
         assertEquals(UserAgent.UserState.NotSignedIn, m.getUserState())
-        login(m, profile(OWNER), profile(KID))
+        login(user, profile(OWNER), profile(KID))
         // A login activates nothing and the profile has no gamer ids yet.
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, m.getUserState())
         assertFalse(m.isProfileActivated())
         // The switch result gives the profile its ids; the profile is activated and stored.
-        m.onProfileDataFetched(KID, profile(KID, switched = true))
+        assertEquals(StatusCode.OK, switchTo(user, KID))
         assertEquals(UserAgent.UserState.SignedIn, m.getUserState())
         assertTrue(m.isProfileActivated())
         assertEquals(KID, m.getCurrentProfile().getProfileGuid())
@@ -68,36 +109,34 @@ class UserStateTest {
     )!!
 
     @Test
-    fun coldStartRestoresOnlyAUserMslKnowsAndKeepsALockedProfileUnactivated() {
-        val first = manager()
-        login(first, profile(OWNER, switched = true), profile(KID, pinLocked = true, switched = true))
-        first.onProfileDataFetched(OWNER, profile(OWNER, switched = true))
-        first.getUserIdStore().ParseError(OWNER)
+    fun coldStartRestoresOnlyAUserMslKnowsOrRecoversAndKeepsALockedProfileUnactivated() {
+        val first = start()
+        login(first, profile(OWNER), profile(KID, pinLocked = true))
+        switchTo(first, OWNER)
 
-        val restarted = manager()
-        restarted.restoreUserState()
-        assertEquals(UserAgent.UserState.SignedIn, restarted.getUserState())
+        assertEquals(UserAgent.UserState.SignedIn, start().getUserState())
 
         // A PIN-locked current profile is restored but stays unactivated.
-        first.getUserIdStore().ParseError(KID)
-        msl.NetworkError(OWNER, KID)
-        val locked = manager()
-        locked.restoreUserState()
-        assertEquals(KID, locked.getCurrentProfile().getProfileGuid())
-        assertFalse(locked.isProfileActivated())
+        val restarted = start()
+        assertEquals(StatusCode.OK, switchTo(restarted, KID, "1234"))
+        val locked = start()
+        assertEquals(KID, locked.getCurrentProfileGuid())
+        assertFalse(locked.isCurrentProfileActivated())
         assertEquals(UserAgent.UserState.SignedInForceSelectProfile, locked.getUserState())
 
-        // A profile MSL holds nothing for is not activated at all.
-        msl.Request()
-        val unknown = manager()
-        unknown.restoreUserState()
-        assertEquals(UserAgent.UserState.NotSignedIn, unknown.getUserState())
+        // MSL lost the profile's credentials but kept its re-authorization data: the user is recovered.
+        mslClient.credentials.clear()
+        mslClient.reauth = com.netflix.msl.client.values.ReauthData(KID, "first", "second")
+        assertEquals(KID, start().getCurrentProfileGuid())
+
+        // Without re-authorization data a profile MSL holds nothing for is not activated at all.
+        mslClient.reauth = null
+        assertEquals(UserAgent.UserState.NotSignedIn, start().getUserState())
     }
 
     @Test
     fun refreshKeepsTheCurrentProfilesIdsAndReactsToADeletedProfile() {
-        val m = manager()
-        login(m, profile(OWNER), profile(KID))
+        val m = login(start(), profile(OWNER), profile(KID))
         m.onProfileDataFetched(KID, profile(KID, switched = true))
         // The refreshed list carries no gamer ids; the current profile keeps its own.
         m.setProfiles(mutableListOf(profile(OWNER), profile(KID)), false)
@@ -126,8 +165,7 @@ class UserStateTest {
 
     @Test
     fun logoutClearsTheUser() {
-        val m = manager()
-        login(m, profile(OWNER))
+        val m = login(start(), profile(OWNER))
         m.onProfileDataFetched(OWNER, profile(OWNER, switched = true))
 
         m.onLogout(UserAgent.LogoutReason.SharedLogout)
@@ -169,5 +207,14 @@ class UserStateTest {
     companion object {
         const val OWNER = "owner-guid"
         const val KID = "kid-guid"
+
+        private fun json(text: String) = text.replace('\'', '"')
+
+        val ACCOUNT = json("{'data':{'account':{'__typename':'Account','ownerGuid':'$OWNER','profiles':[" +
+            "{'__typename':'Profile','guid':'$OWNER','userId':'u-owner','name':'name-$OWNER','isAccountOwner':true,'isKids':false,'isPinLocked':false}," +
+            "{'__typename':'Profile','guid':'$KID','userId':'u-kid','name':'name-$KID','isAccountOwner':false,'isKids':true,'isPinLocked':true}]}}}")
+
+        fun switched(guid: String) = json("{'data':{'ngpProfileSwitch':{'__typename':'NGPProfileSwitchSuccess','accessToken':{'token':'token-$guid'}," +
+            "'ngpProfile':{'id':'gamer-$guid','loggingId':'log-$guid'},'ngpAuthenticatedUser':{'id':'ucid-$guid'}}}}")
     }
 }
