@@ -1,10 +1,12 @@
 package com.netflix.mediaclient.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Process;
 import android.util.DisplayMetrics;
+import android.view.View;
 
 /**
  * Device and build facts. ParseError (also named ENABLED) is true when the host app is
@@ -59,6 +61,12 @@ public final class NetworkError {
     /** Ends this app's process. */
     public static void AuthFailureError(Context context) {
         Process.killProcess(Process.myPid());
+    }
+
+    /** Hides the system bars over a screen, as over the game; its dialogs take the same system UI visibility. */
+    public static void AuthFailureError(Activity activity) {
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
     }
 
     /** Whether the device meets the SDK's device requirement: Widevine DRM support. */
