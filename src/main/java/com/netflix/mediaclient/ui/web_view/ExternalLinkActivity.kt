@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.netflix.mediaclient.ui.NetflixActivity
 import com.netflix.mediaclient.ui.NetflixActivityStateManager
+import com.netflix.mediaclient.util.removeIfExclusiveContext
 import com.netflix.nfgsdk.databinding.ExternalWebBinding
 
 val ExternalWebBinding.webView: WebView get() = externalWebView
@@ -23,7 +24,7 @@ open class ExternalLinkActivity : NetflixActivity() {
         binding = ExternalWebBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.webToolbar.setNavigationOnClickListener { finish() }
-        binding.webView.settings.javaScriptEnabled = true
+        removeIfExclusiveContext.configureWebSettings(binding.webView.settings)
         binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding.flipper.displayedChild = 1
