@@ -125,7 +125,7 @@ class IdentityScreenTest {
         assertFalse(canSave)
     }
 
-    /** Without a handle yet, the description opens the cards that explain handles; they page through to done. */
+    /** Without a handle yet, the description opens the cards that explain handles; the current one shows, and they page through to done. */
     @Test
     fun withoutAHandleTheDescriptionOpensTheHandleCards() {
         open(Replies(handle = null))
@@ -134,6 +134,7 @@ class IdentityScreenTest {
         val cards = host.supportFragmentManager.findFragmentByTag(InterstitialDialogFragment.TAG) as InterstitialDialogFragment
         val view = cards.requireView()
         fun shown(id: Int) = view.requireViewById<View>(id).visibility == View.VISIBLE
+        assertTrue(cards.childFragmentManager.fragments.single { it.isResumed }.requireView().height > 0)
         assertFalse(shown(R.id.back_button))
         assertFalse(shown(R.id.done_button))
         view.requireViewById<View>(R.id.next_button).performClick()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -32,6 +33,12 @@ class InterstitialDialogFragment : DialogFragment() {
         b.closeButton.setOnClickListener { dismiss() }
         showButtonsFor(0)
         return b.root
+    }
+
+    /** The pager has no height of its own; the window fills the screen so the cards get room. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(MATCH_PARENT, MATCH_PARENT)
     }
 
     /** Back shows after the first card; next shows before the last one, done on the last one. */
