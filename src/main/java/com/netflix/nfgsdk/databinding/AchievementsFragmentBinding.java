@@ -23,8 +23,8 @@ public final class AchievementsFragmentBinding implements ViewBinding {
     public final NetflixTextView achievementCount;
     public final EpoxyRecyclerView allAchievementsRecyclerView;
     public final NetflixImageView backButton;
-    public final NoConnectionError listTitleLocked;
-    public final NoConnectionError listTitleUnlocked;
+    public final NetflixTextViewBinding listTitleLocked;
+    public final NetflixTextViewBinding listTitleUnlocked;
     public final EpoxyRecyclerView lockedAchievementsRecyclerView;
     public final LinearLayout offlineGroup;
     private final NestedScrollView rootView;
@@ -43,7 +43,7 @@ public final class AchievementsFragmentBinding implements ViewBinding {
         return this.rootView;
     }
 
-    private AchievementsFragmentBinding(NestedScrollView nestedScrollView, NetflixTextView netflixTextView, EpoxyRecyclerView epoxyRecyclerView, NetflixImageView netflixImageView, NoConnectionError noConnectionError, NoConnectionError noConnectionError2, EpoxyRecyclerView epoxyRecyclerView2, LinearLayout linearLayout, FrameLayout frameLayout, EpoxyRecyclerView epoxyRecyclerView3) {
+    private AchievementsFragmentBinding(NestedScrollView nestedScrollView, NetflixTextView netflixTextView, EpoxyRecyclerView epoxyRecyclerView, NetflixImageView netflixImageView, NetflixTextViewBinding noConnectionError, NetflixTextViewBinding noConnectionError2, EpoxyRecyclerView epoxyRecyclerView2, LinearLayout linearLayout, FrameLayout frameLayout, EpoxyRecyclerView epoxyRecyclerView3) {
         this.rootView = nestedScrollView;
         this.achievementCount = netflixTextView;
         this.allAchievementsRecyclerView = epoxyRecyclerView;
@@ -84,9 +84,9 @@ public final class AchievementsFragmentBinding implements ViewBinding {
                             View findChildViewById = ViewBindings.findChildViewById(view, R.id.list_title_locked);
                             // The list titles are wrapped only when present; otherwise the fields
                             // stay null and inflation still succeeds.
-                            NoConnectionError listTitleLocked = findChildViewById != null ? NoConnectionError.ParseError(findChildViewById) : null;
+                            NetflixTextViewBinding listTitleLocked = findChildViewById != null ? NetflixTextViewBinding.bind(findChildViewById) : null;
                             View findChildViewById2 = ViewBindings.findChildViewById(view, R.id.list_title_unlocked);
-                            NoConnectionError listTitleUnlocked = findChildViewById2 != null ? NoConnectionError.ParseError(findChildViewById2) : null;
+                            NetflixTextViewBinding listTitleUnlocked = findChildViewById2 != null ? NetflixTextViewBinding.bind(findChildViewById2) : null;
                             EpoxyRecyclerView epoxyRecyclerView2 = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.locked_achievements_recycler_view);
                             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.offline_group);
                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.sublist_titles_container);

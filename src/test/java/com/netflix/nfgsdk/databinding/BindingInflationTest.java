@@ -31,8 +31,7 @@ public class BindingInflationTest {
 
     /** Layouts of the included-layout bindings whose layout is not named after them. */
     private static final Map<String, String> LAYOUTS = Map.of(
-            "CurrentLocationBinding", "list_item_country_selector_takeover",
-            "NoConnectionError", "achievement_card_list_title");
+            "CurrentLocationBinding", "list_item_country_selector_takeover");
 
     @Test
     public void countrySelectorBindingInflatesItsLayout() {

@@ -64,7 +64,7 @@ class CountryAdapter(private var listener: CountrySelectorTakeoverDialogFragment
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val binding: ServerError = ServerError.NetworkError(itemView)
+        private val binding: ServerError = ServerError.bind(itemView)
         val textView: TextView = binding.NoConnectionError
         val currentLocationLabel: TextView = binding.NetworkError
 
