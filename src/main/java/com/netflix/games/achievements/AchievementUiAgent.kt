@@ -8,9 +8,9 @@ import android.net.NetworkRequest
 import android.os.SystemClock
 import com.netflix.games.BackgroundJobs
 import com.netflix.games.achievements.a.AchievementClient
-import com.netflix.games.achievements.b.AchievementEventSender
 import com.netflix.games.achievements.b.AchievementsFilterLoader
 import com.netflix.games.achievements.b.AchievementsLoader
+import com.netflix.games.achievements.b.AuthFailureHandler
 import com.netflix.games.achievements.d.StatsManager
 import com.netflix.games.achievements.d.StatsManagerImpl
 import com.netflix.games.achievements.db.AchievementDb
@@ -112,13 +112,17 @@ class AchievementUiAgent private constructor(private val context: Context, priva
         }
         Log.NoConnectionError(TAG, "refreshAndCheckToEnable: trySendEventsInBackground  profile: ${userAgent.getCurrentProfileGuid()} ")
 
-        AchievementEventSender.trySendEventsInBackground(
-            userAgent.getCurrentProfileGuid(),
-            context,
-            achievementDb,
-            statsManager,
-            achievementCl
-        )
+        if (!Request.AuthFailureError.AuthFailureError(context)) {
+            CoroutineScope(Dispatchers.IO).launch {
+                AuthFailureHandler.handleAuthFailure(
+                    userAgent.getCurrentProfileGuid(),
+                    context,
+                    achievementDb,
+                    statsManager,
+                    achievementCl
+                )
+            }
+        }
 
         // Checked after the send is started, so the state reflects the DB at this point.
         val hasStats = achievementDb.NetworkError()

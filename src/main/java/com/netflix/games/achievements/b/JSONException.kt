@@ -230,3 +230,5 @@ class JSONException(
 // Marking an entry as shown stamps the time the player saw it.
 private fun AchievementEntry.copy(timeUnlocked: Long, sendPriority: AchievementSendState) =
     copy(notificationTimestamp = timeUnlocked, sendPriority = sendPriority)
+
+typealias AchievementsLoader = JSONException

@@ -118,3 +118,5 @@ class ParseError(
         }
     }
 }
+
+typealias AchievementsFilterLoader = ParseError
