@@ -22,9 +22,6 @@ enum class JSONException {
 
         fun syncedStates() = entries - toSyncStates().toSet()
 
-        /** Shown unlocked; ordered first on the screen, by unlock time. */
-        fun unlockedStates() = listOf(UNLOCKED_NOTIFY_USER, UNLOCKED_AWAIT_SERVER_NOTIFY, UNLOCKED_NOTIFIED)
-
         fun lockedStates() = lockedOnes
 
         /** Unlocked on the server already. */

@@ -80,13 +80,9 @@ internal class AuthFailureError(
   }
 }
 
-// The repository call and the response fields under the names used above.
+// The response fields under the names used above.
 private fun removeContext.Data.JSONException() = registerPushConsent
 
 private fun removeContext.RegisterPushConsent.NetworkError() = infos
 
 private fun removeContext.Info.NoConnectionError() = success
-
-private suspend fun <D : com.apollographql.apollo3.api.Mutation.Data> ParseError.JSONException(
-  mutation: com.apollographql.apollo3.api.Mutation<D>
-) = mutate(mutation)

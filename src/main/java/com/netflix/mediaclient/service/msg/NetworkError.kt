@@ -91,13 +91,9 @@ internal class NetworkError(
 
 }
 
-// The repository call and the response fields under the names used above.
+// The response fields under the names used above.
 private fun removeExclusiveContext.Data.NoConnectionError() = revokePushConsent
 
 private fun removeExclusiveContext.RevokePushConsent.JSONException() = infos
 
 private fun removeExclusiveContext.Info.ParseError() = success
-
-private suspend fun <D : com.apollographql.apollo3.api.Mutation.Data> com.netflix.nfgsdk.internal.graphql.e.ParseError.JSONException(
-  mutation: com.apollographql.apollo3.api.Mutation<D>
-) = mutate(mutation)

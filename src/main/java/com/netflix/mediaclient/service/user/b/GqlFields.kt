@@ -5,7 +5,6 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause
 import com.netflix.nfgsdk.internal.graphql.data.logEvent
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginConfigurationQuery
 import com.netflix.nfgsdk.internal.graphql.data.TimeoutError
 import com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.data.send
@@ -38,9 +37,6 @@ internal fun TimeoutError.ParseError.NetworkError() = createSSOToken
 
 internal fun logPriorityEvent.Data.AuthFailureError() = account
 internal fun logPriorityEvent.Account.ParseError() = accountFields
-
-internal fun NgpLoginConfigurationQuery.Data.NetworkError() = ngpLoginConfiguration
-internal fun NgpLoginConfigurationQuery.Data.AuthFailureError() = countries
 
 internal fun send.Data.AuthFailureError() = ngpLogout
 internal fun send.NgpLogout.NoConnectionError() = __typename
