@@ -1,44 +1,107 @@
 package com.netflix.nfgsdk.internal.playeridentity
 
 import android.os.Looper
+import com.apollographql.apollo3.api.ApolloResponse
+import com.apollographql.apollo3.api.Mutation
+import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.parseJsonResponse
+import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.e.NetworkError as PlayersClient
-import com.netflix.games.e.Player
-import com.netflix.games.e.PlayerImpl
-import com.netflix.games.e.Players
-import com.netflix.games.e.PlayersResult
-import com.netflix.games.e.values
-import com.netflix.games.util.Callback
+import com.netflix.games.e.PlayersFactory
+import com.netflix.mediaclient.e.c.b.c.AuthFailureError as Priority
+import com.netflix.mediaclient.service.BaseAgent
+import com.netflix.mediaclient.service.user.TestClientContext
+import com.netflix.mediaclient.service.user.UserAgent
+import com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError as StoredProfile
+import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent as PublicUsersQuery
+import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
+import java.lang.reflect.Proxy
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 
-/** Look-up results as the SDK hands them to the game, over players that answer without a server. */
+/**
+ * Look-ups and the current player as the SDK hands them to the game, through the players the factory
+ * builds (store, look-up service, NgpPublicUsers request), answered below the transport.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayerIdentityResultsTest.HiddenSessionLookup::class], instrumentedPackages = ["com.netflix.mediaclient.c"])
 class PlayerIdentityResultsTest {
-    private fun identity(result: PlayersResult, current: Player?) = NetflixPlayerIdentityImpl(PlayersClient(object : Players {
-        override fun load(ids: List<String>, callback: Callback<PlayersResult>) = callback.onResult(result)
-        override fun getPlayer(): Player = current ?: throw IllegalStateException("no profile selected")
-    }))
+    /** The game-session agent; the store and service read its session id through the hidden lookup. */
+    class Session : BaseAgent(TestClientContext(RuntimeEnvironment.getApplication()), emptyList()) {
+        fun TimeoutError() = "session-1"
+        override fun sendPriority() {}
+        override fun NoConnectionError() = "gameSession"
+    }
 
-    private fun lookUp(result: PlayersResult): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
+    /** Stands in for the hidden lookup: whatever it is asked, it names [Session]; it decodes nothing. */
+    @Implements(com.netflix.mediaclient.c.Request::class)
+    class HiddenSessionLookup {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun AuthFailureError(first: Int, second: Int, third: Char): Any = Session::class.java
+        }
+    }
+
+    private val sent = mutableListOf<Query<*>>()
+    private var reply = ""
+    private var profile: UserProfile? = null
+
+    private val repository = object : GraphQLRepository {
+        override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> {
+            sent += query
+            return query.parseJsonResponse(reply)
+        }
+
+        override suspend fun <M : Mutation.Data> mutate(
+            mutation: Mutation<M>, priority: Priority, profileGuid: String?, requestUserTokens: Boolean,
+        ): ApolloResponse<M> = throw ApolloNetworkException("offline")
+    }
+
+    private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
+        when (method.name) {
+            "NetworkError" -> repository
+            "getCurrentProfile" -> profile
+            else -> null
+        }
+    } as UserAgent
+
+    private val identity = NetflixPlayerIdentityImpl(PlayersClient(
+        PlayersFactory.create(userAgent, Session(), com.netflix.msl.client.Request(), com.netflix.games.JSONException())
+    ))
+
+    private fun lookUp(vararg ids: String): NetflixPlayerIdentity.GetPlayerIdentitiesResult {
         var got: NetflixPlayerIdentity.GetPlayerIdentitiesResult? = null
-        identity(result, null).getPlayerIdentities(listOf("p1", "p2", "p3")) { got = it }
-        shadowOf(Looper.getMainLooper()).idle()
-        return got!!
+        identity.getPlayerIdentities(ids.toList()) { got = it }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            got?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no look-up result")
     }
 
     @Test
     fun eachPlayerKeepsItsOwnStatus() {
-        val result = lookUp(PlayersResult.Success(mapOf(
-            "p1" to values.NetworkError(PlayerImpl("p1", "ace#1")),
-            "p2" to values.ParseError(values.JSONException.NOT_FOUND),
-            "p3" to values.ParseError(values.JSONException.UNAVAILABLE))))
+        reply = """{"data":{"ngpPublicUsers":[
+            {"__typename":"NGPPublicUser","id":"p1","publicIdentity":{"__typename":"NGPPublicIdentity","handle":{"fullHandle":"ace#1"}}},
+            {"__typename":"NGPPublicUserNotFoundError","userId":"p2","localizedDescription":null},
+            {"__typename":"NGPPublicUserLookupError","userId":"p3","localizedDescription":null}]}}"""
+        val result = lookUp("p1", "p2", "p3")
+        assertEquals(listOf("p1", "p2", "p3"), (sent.single() as PublicUsersQuery).userIds)
         assertEquals(RequestStatus.OK, result.status)
         val ids = result.identities!!
         assertEquals(PlayerIdentityStatus.OK, ids["p1"]!!.status)
@@ -50,7 +113,8 @@ class PlayerIdentityResultsTest {
 
     @Test
     fun aFailedLookUpGivesTheRequestStatusAndNoIdentities() {
-        val result = lookUp(PlayersResult.Failure(PlayersResult.Status.ERROR_LIMIT_EXCEEDED, "too many"))
+        reply = """{"errors":[{"message":"too many","extensions":{"reason":"INPUT_EXCEEDED_SIZE_LIMIT"}}],"data":null}"""
+        val result = lookUp("p1", "p2", "p3")
         assertEquals(RequestStatus.ERROR_LIMIT_EXCEEDED, result.status)
         assertNull(result.identities)
         assertEquals("too many", result.description)
@@ -58,7 +122,8 @@ class PlayerIdentityResultsTest {
 
     @Test
     fun currentPlayerIsNullWithoutAProfile() {
-        assertNull(identity(PlayersResult.Failure(PlayersResult.Status.OK, null), null).currentPlayer)
-        assertEquals("p9", identity(PlayersResult.Failure(PlayersResult.Status.OK, null), PlayerImpl("p9", null)).currentPlayer!!.playerId)
+        assertNull(identity.currentPlayer)
+        profile = StoredProfile(JSONObject().put("guid", "g9").put("ucid", "p9").put("gamerAccessToken", "token-9").put("fullHandle", "ace#9"))
+        assertEquals("p9" to "ace#9", identity.currentPlayer!!.let { it.playerId to it.handle })
     }
 }
