@@ -5,6 +5,7 @@ import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Operation
 import com.apollographql.apollo3.api.Query
+import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.games.achievements.a.AchievementClient
 import com.netflix.games.achievements.a.AchievementLogger
@@ -58,6 +59,21 @@ class FakeRepository : GraphQLRepository {
             "NGPAchievement_UnknownAchievementError", null, getSession.UnknownAchievementError(name, "no such achievement"), null,
         )
     }
+}
+
+/** Answers each query with [reply] through the query's own adapter and records it; mutations fail as offline. */
+class ReplyingRepository : GraphQLRepository {
+    val sent = mutableListOf<Query<*>>()
+    var reply = ""
+
+    override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> {
+        sent += query
+        return query.parseJsonResponse(reply)
+    }
+
+    override suspend fun <M : Mutation.Data> mutate(
+        mutation: Mutation<M>, priority: Priority, profileGuid: String?, requestUserTokens: Boolean,
+    ): ApolloResponse<M> = throw ApolloNetworkException("offline")
 }
 
 /** Records the delayed-delivery reports the client sends. */

@@ -1,24 +1,18 @@
 package com.netflix.nfgsdk.internal.playeridentity
 
 import android.os.Looper
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
-import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.player.NetflixPlayerIdentity
 import com.netflix.android.api.player.PlayerIdentityStatus
 import com.netflix.android.api.player.RequestStatus
 import com.netflix.games.e.NetworkError as PlayersClient
+import com.netflix.games.achievements.ReplyingRepository
 import com.netflix.games.e.PlayersFactory
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as Priority
 import com.netflix.mediaclient.service.BaseAgent
 import com.netflix.mediaclient.service.user.TestClientContext
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError as StoredProfile
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.nfgsdk.internal.graphql.data.canSendEvent as PublicUsersQuery
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import java.lang.reflect.Proxy
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -56,20 +50,9 @@ class PlayerIdentityResultsTest {
         }
     }
 
-    private val sent = mutableListOf<Query<*>>()
-    private var reply = ""
     private var profile: UserProfile? = null
 
-    private val repository = object : GraphQLRepository {
-        override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> {
-            sent += query
-            return query.parseJsonResponse(reply)
-        }
-
-        override suspend fun <M : Mutation.Data> mutate(
-            mutation: Mutation<M>, priority: Priority, profileGuid: String?, requestUserTokens: Boolean,
-        ): ApolloResponse<M> = throw ApolloNetworkException("offline")
-    }
+    private val repository = ReplyingRepository()
 
     private val userAgent = Proxy.newProxyInstance(UserAgent::class.java.classLoader, arrayOf(UserAgent::class.java)) { _, method, _ ->
         when (method.name) {
@@ -96,12 +79,12 @@ class PlayerIdentityResultsTest {
 
     @Test
     fun eachPlayerKeepsItsOwnStatus() {
-        reply = """{"data":{"ngpPublicUsers":[
+        repository.reply = """{"data":{"ngpPublicUsers":[
             {"__typename":"NGPPublicUser","id":"p1","publicIdentity":{"__typename":"NGPPublicIdentity","handle":{"fullHandle":"ace#1"}}},
             {"__typename":"NGPPublicUserNotFoundError","userId":"p2","localizedDescription":null},
             {"__typename":"NGPPublicUserLookupError","userId":"p3","localizedDescription":null}]}}"""
         val result = lookUp("p1", "p2", "p3")
-        assertEquals(listOf("p1", "p2", "p3"), (sent.single() as PublicUsersQuery).userIds)
+        assertEquals(listOf("p1", "p2", "p3"), (repository.sent.single() as PublicUsersQuery).userIds)
         assertEquals(RequestStatus.OK, result.status)
         val ids = result.identities!!
         assertEquals(PlayerIdentityStatus.OK, ids["p1"]!!.status)
@@ -113,7 +96,7 @@ class PlayerIdentityResultsTest {
 
     @Test
     fun aFailedLookUpGivesTheRequestStatusAndNoIdentities() {
-        reply = """{"errors":[{"message":"too many","extensions":{"reason":"INPUT_EXCEEDED_SIZE_LIMIT"}}],"data":null}"""
+        repository.reply = """{"errors":[{"message":"too many","extensions":{"reason":"INPUT_EXCEEDED_SIZE_LIMIT"}}],"data":null}"""
         val result = lookUp("p1", "p2", "p3")
         assertEquals(RequestStatus.ERROR_LIMIT_EXCEEDED, result.status)
         assertNull(result.identities)

@@ -1,19 +1,14 @@
 package com.netflix.nfgsdk.internal.leaderboard.b
 
-import com.apollographql.apollo3.api.ApolloResponse
-import com.apollographql.apollo3.api.Mutation
-import com.apollographql.apollo3.api.Query
-import com.apollographql.apollo3.api.parseJsonResponse
 import com.apollographql.apollo3.exception.ApolloHttpException
 import com.apollographql.apollo3.exception.ApolloNetworkException
 import com.netflix.android.api.common.FetchDirection
 import com.netflix.android.api.leaderboard.LeaderboardStatus
+import com.netflix.games.achievements.ReplyingRepository
 import com.netflix.games.achievements.userAgent
-import com.netflix.mediaclient.e.c.b.c.AuthFailureError as Priority
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesBackwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery
 import com.netflix.nfgsdk.internal.graphql.data.Request
-import com.netflix.nfgsdk.internal.graphql.e.ParseError as GraphQLRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,18 +21,8 @@ import org.robolectric.RobolectricTestRunner
 /** Pages as the fetchers ask for them, answered below the transport through the queries' adapters. */
 @RunWith(RobolectricTestRunner::class)
 class LeaderboardPagingTest {
-    private val sent = mutableListOf<Query<*>>()
-    private var reply = ""
-    private val user = userAgent(object : GraphQLRepository {
-        override suspend fun <Q : Query.Data> query(query: Query<Q>, profileGuid: String?): ApolloResponse<Q> {
-            sent += query
-            return query.parseJsonResponse(reply)
-        }
-
-        override suspend fun <M : Mutation.Data> mutate(
-            mutation: Mutation<M>, priority: Priority, profileGuid: String?, requestUserTokens: Boolean,
-        ): ApolloResponse<M> = throw ApolloNetworkException("offline")
-    }) { "p1" }
+    private val repository = ReplyingRepository()
+    private val user = userAgent(repository) { "p1" }
 
     private fun entry(position: Int, player: String, handle: String?) = """{"node":{"__typename":"NGPLeaderboard_Entry",
         "position":$position,"rank":$position,"statValue":${1000 - position},"player":{"__typename":"NGPPlayer","id":"$player",
@@ -52,9 +37,9 @@ class LeaderboardPagingTest {
 
     @Test
     fun forwardPageCarriesEntriesAndCursors() {
-        reply = leaderboard("NGPLeaderboard", "moreEntries", entries(next = true, previous = true))
+        repository.reply = leaderboard("NGPLeaderboard", "moreEntries", entries(next = true, previous = true))
         val result = runBlocking { MoreEntriesFetcher("lb", "c0", 2, FetchDirection.AFTER, user).fetch() }
-        assertEquals(LeaderboardMoreEntriesForwardQuery("lb", 2, "c0"), sent.single())
+        assertEquals(LeaderboardMoreEntriesForwardQuery("lb", 2, "c0"), repository.sent.single())
         assertEquals(LeaderboardStatus.OK, result.status)
         val page = result.page!!
         assertEquals("c1", page.startCursor)
@@ -68,25 +53,25 @@ class LeaderboardPagingTest {
 
     @Test
     fun backwardPageOfAnUnknownLeaderboard() {
-        reply = """{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}}"""
+        repository.reply = """{"data":{"ngpLeaderboard":{"__typename":"NGPLeaderboard_NotFoundError"}}}"""
         val result = runBlocking { MoreEntriesFetcher("lb", "c9", 2, FetchDirection.BEFORE, user).fetch() }
-        assertEquals(LeaderboardMoreEntriesBackwardQuery("lb", 2, "c9"), sent.single())
+        assertEquals(LeaderboardMoreEntriesBackwardQuery("lb", 2, "c9"), repository.sent.single())
         assertEquals(LeaderboardStatus.ERROR_UNKNOWN_LEADERBOARD, result.status)
         assertNull(result.page)
-        reply = """{"data":{"ngpLeaderboard":null}}"""
+        repository.reply = """{"data":{"ngpLeaderboard":null}}"""
         assertEquals(LeaderboardStatus.ERROR_UNKNOWN, runBlocking { MoreEntriesFetcher("lb", "c9", 2, FetchDirection.BEFORE, user).fetch() }.status)
     }
 
     @Test
     fun pageAroundThePlayer() {
-        reply = leaderboard("NGPLeaderboard", "playerCentricEntries", entries(next = false, previous = true))
+        repository.reply = leaderboard("NGPLeaderboard", "playerCentricEntries", entries(next = false, previous = true))
         val page = runBlocking { AroundUserFetcher("lb", 2, user).fetch() }
-        val query = sent.single() as Request.ResourceLocationType
+        val query = repository.sent.single() as Request.ResourceLocationType
         assertEquals("lb" to 2, query.leaderboardName to query.maxEntries)
         assertEquals(LeaderboardStatus.OK, page.status)
         assertFalse(page.page!!.hasMoreAfterEnd())
         assertTrue(page.page!!.hasMoreBeforeStart())
-        reply = leaderboard("NGPLeaderboard", "playerCentricEntries", """{"__typename":"NGPLeaderboard_EntryNotFoundError"}""")
+        repository.reply = leaderboard("NGPLeaderboard", "playerCentricEntries", """{"__typename":"NGPLeaderboard_EntryNotFoundError"}""")
         assertEquals(LeaderboardStatus.ERROR_ENTRY_NOT_FOUND, runBlocking { AroundUserFetcher("lb", 2, user).fetch() }.status)
     }
 
