@@ -45,6 +45,7 @@ class LoginFormTest {
         val view = open()
         view.signIn("", "")
         assertEquals(view.context.getString(R.string.invalid_email), view.text(R.id.email_inline_error))
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.email_inline_error)!!.visibility)
         assertEquals(view.context.getString(R.string.label_password_inline_error), view.text(R.id.password_inline_error))
         assertEquals(View.VISIBLE, view.findViewById<View>(R.id.password_inline_error)!!.visibility)
         assertEquals(View.GONE, view.findViewById<View>(R.id.login_status_group)!!.visibility)
