@@ -27,6 +27,11 @@ class ProvisioningTest {
         override fun NoConnectionError() = "https://unused.invalid/provision"
     }
 
+    private fun posted(data: ByteArray, url: String) = object : com.netflix.mediaclient.b.e.JSONException.NoConnectionError {
+        override fun NetworkError() = data
+        override fun NoConnectionError() = url
+    }
+
     @Test
     fun defaultRequestIsPostedToItsUrlWithTheSignedRequest() {
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -41,12 +46,8 @@ class ProvisioningTest {
         }
         server.start()
         try {
-            val request = object : com.netflix.mediaclient.b.e.JSONException.NoConnectionError {
-                override fun NetworkError() = "SIGNED".toByteArray()
-                override fun NoConnectionError() = "http://127.0.0.1:${server.address.port}/provision?key=1"
-            }
             val result = Result()
-            valueOf(request, result).run()
+            valueOf(posted("SIGNED".toByteArray(), "http://127.0.0.1:${server.address.port}/provision?key=1"), result).run()
             assertEquals("POST", method)
             assertEquals("key=1&signedRequest=SIGNED", query)
             assertArrayEquals("certificate".toByteArray(), result.response)
@@ -64,20 +65,14 @@ class ProvisioningTest {
         val port = server.address.port
         try {
             val refused = Result()
-            valueOf(object : com.netflix.mediaclient.b.e.JSONException.NoConnectionError {
-                override fun NetworkError() = ByteArray(1)
-                override fun NoConnectionError() = "http://127.0.0.1:$port/p?a=b"
-            }, refused).run()
+            valueOf(posted(ByteArray(1), "http://127.0.0.1:$port/p?a=b"), refused).run()
             assertTrue(refused.failed)
             assertNull(refused.response)
         } finally {
             server.stop(0)
         }
         val unreachable = Result()
-        valueOf(object : com.netflix.mediaclient.b.e.JSONException.NoConnectionError {
-            override fun NetworkError() = ByteArray(1)
-            override fun NoConnectionError() = "http://127.0.0.1:$port/p?a=b"
-        }, unreachable).run()
+        valueOf(posted(ByteArray(1), "http://127.0.0.1:$port/p?a=b"), unreachable).run()
         assertTrue(unreachable.failed)
     }
 
