@@ -98,7 +98,7 @@ open class NetworkError {
                 try {
                     var line: String?
                     while (run { line = this@reader.readLine(); line } != null) append(line + "\n")
-                } catch (e: IOException) {}
+                } catch (e: IOException) { throw e }
                 finally {
                     try { inputStream.close() } catch (e: IOException) {}
                 }
@@ -114,9 +114,9 @@ open class NetworkError {
 
         @JvmStatic
         fun NoConnectionError(fragment: Fragment): Boolean =
-                (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).
+                (fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.
                         hideSoftInputFromWindow((fragment.activity?.currentFocus
-                                ?: View(fragment.context)).windowToken, 0)
+                                ?: View(fragment.context)).windowToken, 0) ?: false
 
 
         // Synchronized so racing callers share one instance. The first caller's context is kept,
