@@ -13,8 +13,8 @@ import com.netflix.mediaclient.service.AgentReadyListener
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
-import kotlin.coroutines.suspendCoroutine
 import kotlin.time.Duration
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
 internal class Request(
@@ -117,7 +117,7 @@ internal class Request(
         awaitMslToken()
     }.fold(
         onSuccess = { mslToken ->
-            suspendCoroutine<com.netflix.games.Result<Unit, ParseError.JSONException>> { continuation ->
+            suspendCancellableCoroutine<com.netflix.games.Result<Unit, ParseError.JSONException>> { continuation ->
                 com.netflix.mediaclient.service.msg.AuthFailureError(
                     messagingToken,
                     context,
@@ -137,7 +137,7 @@ internal class Request(
         awaitMslToken()
     }.fold(
         onSuccess = { mslToken ->
-            suspendCoroutine<com.netflix.games.Result<Unit, ParseError.ParseError_2>> { continuation ->
+            suspendCancellableCoroutine<com.netflix.games.Result<Unit, ParseError.ParseError_2>> { continuation ->
                 com.netflix.mediaclient.service.msg.NetworkError(
                     messagingToken,
                     mslToken,
@@ -152,7 +152,7 @@ internal class Request(
      * Suspends until the agent reports ready or failed. Either outcome resumes the continuation
      * once.
      */
-    private suspend fun awaitMslToken(): com.netflix.nfgsdk.internal.graphql.e.ParseError = suspendCoroutine { continuation ->
+    private suspend fun awaitMslToken(): com.netflix.nfgsdk.internal.graphql.e.ParseError = suspendCancellableCoroutine { continuation ->
         agentRepository.NoConnectionError(
             com.netflix.mediaclient.service.msl.ParseError::class.java,
             AgentCallback(continuation)
