@@ -130,7 +130,10 @@ class AchievementUiAgent private constructor(private val context: Context, priva
 
         // isEnabling is only ever set to true, so enableAchievements runs at most once per agent,
         // even when refreshes from login, profile change and network callbacks overlap.
-        if (hasStats && !isEnabling) {
+        val shouldEnable = hasStats && synchronized(this) {
+            if (isEnabling) false else { isEnabling = true; true }
+        }
+        if (shouldEnable) {
             enableAchievements(userAgent)
         }
     }
