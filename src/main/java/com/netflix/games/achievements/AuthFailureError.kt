@@ -184,7 +184,7 @@ class AuthFailureError private constructor(
             val action = intent.action ?: return
             when (action) {
                 "com.netflixgames.HEADLESS_UNLOCK" -> {
-                    val achievementId = intent.getStringExtra("name")!!
+                    val achievementId = intent.getStringExtra("name") ?: return
                     CoroutineScope(Dispatchers.IO).launch {
                         Log.NoConnectionError(
                             owner.tag,
