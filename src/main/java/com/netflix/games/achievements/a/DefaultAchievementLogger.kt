@@ -122,10 +122,10 @@ class DefaultAchievementLogger : AchievementLogger {
    * status name is used, so the trace always has a message.
    */
   override fun reportError(status: AchievementStatus, action: AchievementActionType, httpCode: Int, achievementName: String?, ourException: Throwable) {
-    // The HTTP code is not reported here; the event always carries 0.
+    // The HTTP code is widened to Long for the event.
     val event = AchievementError(
         action,
-        0L,
+        httpCode.toLong(),
         status.name,
         arrayOf(achievementName).filterNotNull().toTypedArray(),
         ErrorType.achievementsApi,
