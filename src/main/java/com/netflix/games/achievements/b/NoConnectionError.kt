@@ -216,10 +216,11 @@ internal class NoConnectionError internal constructor(
                     }
                 }
                 else -> {
-                    // Any other error re-saves the entry as LOCKED with a new unlockDate value.
+                    // Any other error re-saves the entry as LOCKED_AWAIT_SERVER_UNLOCK with a new
+                    // unlockDate value.
                     val failedEntry = entry.copy(
                         unlockDate = Request.AuthFailureError.AuthFailureError(),
-                        sendPriority = SendStatus.LOCKED,
+                        sendPriority = SendStatus.LOCKED_AWAIT_SERVER_UNLOCK,
                     )
                     databaseManager.AuthFailureError(failedEntry)
                 }
