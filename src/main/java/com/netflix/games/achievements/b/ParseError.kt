@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.coroutines.flow.zip
 
 class ParseError(
     private val context: Context,
@@ -80,10 +80,10 @@ class ParseError(
             NetworkError.JSONException(profileGuid, context, databaseManager, achievementNetwork)
         }
 
-        // zip pairs emissions one to one, so a new count appears only once both flows have
-        // emitted.
+        // combine pairs the latest value of each flow, so a new count appears as soon as either
+        // flow emits.
         return databaseManager.observeUnlockedCount(profileGuid)
-            .zip(databaseManager.AuthFailureError(profileGuid)) { achieved, total -> AchievementCount(achieved, total) }
+            .combine(databaseManager.AuthFailureError(profileGuid)) { achieved, total -> AchievementCount(achieved, total) }
     }
 
     fun AuthFailureError(filter: NoConnectionError): Flow<List<AchievementEntry>> {
