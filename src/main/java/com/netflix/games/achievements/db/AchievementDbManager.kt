@@ -26,11 +26,8 @@ class AchievementDbManager(private val context: Context) {
         // Clear the stored database when its encryption key is missing.
         if (!encryptionKeyManager.hasKey()) {
             Log.w("nf_achievementDbManager", "Database key not found. Clear achievement database.")
-            // The delete runs on a separate IO coroutine and is not awaited, so it is not ordered
-            // against the builder below.
-            CoroutineScope(Dispatchers.IO).launch {
-                context.deleteDatabase(databaseName)
-            }
+            // The delete runs on the calling thread, so it completes before the builder below.
+            context.deleteDatabase(databaseName)
         }
 
         achievementDatabase =
@@ -116,9 +113,9 @@ class AchievementDbManager(private val context: Context) {
 
         replaceEntries(entries)
 
-        // Stale ids are only looked for when the stored list was longer, e.g. stored {a,b,c} and
+        // Stale ids are looked for whenever entries were stored, e.g. stored {a,b,c} and
         // new {a,b} leaves c to updateProgress.
-        if (oldEntries.size <= entries.size) return
+        if (oldEntries.isEmpty()) return
 
         val oldEntriesMap = oldEntries.associateBy { it.achievementId }
         val newEntriesMap = entries.associateBy { it.achievementId }
