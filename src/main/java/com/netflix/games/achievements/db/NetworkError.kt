@@ -30,10 +30,10 @@ interface NetworkError {
     suspend fun JSONException(profileGuid: String, names: List<AchievementEntry>, state: Int) =
         JSONException.AuthFailureError(this, profileGuid, names, state)
 
-    @Query("UPDATE achievement_table SET unlock_retry_count = unlock_retry_count + 1 WHERE profile_guid = ? AND state = ? AND name = ?")
+    @Query("UPDATE achievement_table SET unlock_retry_count = unlock_retry_count + 1 WHERE profile_guid = :profileGuid AND state = :state AND name = :name")
     suspend fun NetworkError(profileGuid: String, name: String, state: Int)
 
-    @Query("UPDATE achievement_table SET notify_retry_count = notify_retry_count + 1 WHERE profile_guid = ? AND state = ? AND name = ?")
+    @Query("UPDATE achievement_table SET notify_retry_count = notify_retry_count + 1 WHERE profile_guid = :profileGuid AND state = :state AND name = :name")
     suspend fun JSONException(profileGuid: String, name: String, state: Int)
 
     @Query("DELETE FROM achievement_table where profile_guid = :profileGuid AND name = :name")
