@@ -22,11 +22,13 @@ object Log {
     private fun describeIntent(intent: Intent): String {
 
         // A null dataString is shown as "n/a". If decoding throws UnsupportedEncodingException,
-        // the raw string is kept behind a marker instead.
+        // the raw string is kept behind a marker instead; a malformed escape leaves it undecoded.
         val uri = if (intent.dataString == null) "n/a" else try {
             URLDecoder.decode(intent.dataString, "utf-8")
         } catch (e: UnsupportedEncodingException) {
             "UnsupportedEncodingException: " + intent.dataString
+        } catch (e: IllegalArgumentException) {
+            intent.dataString
         }
         val categories = if (intent.categories == null) "n/a" else intent.categories
             .toString()
