@@ -101,8 +101,10 @@ public final class ActivityVisibilityTracker extends Request
             sdkActivitiesVisibleCount.incrementAndGet();
             if (before == false) {
                 Log.NoConnectionError("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from hidden to visible");
-                for (com.netflix.nfgsdk.a.JSONException.NoConnectionError listener : sdkActivityListeners) {
-                    listener.NoConnectionError();
+                synchronized (sdkActivityListeners) {
+                    for (com.netflix.nfgsdk.a.JSONException.NoConnectionError listener : sdkActivityListeners) {
+                        listener.NoConnectionError();
+                    }
                 }
             } else {
                 Log.NoConnectionError("nf_appVisible", "sendNetflixUiChange: SDK UI from visible to visible");
@@ -126,8 +128,10 @@ public final class ActivityVisibilityTracker extends Request
             boolean after = sdkActivitiesVisibleCount.get() > 0;
             if (after == false) {
                 Log.NoConnectionError("nf_appVisible", "sendNetflixUiChange: mSdkActivitiesVisibleCount SDK UI (activity) from visible to hidden, report");
-                for (com.netflix.nfgsdk.a.JSONException.NoConnectionError listener : sdkActivityListeners) {
-                    listener.JSONException();
+                synchronized (sdkActivityListeners) {
+                    for (com.netflix.nfgsdk.a.JSONException.NoConnectionError listener : sdkActivityListeners) {
+                        listener.JSONException();
+                    }
                 }
             } else {
                 Log.AuthFailureError("nf_appVisible", "sendNetflixUiChange: SDK UI from hidden to hidden?");
@@ -215,9 +219,11 @@ public final class ActivityVisibilityTracker extends Request
             Log.NoConnectionError("nf_appVisible", "Application was in foreground, send AppInBackgroundEvent");
             if (!isInForeground()) {
                 // Reached only when this stop removed the last started activity.
-                for (AppStateListener appStateListener : appStateListeners) {
-                    Log.ParseError("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", appStateListener.getClass().getSimpleName());
-                    appStateListener.onAppInBackground(this);
+                synchronized (appStateListeners) {
+                    for (AppStateListener appStateListener : appStateListeners) {
+                        Log.ParseError("nf_appVisible", "sendAppInBackgroundEvent:: listener: %s ", appStateListener.getClass().getSimpleName());
+                        appStateListener.onAppInBackground(this);
+                    }
                 }
             }
         } else {
