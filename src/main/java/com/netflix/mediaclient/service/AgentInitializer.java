@@ -94,8 +94,7 @@ final class AgentInitializer {
                         throw new IllegalArgumentException("Check dependency list for service agent " + agent.NoConnectionError() + ". It declares dependency on " + dependencyName + " and that service agent is not in service provider map!");
                     }
                     checkCircularDependency(curAgentName, dependencyAgent);
-                    // Reset so the next walk starts empty; without this, agents left from an
-                    // earlier walk would make contains() report a cycle.
+                    // Reset so the next walk starts empty.
                     this.dependencyPath.clear();
                 }
             }
@@ -104,8 +103,8 @@ final class AgentInitializer {
 
     /** Walks the dependency chain of the given agent and fails on any cycle back to an agent already visited. */
     private void checkCircularDependency(String curAgentName, Agent dependencyAgent) {
-        // Entries are never removed during one walk. So two branches that reach the same agent
-        // also throw, not only true cycles.
+        // Entries are removed once their branch is done. So only true cycles throw, not two
+        // branches that reach the same agent.
         this.dependencyPath.add(dependencyAgent);
         for (String dependentAgentName : dependencyAgent.ParseError()) {
             // A dependency that leads straight back to the agent being checked counts as a direct
@@ -122,6 +121,7 @@ final class AgentInitializer {
                 checkCircularDependency(curAgentName, nextDependecyAgent);
             }
         }
+        this.dependencyPath.remove(this.dependencyPath.size() - 1);
     }
 
     /**
