@@ -52,8 +52,7 @@ abstract class BaseAgent(
         dependencyStates = dependencies
             .associateWithTo(mutableMapOf<String, Boolean>()) { false }
 
-        // Synchronized because addReadyListener is not @Synchronized and can add while
-        // onInitComplete walks the list.
+        // Synchronized list; every read and write also holds this object's lock.
         readyListeners = Collections.synchronizedList(mutableListOf<AgentReadyListener<in Agent>>())
     }
 
@@ -99,18 +98,20 @@ abstract class BaseAgent(
 
         // Each queued listener is notified once, by post rather than inline, so no callback runs
         // while this lock is held.
-        for (rl in readyListeners) {
-            if (ServerError()) {
-                handler.post(Runnable { rl.onReady(this@BaseAgent) })
-            } else if (isInitFailed) {
-                handler.post(Runnable { rl.onFailed() })
-            } else {
-                // A completion status that is neither success nor failure is rejected here.
-                throw IllegalArgumentException("Invalid state!")
+        synchronized(readyListeners) {
+            for (rl in readyListeners) {
+                if (ServerError()) {
+                    handler.post(Runnable { rl.onReady(this@BaseAgent) })
+                } else if (isInitFailed) {
+                    handler.post(Runnable { rl.onFailed() })
+                } else {
+                    // A completion status that is neither success nor failure is rejected here.
+                    throw IllegalArgumentException("Invalid state!")
+                }
             }
+            // Cleared so a later completion cannot notify the same listener twice.
+            readyListeners.clear()
         }
-        // Cleared so a later completion cannot notify the same listener twice.
-        readyListeners.clear()
     }
 
     // true once initialization has completed successfully
@@ -180,6 +181,7 @@ abstract class BaseAgent(
      * A listener added after completion gets its result posted at once; otherwise it waits for
      * onInitComplete.
      */
+    @Synchronized
     final override fun addReadyListener(readyListener: AgentReadyListener<in Agent>) {
         if (ServerError()) {
             handler.post(Runnable { readyListener.onReady(this@BaseAgent) })
