@@ -186,15 +186,15 @@ class NetflixPlatformImpl(
         init.AuthFailureError()
         this.initInProgress.set(false)
 
-        // Connectivity changes are watched only after a successful init.
-        if (status.NetworkError()) {
-            ServerError.NetworkError()!!.AuthFailureError().registerReceiver(this.networkChangeReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
-        }
         // The first call wins. Everything below runs at most once, and the pending timeout is then
         // cancelled.
         if (this.initialized.getAndSet(true)) {
             Log.AuthFailureError("nf_NetflixPlatformImpl", "We already reported initialization status for service provider!")
             return
+        }
+        // Connectivity changes are watched only after a successful init.
+        if (status.NetworkError()) {
+            ServerError.NetworkError()!!.AuthFailureError().registerReceiver(this.networkChangeReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
         }
         this.initResult = ServerError(status, failedAgent)
         this.mainHandler.removeCallbacks(this.initTimeoutTask)
@@ -221,6 +221,7 @@ class NetflixPlatformImpl(
         this.initCallbacks.clear()
     }
 
+    @Synchronized
     override fun NoConnectionError(listener: Request) {
         Log.JSONException("nf_NetflixPlatformImpl", "registerCallback, client: " + listener.hashCode())
         // Once init is done, a late listener gets the stored result right away instead of being
