@@ -63,7 +63,7 @@ public final class EndpointRegistry implements com.netflix.mediaclient.service.w
 
     @Override
     public final URL NetworkError(String pathSegment) {
-        if (this.sharkbootUrl != null) {
+        if (this.sharkbootUrl != null && this.sharkbootUrl.getPath().equals("/sharkboot/" + pathSegment)) {
             return this.sharkbootUrl;
         }
         StringBuilder sb = new StringBuilder("https://");
