@@ -70,10 +70,13 @@ public final class WidevineDrmChecker {
     // Force security level L3 before reading the ids
     if (this.securityLevel == ServerError.WIDEVINE_L3)
       com.netflix.mediaclient.util.DrmUtils.forceL3Security(mediaDrm); 
-    this.systemId = readSystemId(mediaDrm);
-    this.deviceUniqueId = readDeviceUniqueId(mediaDrm);
+    try {
+      this.systemId = readSystemId(mediaDrm);
+      this.deviceUniqueId = readDeviceUniqueId(mediaDrm);
+    } finally {
+      mediaDrm.NoConnectionError();
+    }
     boolean bool = false;
-    mediaDrm.NoConnectionError();
     Log.ParseError(TAG, "retrieveDrmIds, took: %s ms", new Object[] { Long.valueOf(SystemClock.elapsedRealtime() - startTime) });
     // The plugin counts as bad when the system id fails the start.NoConnectionError check or the
     // unique id has no bytes.
