@@ -44,7 +44,10 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         override fun onReady(agent: Agent) {
             // Each held request goes back through the normal send path, so it is still checked
             // against the profile GUID and enqueued.
-            for (mslRequest in pendingRequests) {
+            val heldRequests = synchronized(pendingRequests) {
+                ArrayList(pendingRequests).also { pendingRequests.clear() }
+            }
+            for (mslRequest in heldRequests) {
                 this@NoConnectionError.NoConnectionError(mslRequest)
             }
         }
