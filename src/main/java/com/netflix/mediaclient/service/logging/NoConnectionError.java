@@ -48,7 +48,7 @@ public final class NoConnectionError {
             // The crash is sent only when lastError.NoConnectionError() is non-null; otherwise it
             // is only logged.
             if(lastError.NoConnectionError() != null){
-                Logger.INSTANCE.logEvent(new LastAppCrashed(lastError.toString()));
+                Logger.INSTANCE.logEvent(new LastAppCrashed(lastError.NoConnectionError()));
             } else {
                 Log.NoConnectionError(TAG_EX, "Missing CLv2 of last crash. Can not report!");
             }
