@@ -109,7 +109,7 @@ class UserAgentImpl(
                         ) {
                             Log.NoConnectionError(TAG, "Headless login complete")
                             val allProfiles = getAllProfiles()
-                            val defaultProfile = allProfiles?.first { !it.isKidsProfile }
+                            val defaultProfile = allProfiles?.firstOrNull { !it.isKidsProfile }
                             selectProfile(defaultProfile?.profileGuid, null, null)
                         }
                     }
@@ -464,6 +464,7 @@ class UserAgentImpl(
             TAG,
             "Logout is required by backend, not waiting for logout response"
         )
+        logoutInProgress.set(false)
         finishLogout(UserAgent.LogoutReason.MSL)
     }
 
