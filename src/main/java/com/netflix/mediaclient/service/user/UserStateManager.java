@@ -260,16 +260,15 @@ public final class UserStateManager {
             }
         }
         Logger.NoConnectionError(this.context, this.profiles);
-        // Same check as handleColdStartPinLock. Both dereference currentProfile, so a current
-        // profile must be set when coldStart is true.
-        if (coldStart && (this.currentProfile.isProfilePinLocked() || Logger.AuthFailureError(this.currentProfile))) {
+        // Same check as handleColdStartPinLock; both skip it when no current profile was set.
+        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || Logger.AuthFailureError(this.currentProfile))) {
             Log.NoConnectionError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.ServerError().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
     }
 
     public final void handleColdStartPinLock(boolean coldStart) {
-        if (coldStart && (this.currentProfile.isProfilePinLocked() || Logger.AuthFailureError(this.currentProfile))) {
+        if (coldStart && this.currentProfile != null && (this.currentProfile.isProfilePinLocked() || Logger.AuthFailureError(this.currentProfile))) {
             Log.NoConnectionError("nf_userAgent_manager", "Application cold start and current profile is pin locked, handle it by starting profile gate, so user can enter pin");
             this.platformContext.ServerError().showProfileGate(ProfileGateReason.currentProfilePinLocked);
         }
