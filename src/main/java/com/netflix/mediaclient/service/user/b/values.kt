@@ -13,11 +13,12 @@ import com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionEr
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.logPriorityEvent
 import com.netflix.nfgsdk.internal.graphql.e.ParseError
+import kotlin.coroutines.cancellation.CancellationException
 
 class values(private val graphQLRepository: ParseError) {
     /**
-     * Every exception is caught, coroutine CancellationException included, so the caller always
-     * receives a Result.
+     * Every exception except coroutine CancellationException is caught, so the caller
+     * receives a Result unless cancelled.
      */
     // The name the refresh flow and the recovery step call it by.
     suspend fun NoConnectionError() = refreshAccount()
@@ -43,6 +44,8 @@ class values(private val graphQLRepository: ParseError) {
             } else {
                 errorResult(StatusCode.INTERNAL_ERROR)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.NetworkError(TAG, e.localizedMessage ?: "Refresh Failed.", e)
             val statusCode = if (e is ApolloNetworkException) {
