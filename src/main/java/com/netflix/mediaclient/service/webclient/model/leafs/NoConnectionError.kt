@@ -142,11 +142,11 @@ class NoConnectionError : UserProfile {
                     minHandleLength >= 0 && maxHandleLength >= 0 &&
                             handlePattern != null
                 ) { "Invalid handle configuration in handle configuration JSON object $handleConfig" }
-                handleConfiguration =
+                if (handlePattern != null) handleConfiguration =
                     HandleConfiguration(
                         minHandleLength,
                         maxHandleLength,
-                        handlePattern!!,
+                        handlePattern,
                         isHandleRequired
                     )
             }
