@@ -115,7 +115,7 @@ object NetflixActivityStateManager {
             return
         }
 
-        if (activity !is NetflixActivity && lastActivityName != NetflixActivityName.Unknown) {
+        if (activity !is NetflixActivity && !isNetflixUiShown() && lastActivityName != NetflixActivityName.Unknown) {
             // if not having any Netflix UI displayed, restore the last activity with its behavior/intent
             Log.d(TAG, "restoreNetflixActivityIfNeeded will restore $lastActivityName")
             val restoredActivity = lastActivityName
