@@ -75,6 +75,7 @@ abstract class SdkBaseActivity : NetflixActivity() {
         val connectivityManager = getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         // Unregister the network callback to release any resources
         connectivityManager.unregisterNetworkCallback(networkCallback)
+        ThreadUtils.mainHandler.removeCallbacks(networkChangeRunnable)
         super.onDestroy()
     }
 
