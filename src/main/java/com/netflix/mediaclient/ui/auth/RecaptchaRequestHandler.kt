@@ -103,6 +103,11 @@ class RecaptchaRequestHandler(
         Log.JSONException(TAG, "calling init $key")
         val client = Recaptcha.getClient(activity).init(key)
         client.addOnSuccessListener { handle ->
+            if (activity.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                Recaptcha.getClient(activity).close(handle)
+                sendError(NetflixStatus(StatusCode.NGP_ACTIVITY_FINISHED), -1)
+                return@addOnSuccessListener
+            }
             recaptchaHandle = handle
             Log.JSONException(TAG, "init onSuccess")
             Recaptcha.getClient(activity)
