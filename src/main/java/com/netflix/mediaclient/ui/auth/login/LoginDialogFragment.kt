@@ -401,10 +401,10 @@ class LoginDialogFragment : AppCompatDialogFragment() {
 
     private fun updateRegion(region: String) {
         currentRegion = region
-        // When the countries list is loaded, the region must match one of its entries ignoring
-        // case, because first throws if nothing matches. While the list is still null,
+        // When the countries list is loaded, the region is matched against its entries ignoring
+        // case, and selectedPhoneCode stays null if nothing matches. While the list is still null,
         // selectedPhoneCode stays null.
-        val selectedPhoneCode = viewModel?.countries?.value?.first {
+        val selectedPhoneCode = viewModel?.countries?.value?.firstOrNull {
             region.equals(it.JSONException(), ignoreCase = true)
         }
         // Stays null when no country was found. Missing parts of the PhoneCode fall back to empty
