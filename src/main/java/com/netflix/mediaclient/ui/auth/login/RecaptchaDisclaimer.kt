@@ -35,7 +35,6 @@ class RecaptchaDisclaimer @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     init {
-        LinearLayout.inflate(context, R.layout.recaptcha_disclaimer, this)
         orientation = VERTICAL
         // The layout editor skips the string and link setup.
         if (!isInEditMode) {
