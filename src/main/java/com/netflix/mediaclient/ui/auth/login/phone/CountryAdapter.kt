@@ -10,9 +10,9 @@ import com.netflix.nfgsdk.databinding.ServerError
 import kotlin.comparisons.compareBy
 
 /**
- * Booleans order false before true, so entries with currentLocation set sort after the rest.
+ * Booleans order false before true, so negating currentLocation sorts those entries before the rest.
  */
-private val sortKeyOne = { country: PhoneCodeListWrapper ->  country.currentLocation}
+private val sortKeyOne = { country: PhoneCodeListWrapper ->  !country.currentLocation}
 /**
  * Upper-casing makes names that differ only in case sort together.
  */
