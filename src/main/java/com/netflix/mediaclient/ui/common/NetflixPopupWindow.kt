@@ -56,8 +56,12 @@ abstract class NetflixPopupWindow(
 
         override fun onActivityDestroyed(activity: Activity) {
             if (activity.hashCode() == activityHashCode) {
-                // Callbacks stay registered here, unlike hide(), so the popup can return in the
-                // recreated activity.
+                // Unless the activity is finishing, callbacks stay registered here, unlike hide(),
+                // so the popup can return in the recreated activity. The window closes at once.
+                if (activity.isFinishing) {
+                    application.unregisterActivityLifecycleCallbacks(this)
+                    registered = false
+                }
                 dismiss()
             }
         }
