@@ -50,6 +50,7 @@ class IdentityFragment : NetflixFragment() {
      */
     var userEditedHandle = false
     private var isFreshInstance = true
+    private var handleWatcherAdded = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -68,6 +69,7 @@ class IdentityFragment : NetflixFragment() {
         // After recreation the input view restores its own typed text, so the handle is prefilled
         // from the profile only on a fresh instance.
         isFreshInstance = savedInstanceState == null
+        handleWatcherAdded = false
 
         viewModel.uiEvents.observe(
             viewLifecycleOwner
@@ -126,6 +128,7 @@ class IdentityFragment : NetflixFragment() {
                         //save user from typing all characters again in the background when orientation changes.
                         if (isFreshInstance) {
                             handleInput.setText(newProfile.fullHandle)
+                            isFreshInstance = false
                         }
 
                         activity?.let {
@@ -187,16 +190,19 @@ class IdentityFragment : NetflixFragment() {
             // first profile emission the restored handle does not count as a user edit or trigger
             // validation. Every keystroke after that marks the handle as edited and revalidates
             // the full text.
-            binding.handleInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            if (!handleWatcherAdded) {
+                handleWatcherAdded = true
+                binding.handleInput.addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                    userEditedHandle = true
-                    validateHandle(s.toString())
-                }
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                        userEditedHandle = true
+                        validateHandle(s.toString())
+                    }
 
-                override fun afterTextChanged(s: Editable?) {}
-            })
+                    override fun afterTextChanged(s: Editable?) {}
+                })
+            }
 
             binding.handleInput.setOnFocusChangeListener { _, hasFocus ->
                 val displayMetrics = Resources.getSystem().displayMetrics
@@ -348,7 +354,6 @@ class IdentityFragment : NetflixFragment() {
                 // Save stays disabled until an Ok availability result arrives and
                 // showHandleAvailable enables it.
                 binding.saveButton.isEnabled = false
-                binding.checkingIndicator?.visibility = GONE
                 viewModel.checkHandleAvailability(s)
             }
         }
