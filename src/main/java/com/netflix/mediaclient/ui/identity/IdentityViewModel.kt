@@ -114,7 +114,7 @@ internal class IdentityViewModel(private val repository: IdentityRepository) : V
             delay(300)
             startValidateInputCLSession()
             val result = repository.checkHandleAvailability(handle)
-            endValidateInputCLSession(result)
+            if (isActive) endValidateInputCLSession(result)
             // A cancelled job does not post its result, so an older reply cannot overwrite a newer
             // check.
             if (isActive) {
@@ -153,7 +153,7 @@ internal class IdentityViewModel(private val repository: IdentityRepository) : V
                 }
             }
             val result = repository.setHandle(handle)
-            endEditProfileCLSession(result)
+            if (isActive) endEditProfileCLSession(result)
             if (isActive) {
                 uiEventsData.value = Event.SetHandleResult(handle, result)
             }
