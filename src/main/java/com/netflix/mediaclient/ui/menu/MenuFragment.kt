@@ -94,7 +94,7 @@ class MenuFragment : NetflixFragment() {
     refreshProfilesListAsync()
 
     // Handle navigation Events
-    viewModel.navigateTo.observe(this, { event ->
+    viewModel.navigateTo.observe(viewLifecycleOwner, { event ->
       when (event) {
         Event.Close -> activity?.finish()
         is ShowProfileSwitchOfflineError -> {
@@ -153,9 +153,7 @@ class MenuFragment : NetflixFragment() {
         // ShowTokenError is matched as a single object, not by type.
         ShowTokenError -> {
           // Inform the user that the auto-login token could not be fetched
-          Toast(requireContext()).apply {
-            setText(R.string.inapp_webview_autologin_token_failure)
-          }.show()
+          Toast.makeText(requireContext(), R.string.inapp_webview_autologin_token_failure, Toast.LENGTH_SHORT).show()
         }
       }
     })
