@@ -189,7 +189,12 @@ internal class MenuSettingsRepository : MenuRepository {
                     // onReady. The scope is not tied to the caller, so cancelling the caller does
                     // not cancel the fetch.
                     CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-                        val tokenData = customerCareToken.AuthFailureError()
+                        val tokenData = try {
+                            customerCareToken.AuthFailureError()
+                        } catch (e: Exception) {
+                            Log.NetworkError(Companion.TAG, "createAutoLoginToken failed: $e")
+                            JSONException.NetworkError(com.netflix.nfgsdk.internal.f.ParseError.Unknown, null)
+                        }
                         Log.NoConnectionError(Companion.TAG, "createAutoLoginToken  Response $tokenData")
                         continuation.resume(tokenData)
                     }
