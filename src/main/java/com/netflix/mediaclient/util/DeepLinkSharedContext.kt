@@ -12,9 +12,11 @@ class DeepLinkSharedContext {
     /** Glide target that sets the loaded drawable as the view's background. */
     class BackgroundTarget(private val view: View) : CustomTarget<Drawable>() {
         /**
-         * Clearing does nothing, so the view keeps the last loaded background.
+         * Clearing sets the placeholder as the background, so the view drops the cleared drawable.
          */
-        override fun onLoadCleared(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {
+            view.background = placeholder
+        }
 
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             view.background = resource
