@@ -15,12 +15,13 @@ class NoConnectionError {
     private val session = com.netflix.msl.client.error.ParseError()
 
     fun onStart() {
+        val previousSessionId = session.sessionId()
         // clear the stop time so the current session does not time out
         session.clearSessionStart()
         // A non-zero start marks a running segment. elapsed() treats 0 as not running.
         segmentStartMillis = com.netflix.mediaclient.service.user.ParseError.NetworkError()
         val sessionId = session.sessionId()
-        if (!start.NetworkError(session.sessionId(), sessionId)) {
+        if (!start.NetworkError(previousSessionId, sessionId)) {
             accumulatedMillis = 0
         }
         val start = GameplayStart(sessionId)
