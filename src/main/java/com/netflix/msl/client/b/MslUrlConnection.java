@@ -94,7 +94,10 @@ public final class MslUrlConnection implements removeContext {
     }
 
     public final Map<String, List<String>> getHeaders(int streamHash) {
-        NoConnectionError connection = this.connectionsByStreamHash.get(Integer.valueOf(streamHash));
+        NoConnectionError connection;
+        synchronized (this.connectionsByStreamHash) {
+            connection = this.connectionsByStreamHash.get(Integer.valueOf(streamHash));
+        }
         // An unknown hash yields an empty map, never null.
         if (connection == null) {
             return new HashMap();
