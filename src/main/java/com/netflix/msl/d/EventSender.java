@@ -83,9 +83,8 @@ public final class EventSender extends NetworkError {
 		super(Request.ServerError);
 		try {
 			identity = jsonObject.Request(KEY_IDENTITY);
-			// A missing devuniq decodes as an empty string, not null. It adds no bytes to the hmac
-			// input, yet equals treats "" and null as different.
-			deviceUniqueId = jsonObject.AuthFailureError(KEY_DEVUNIQ, "");
+			// A missing devuniq decodes as null, matching an instance built without one.
+			deviceUniqueId = jsonObject.AuthFailureError(KEY_DEVUNIQ, (String)null);
 			final String appId = jsonObject.Request(KEY_APPID);
 			final int keyVersionId =jsonObject.NetworkError(KEY_APPKEYVERSION);
 			appIdentity = new com.netflix.msl.g.NetworkError(appId, keyVersionId);
