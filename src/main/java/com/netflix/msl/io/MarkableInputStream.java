@@ -120,11 +120,11 @@ public final class MarkableInputStream extends FilterInputStream {
 		}
 
 		long remaining = n - availableInBuffer;
+		byte[] drop = new byte[(int)Math.min(remaining, 4096)];
 		while (remaining > 0) {
-			byte[] drop = new byte[(int)remaining];
 			// Skipping goes through read, so skipped bytes count against the mark limit like read
 			// bytes.
-			int c = read(drop, 0, (int)remaining);
+			int c = read(drop, 0, (int)Math.min(remaining, drop.length));
 			if(c == -1)
 				break;
 			remaining -= c;
@@ -139,10 +139,10 @@ public final class MarkableInputStream extends FilterInputStream {
 		
 		int available = in.available();
 		// The sum can overflow int; a negative result is reported as Integer.MAX_VALUE instead.
-		if (count + available < 0)
+		if ((count - pos) + available < 0)
 		    return Integer.MAX_VALUE;
 		else
-		    return count + available;
+		    return (count - pos) + available;
 	}
 
 	@Override
