@@ -37,6 +37,7 @@ class Request internal constructor(private val sdk: values) : NetflixSdkComponen
         sdk.NoConnectionError(handler)
     }
 
+    @Volatile
     private var messaging: NetflixMessaging? = null
     /**
      * Check, lock, check again: later calls skip the lock, and only the first caller to take the
@@ -47,6 +48,7 @@ class Request internal constructor(private val sdk: values) : NetflixSdkComponen
             messaging ?: sdk.JSONException().also { messaging = it }
         }
 
+    @Volatile
     private var cloudSave: CloudSave? = null
     /**
      * Same check-lock-check pattern as getNetflixMessaging, so each component is created at most
@@ -57,24 +59,28 @@ class Request internal constructor(private val sdk: values) : NetflixSdkComponen
             cloudSave ?: sdk.ParseError().also { cloudSave = it }
         }
 
+    @Volatile
     private var playerIdentity: NetflixPlayerIdentity? = null
     override fun getNetflixPlayerIdentity(): NetflixPlayerIdentity =
         playerIdentity ?: synchronized(this) {
             playerIdentity ?: sdk.valueOf().also { playerIdentity = it }
         }
 
+    @Volatile
     private var stats: Stats? = null
     override fun getStats(): Stats =
         stats ?: synchronized(this) {
             stats ?: sdk.ServerError().also { stats = it }
         }
 
+    @Volatile
     private var leaderboards: Leaderboards? = null
     override fun getLeaderboards(): Leaderboards =
         leaderboards ?: synchronized(this) {
             leaderboards ?: sdk.NoConnectionError().also { leaderboards = it }
         }
 
+    @Volatile
     private var achievements: Achievements? = null
     override fun getAchievements(): Achievements =
         achievements ?: synchronized(this) {
