@@ -55,9 +55,9 @@ class NoConnectionError(
             finalStatus = CloudSaveStatus.ERROR_INTERRUPTED_BY_PROFILE_SWITCH
             data = emptyList()
         }
-        // This tests the incoming status, not finalStatus, and runs after the profile check, so
-        // with a non-empty id list it sets OK even when the profile check has already run.
-        if (ServerError.NetworkError.ParseError(status) && ids.isNotEmpty()) {
+        // This tests the incoming status, not finalStatus, and runs after the profile check; it
+        // sets OK only when ids are still returned, so a profile switch keeps its status.
+        if (ServerError.NetworkError.ParseError(status) && data.isNotEmpty()) {
             finalStatus = CloudSaveStatus.OK
         }
         cloudSaveCl.NoConnectionError(CloudSaveReadType.getIds, null, null, finalStatus.name)
