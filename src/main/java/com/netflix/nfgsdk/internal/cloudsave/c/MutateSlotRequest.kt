@@ -69,7 +69,7 @@ internal class MutateSlotRequest(
             // The timestamp is passed on as a string, not parsed.
             val remoteTimestamp = when (ParseError()) {
                 addJsonSerializerToJson.ParseError.JSONException().name -> AuthFailureError()?.JSONException()
-                    ?.NoConnectionError()?.ParseError()?.ParseError().toString()
+                    ?.NoConnectionError()?.ParseError()?.ParseError()?.toString()
 
                 JsonSerializer.AuthFailureError.ParseError().name -> JSONException()?.NetworkError()?.JSONException()
                     ?.ParseError()?.toString()
