@@ -50,6 +50,9 @@ internal class StatsImpl private constructor(
     var userAgent: UserAgent? = null
     private lateinit var userStatusListener: UserStatusListener
     private val queuedCallbacks = ConcurrentHashMap<String, QueuedCallback>()
+    private val callbackTimer = Timer("callbackTimer")
+    private val pendingAggregatedCallbacks =
+        ConcurrentHashMap<WeakReference<Stats.AggregatedStatCallback>, Boolean>()
     /**
      * A single thread serializes database writes and deletes in submission order.
      */
@@ -305,7 +308,7 @@ internal class StatsImpl private constructor(
                 }
             }
         }
-        Timer("callbackTimer").schedule(timerTask, callbackTimeoutMs)
+        callbackTimer.schedule(timerTask, callbackTimeoutMs)
         // The callback is registered before the write is queued, so a send that completes quickly
         // can still find it.
         queuedCallbacks[statEntry.NoConnectionError()] =
@@ -332,6 +335,7 @@ internal class StatsImpl private constructor(
         val timer = Timer()
         val timerTask = object : TimerTask() {
             override fun run() {
+                if (pendingAggregatedCallbacks.remove(weakCallbackReference) == null) return
                 val status = StatsStatus.ERROR_TIMED_OUT
                 val sdkCallback = weakCallbackReference.get()
                 if (sdkCallback != null) {
@@ -340,6 +344,7 @@ internal class StatsImpl private constructor(
                 statsStore.NoConnectionError(statName, status.name)
             }
         }
+        pendingAggregatedCallbacks[weakCallbackReference] = true
         timer.schedule(timerTask, callbackTimeoutMs)
 
         try {
@@ -384,12 +389,16 @@ internal class StatsImpl private constructor(
             statResult = NetworkError.ParseError.ParseError(status)
         }
 
-        weakCallbackReference.get()?.let { invokeAggregatedCallback(it, statResult) }
-        // Clearing the reference and cancelling the timer means a later timeout finds no callback
-        // to invoke.
+        // Only the first of fetch or timeout to remove the pending entry reports the result.
+        val stillPending = pendingAggregatedCallbacks.remove(weakCallbackReference) != null
+        if (stillPending) {
+            weakCallbackReference.get()?.let { invokeAggregatedCallback(it, statResult) }
+        }
         weakCallbackReference.clear()
         timer.cancel()
-        statsStore.NoConnectionError(statName, statResult.status.name)
+        if (stillPending) {
+            statsStore.NoConnectionError(statName, statResult.status.name)
+        }
         Log.NoConnectionError(TAG, "getAggregatedStat end")
     }
 
