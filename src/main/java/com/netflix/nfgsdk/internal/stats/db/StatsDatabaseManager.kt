@@ -6,7 +6,6 @@ import com.netflix.mediaclient.Log
 import com.netflix.nfgsdk.internal.a.a.DatabaseKeyStore
 import com.netflix.nfgsdk.internal.stats.StatMapper
 import com.netflix.nfgsdk.internal.stats.d.StatsLogger
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class StatsDatabaseManager(
@@ -19,13 +18,13 @@ class StatsDatabaseManager(
     private val keyStore = DatabaseKeyStore(context, encryptionKeyName)
 
     /**
-     * When the key store has no key, deletion of the existing database file is launched on the IO
-     * dispatcher.
+     * When the key store has no key, deletion of the existing database file runs on the IO
+     * dispatcher and completes before the database is opened.
      */
     private val database = run {
         if (!keyStore.hasKey()) {
             Log.log("nf_StatsDatabaseManager", "Database key not found. Clear stats database.")
-            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            runBlocking(kotlinx.coroutines.Dispatchers.IO) {
                 context.deleteDatabase(databaseName)
             }
         }
