@@ -51,7 +51,13 @@ public abstract class AuthFailureError extends JSONException {
     // An unreachable provider, a missing row or data that does not parse gives null.
     private Object readUri(Uri uri) {
         String key = NoConnectionError();
-        ContentProviderClient client = getContext().getContentResolver().acquireUnstableContentProviderClient(uri);
+        ContentProviderClient client;
+        try {
+            client = getContext().getContentResolver().acquireUnstableContentProviderClient(uri);
+        } catch (RuntimeException e) {
+            Log.NoConnectionError("nf_ngpStoreRead", "readStore store=" + key + " uri=" + uri + " failed: " + e);
+            return null;
+        }
         if (client == null) {
             return null;
         }
