@@ -4,9 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.room.Room
 import com.netflix.mediaclient.Log
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlin.math.min
 
 /**
@@ -32,11 +29,8 @@ class NetworkError(
    */
   fun NoConnectionError() {
     if (!keyProvider.JSONException()) {
-      // When the key check fails, the old database file is deleted on a separate IO coroutine, and
-      // the build below does not wait for it.
-      CoroutineScope(Dispatchers.IO).launch {
-        context.deleteDatabase(databaseName)
-      }
+      // When the key check fails, the old database file is deleted before the build below.
+      context.deleteDatabase(databaseName)
     }
 
     val builder =
