@@ -115,8 +115,8 @@ class UserAgentImpl(
                     }
                     when (intent.action) {
                         HEADLESS_LOGIN -> {
-                            val email = intent.getStringExtra("email")!!
-                            val password = intent.getStringExtra("password")!!
+                            val email = intent.getStringExtra("email") ?: return
+                            val password = intent.getStringExtra("password") ?: return
                             val loginParams = LoginParams(
                                 userEmail = email,
                                 userPassword = password,
