@@ -170,6 +170,14 @@ class NetflixPlatformImplTest {
     }
 
     @Test
+    fun twoBranchesReachingTheSameAgentAreNoCycle() {
+        start(listOf(StepAgent("network", emptyList(), ParseError.OK),
+            StepAgent("a", listOf("network"), ParseError.OK), StepAgent("b", listOf("network"), ParseError.OK),
+            StepAgent("c", listOf("a", "b"), ParseError.OK), StepAgent("user", listOf("c"), ParseError.OK)))
+        assertEquals(listOf("ready"), results)
+    }
+
+    @Test
     fun withoutAPlatformAReadyListenerIsToldAtOnceThatItFailed() {
         var failed = false
         NetflixPlatformProvider.registerAgentReadyListener(DeviceAuthAgent::class.java, object : AgentReadyListener<DeviceAuthAgent> {

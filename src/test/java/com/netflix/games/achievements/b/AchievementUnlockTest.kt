@@ -115,6 +115,18 @@ class AchievementUnlockTest {
     }
 
     @Test
+    fun failedOnlineUnlockStaysQueuedAndIsSentBySync() = runBlocking {
+        db.ParseError(listOf(entry("a", State.LOCKED)))
+
+        assertEquals(AchievementStatus.ERROR_INTERNAL, unlocker.NetworkError("a", false).status)
+        assertEquals(State.LOCKED_AWAIT_SERVER_UNLOCK, stored("a")!!.sendPriority)
+
+        repository.unlockReply = { FakeRepository.success(it) }
+        NoConnectionError.syncProfile("p1", db, network, client)
+        assertEquals(State.UNLOCKED_NOTIFY_USER, stored("a")!!.sendPriority)
+    }
+
+    @Test
     fun failedSendsCountRetriesAndTimeOutAfterThreeDaysAndTenTries() = runBlocking {
         val fourDaysAgo = System.currentTimeMillis() - 4 * 24 * 3600 * 1000L
         db.ParseError(listOf(entry("a", State.LOCKED_AWAIT_SERVER_UNLOCK, unlockDate = fourDaysAgo, unlockRetries = 8)))

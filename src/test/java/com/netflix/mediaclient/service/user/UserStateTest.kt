@@ -161,6 +161,9 @@ class UserStateTest {
         m.getUserIdStore().ParseError(KID)
         m.setProfiles(mutableListOf(profile(OWNER)), false)
         assertEquals(listOf("login"), sdkUi.shown)
+        // On a cold start too, with no current profile to check for a PIN lock.
+        m.setProfiles(mutableListOf(profile(OWNER)), true)
+        assertEquals(listOf("login", "login"), sdkUi.shown)
     }
 
     @Test

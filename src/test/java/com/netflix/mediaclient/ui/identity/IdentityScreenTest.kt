@@ -118,6 +118,12 @@ class IdentityScreenTest {
         assertEquals(listOf("new_one"), replies.checked)
         assertEquals(text(R.string.handle_available_text), status)
         assertTrue(canSave)
+        // A later profile update keeps what the player typed, and each new handle is still checked once.
+        ViewModelProvider(host, IdentityViewModelFactory(replies))[IdentityViewModel::class.java].fetchProfilesList()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("new_one", root.requireViewById<TextInputEditText>(R.id.handle_input_field).text.toString())
+        type("new_two")
+        assertEquals(listOf("new_one", "new_two"), replies.checked)
 
         open(Replies(NoConnectionError.UnavailableError))
         type("taken_1")

@@ -107,6 +107,13 @@ class AchievementListTest {
     }
 
     @Test
+    fun aServerListOfTheSameSizeDropsTheStoredEntriesItLacks() = runBlocking {
+        db.ParseError(listOf(entry("a", State.LOCKED), entry("b", State.LOCKED)))
+        db.AuthFailureError(listOf(entry("a", State.LOCKED), entry("c", State.LOCKED)))
+        assertEquals(listOf("a", "c"), db.NoConnectionError("p1").map { it.name }.sorted())
+    }
+
+    @Test
     fun gameListReportsLockedStateAndNeedsStoredDataOffline() = runBlocking {
         val fetch = com.netflix.games.achievements.b.ParseError(context, userAgent { "p1" }, db, StatsManagerImpl(client()))
         assertEquals(com.netflix.games.achievements.AchievementStatus.ERROR_NETWORK, fetch.ParseError(true).status)
