@@ -8,7 +8,6 @@ import com.netflix.games.achievements.NetworkError
 import com.netflix.games.achievements.Request
 import com.netflix.games.achievements.UnlockAchievementResult
 import com.netflix.games.achievements.a.AuthFailureError as AchievementReporter
-import com.netflix.games.achievements.b.ParseError as UnlockFlusher
 import com.netflix.games.achievements.d.JSONException as AchievementNetwork
 import com.netflix.games.achievements.d.JSONException.ParseError as UnlockResult
 import com.netflix.games.achievements.db.AchievementEntry
@@ -48,7 +47,7 @@ internal class NoConnectionError internal constructor(
                 achievement = ParseError.achievement(achievement),
             )
         }
-        // The offline path never calls the network and never flushes pending unlocks.
+        // The offline path never calls the network and never refreshes the stored list.
         if (offline) {
             return unlockOffline(
                 profile = currentProfileGuid,
@@ -60,7 +59,7 @@ internal class NoConnectionError internal constructor(
         // profile switch that happened while they ran.
         val capturedProfileGuid = userAgent.currentProfileGuid
 
-        syncPendingUnlocks(currentProfileGuid)
+        refreshWhenNothingStored(currentProfileGuid)
 
         // The lookup returns a list, and only its first entry is used. An empty list means the
         // name is unknown for this profile.
@@ -179,14 +178,14 @@ internal class NoConnectionError internal constructor(
         }
     }
 
-    private suspend fun syncPendingUnlocks(profileGuid: String) {
-        val hasLocalUnlocks = databaseManager.AuthFailureError(
+    private suspend fun refreshWhenNothingStored(profileGuid: String) {
+        val hasStoredAchievements = databaseManager.AuthFailureError(
             profileGuid = profileGuid,
         ).first() > 0
-        if (hasLocalUnlocks) {
+        if (hasStoredAchievements) {
             return
         }
-        UnlockFlusher.JSONException(profileGuid, context, databaseManager, achievementNetwork)
+        AchievementsFilterLoader.JSONException(profileGuid, context, databaseManager, achievementNetwork)
     }
 
     private suspend fun processUnlockResults(
