@@ -27,7 +27,7 @@ class ParseError(
     private val achievementNetwork: JSONException
 ) {
 
-    suspend fun ParseError(refresh: Boolean): AchievementsResult {
+    suspend fun ParseError(offline: Boolean): AchievementsResult {
         val achievementItems = mutableListOf<Achievement>()
 
         val profileGuid =
@@ -36,9 +36,9 @@ class ParseError(
         // Store the GUID so we can detect if the user switched profiles while loading achievements
         val lastGuid = userAgent.currentProfileGuid
 
-        // On refresh, a first stored value of zero or less fails as a network error before any
-        // refresh or read.
-        if (refresh) {
+        // Offline (or disabled), a first stored value of zero or less fails as a network error
+        // before any refresh or read.
+        if (offline) {
             val count = databaseManager.AuthFailureError(profileGuid).first()
             if (count <= 0) {
                 return AchievementsResult.Failure(AchievementStatus.ERROR_NETWORK)
