@@ -79,10 +79,10 @@ class AuthFailureError private constructor(
         val dao = achievementDao
         val cache = achievementCache
 
-        val passiveAuthProvided = Request.AuthFailureError.AuthFailureError(context)
+        val offline = Request.AuthFailureError.AuthFailureError(context)
         if (ua == null || dao == null || cache == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementCl.NetworkError(status, id, 0, passiveAuthProvided)
+            achievementCl.NetworkError(status, id, 0, offline)
             return UnlockAchievementResult.Failure(
                 status,
                 com.netflix.games.achievements.b.NoConnectionError.AuthFailureError.NetworkError(id)
@@ -94,11 +94,11 @@ class AuthFailureError private constructor(
             ua,
             dao,
             cache)
-        val result = unlockDelegate.NetworkError(id, passiveAuthProvided)
+        val result = unlockDelegate.NetworkError(id, offline)
         val state = ua.currentProfileGuid
         val status = result.status
 
-        reportUnlock(id, state, dao, status, passiveAuthProvided)
+        reportUnlock(id, state, dao, status, offline)
         return result
     }
 
@@ -109,10 +109,10 @@ class AuthFailureError private constructor(
         val dao = achievementDao
         val cache = achievementCache
 
-        val passiveAuthProvided = Request.AuthFailureError.AuthFailureError(context)
+        val offline = Request.AuthFailureError.AuthFailureError(context)
         if (ua == null || dao == null || cache == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementCl.JSONException(status, emptyList(), passiveAuthProvided)
+            achievementCl.JSONException(status, emptyList(), offline)
             return AchievementsResult.Failure(status)
         }
 
@@ -123,8 +123,8 @@ class AuthFailureError private constructor(
             cache,
         )
 
-        val result = fetchDelegate.ParseError(passiveAuthProvided)
-        achievementCl.JSONException(result.status, result.achievements, passiveAuthProvided)
+        val result = fetchDelegate.ParseError(offline)
+        achievementCl.JSONException(result.status, result.achievements, offline)
         return result
     }
 
@@ -138,12 +138,12 @@ class AuthFailureError private constructor(
         profileGuid: String?,
         dao: com.netflix.games.achievements.db.AuthFailureError,
         status: AchievementStatus,
-        passiveAuthProvided: Boolean
+        offline: Boolean
     ) {
         val numberOfTimes = findEntryValue(id, profileGuid, dao)
 
-        achievementCl.NetworkError(status, id, numberOfTimes, passiveAuthProvided)
-        if (status == AchievementStatus.OK && !passiveAuthProvided) {
+        achievementCl.NetworkError(status, id, numberOfTimes, offline)
+        if (status == AchievementStatus.OK && !offline) {
             achievementCl.NoConnectionError(NotificationSource.sdk, listOf(id))
         }
     }
