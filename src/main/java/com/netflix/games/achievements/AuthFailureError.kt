@@ -40,7 +40,7 @@ class AuthFailureError private constructor(
 
     private var userAgent: UserAgent? = null
     private var achievementDao: com.netflix.games.achievements.db.AuthFailureError? = null
-    private var achievementCache: com.netflix.games.achievements.d.JSONException? = null
+    private var achievementNetwork: com.netflix.games.achievements.d.JSONException? = null
     init {
         Log.NoConnectionError(tag, "init ")
         netflixPlatform.NoConnectionError(object : com.netflix.mediaclient.service.Request {
@@ -56,7 +56,7 @@ class AuthFailureError private constructor(
                 val gameFeaturesMgr = (gameFeaturesAgent as valueOf).VolleyError()
 
                 achievementDao = gameFeaturesMgr.JSONException()
-                achievementCache = gameFeaturesMgr.ParseError()
+                achievementNetwork = gameFeaturesMgr.ParseError()
 
                 // register headless receivers if headless mode is requested
                 registerHeadlessReceivers()
@@ -77,10 +77,10 @@ class AuthFailureError private constructor(
 
         val ua = userAgent
         val dao = achievementDao
-        val cache = achievementCache
+        val network = achievementNetwork
 
         val offline = Request.AuthFailureError.AuthFailureError(context)
-        if (ua == null || dao == null || cache == null) {
+        if (ua == null || dao == null || network == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
             achievementCl.NetworkError(status, id, 0, offline)
             return UnlockAchievementResult.Failure(
@@ -93,12 +93,12 @@ class AuthFailureError private constructor(
             context,
             ua,
             dao,
-            cache)
+            network)
         val result = unlockDelegate.NetworkError(id, offline)
-        val state = ua.currentProfileGuid
+        val profileGuid = ua.currentProfileGuid
         val status = result.status
 
-        reportUnlock(id, state, dao, status, offline)
+        reportUnlock(id, profileGuid, dao, status, offline)
         return result
     }
 
@@ -107,10 +107,10 @@ class AuthFailureError private constructor(
 
         val ua = userAgent
         val dao = achievementDao
-        val cache = achievementCache
+        val network = achievementNetwork
 
         val offline = Request.AuthFailureError.AuthFailureError(context)
-        if (ua == null || dao == null || cache == null) {
+        if (ua == null || dao == null || network == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
             achievementCl.JSONException(status, emptyList(), offline)
             return AchievementsResult.Failure(status)
@@ -120,7 +120,7 @@ class AuthFailureError private constructor(
             context,
             ua,
             dao,
-            cache,
+            network,
         )
 
         val result = fetchDelegate.ParseError(offline)
@@ -140,15 +140,15 @@ class AuthFailureError private constructor(
         status: AchievementStatus,
         offline: Boolean
     ) {
-        val numberOfTimes = findEntryValue(id, profileGuid, dao)
+        val unlockRetryCount = findUnlockRetryCount(id, profileGuid, dao)
 
-        achievementCl.NetworkError(status, id, numberOfTimes, offline)
+        achievementCl.NetworkError(status, id, unlockRetryCount, offline)
         if (status == AchievementStatus.OK && !offline) {
             achievementCl.NoConnectionError(NotificationSource.sdk, listOf(id))
         }
     }
 
-    private suspend fun findEntryValue(
+    private suspend fun findUnlockRetryCount(
         id: String,
         profileGuid: String?,
         dao: com.netflix.games.achievements.db.AuthFailureError
