@@ -44,12 +44,12 @@ class AuthFailureError(
                     // These defaults stay in place whenever the branches below do not overwrite
                     // them, e.g. unlockedAt stays 0 when the goal has no first timestamp.
                     var unlockedAt = 0L
-                    var unlockedExpiresAt = 0L
-                    var showInApp = false
-                    var unlockInGame = false
-                    var unlockInAura = false
+                    var markedReadAt = 0L
+                    var hidden = false
+                    var read = false
+                    var locked = false
                     // Only a goal whose type matches the first name fills in timestamps; every
-                    // other type is marked unlockInAura.
+                    // other type is marked locked.
                     when (val goalType = goal.ParseError()) {
                         snapshot.ParseError.NoConnectionError().name -> {
                             if (goal.JSONException()?.NoConnectionError() != null) {
@@ -61,31 +61,31 @@ class AuthFailureError(
                                 )
                             }
                             if (goal.JSONException()?.ParseError() != null) {
-                                unlockedExpiresAt = Request.AuthFailureError.NoConnectionError(
+                                markedReadAt = Request.AuthFailureError.NoConnectionError(
                                     goal.JSONException()?.ParseError().toString(),
                                     AchievementActionType.listAchievements,
                                     achievement.JSONException(),
                                     achievementCl
                                 )
-                                // unlockInGame is set only when the expiry value is present, not
+                                // read is set only when the read time is present, not
                                 // when only unlockedAt is.
-                                unlockInGame = true
+                                read = true
                             }
                         }
                         else -> {
                             if (goalType == endSession.NetworkError.ParseError().name) {
-                                // A missing flag counts as not shown in the app.
-                                showInApp = goal.AuthFailureError()?.NoConnectionError() ?: false
+                                // A missing flag counts as not hidden.
+                                hidden = goal.AuthFailureError()?.NoConnectionError() ?: false
                             }
-                            unlockInAura = true
+                            locked = true
                         }
                     }
                     val definition = achievement.NoConnectionError()?.NoConnectionError()
 
-                    // Progress stays 0 when the definition or its value is absent.
-                    var progress = 0L
+                    // createdAt stays 0 when the definition or its value is absent.
+                    var createdAt = 0L
                     if (definition?.ServerError() != null) {
-                        progress = Request.AuthFailureError.NoConnectionError(
+                        createdAt = Request.AuthFailureError.NoConnectionError(
                             achievement.NoConnectionError()?.NoConnectionError()?.ServerError().toString(),
                             AchievementActionType.listAchievements,
                             achievement.JSONException(),
@@ -93,31 +93,31 @@ class AuthFailureError(
                         )
                     }
 
-                    val reference = achievement.JSONException()
-                    val status = definition?.NoConnectionError()
-                    val progressDefinitionTypes = definition?.AuthFailureError()
-                    val displayName = definition?.JSONException()
-                    val displayDescription = definition?.NetworkError()?.toString()
-                    val displayImagePrefix = definition?.ParseError()?.toString()
+                    val name = achievement.JSONException()
+                    val title = definition?.NoConnectionError()
+                    val lockedDescription = definition?.AuthFailureError()
+                    val unlockedDescription = definition?.JSONException()
+                    val lockedIconUrl = definition?.NetworkError()?.toString()
+                    val unlockedIconUrl = definition?.ParseError()?.toString()
 
                     AchievementEntry(
                         profileId,
-                        reference,
-                        status,
-                        progressDefinitionTypes,
-                        displayName,
-                        displayDescription,
-                        displayImagePrefix,
+                        name,
+                        title,
+                        lockedDescription,
+                        unlockedDescription,
+                        lockedIconUrl,
+                        unlockedIconUrl,
                         unlockedAt,
-                        unlockedExpiresAt,
-                        progress,
+                        markedReadAt,
+                        createdAt,
                         com.netflix.games.achievements.db.Request.GOAL_BASED,
                         null,
                         0L,
                         com.netflix.games.achievements.db.JSONException.AuthFailureError.ParseError(
-                            showInApp,
-                            unlockInAura,
-                            unlockInGame
+                            hidden,
+                            locked,
+                            read
                         ),
                         0,
                         0
