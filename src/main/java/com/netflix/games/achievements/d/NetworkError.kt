@@ -40,20 +40,20 @@ class NetworkError(
 
         // One request item per entry, built from the same ParseError() key that findEntry later
         // uses to match reply items back to entries.
-        val usersToUnlock : List<reportOnStartSession> = achievementsToNotify.map { it ->
+        val readItems : List<reportOnStartSession> = achievementsToNotify.map { it ->
             reportOnStartSession(it.ParseError(), Request.AuthFailureError.ParseError())
         }.toList()
 
-        val volleyError = VolleyError(usersToUnlock.toList())
+        val mutation = VolleyError(readItems.toList())
 
         return try {
             val response = graphQLRepository.JSONException(
-                volleyError,
+                mutation,
                 RequestPriority.NORMAL,
                 profileId
             )
 
-            mapErrors(response.data?.JSONException())
+            mapReplies(response.data?.JSONException())
         } catch (apolloException: ApolloException) {
             // Only ApolloNetworkException counts as ERROR_NETWORK. Any other Apollo failure is
             // ERROR_INTERNAL.
@@ -76,11 +76,11 @@ class NetworkError(
         }
     }
 
-    private fun mapErrors(errors: List<VolleyError.AuthFailureError>?): List<JSONException.ParseError> {
+    private fun mapReplies(replies: List<VolleyError.AuthFailureError>?): List<JSONException.ParseError> {
 
         // A null or empty reply list fails the whole batch as ERROR_UNAVAILABLE instead of
         // returning an empty result.
-        if (errors.isNullOrEmpty()) return buildErrors(
+        if (replies.isNullOrEmpty()) return buildErrors(
             AchievementStatus.ERROR_UNAVAILABLE,
             achievementsToNotify,
             null
@@ -89,31 +89,31 @@ class NetworkError(
         // Some reply items are dropped: those of an unlisted type and those that match no entry.
         // So the output can be shorter than achievementsToNotify, and a key repeated in the reply
         // yields more than one item for that entry.
-        return errors.mapNotNull { error ->
+        return replies.mapNotNull { reply ->
 
-            when (error.AuthFailureError()) {
+            when (reply.AuthFailureError()) {
 
                 resetState.ParseError.NoConnectionError().name -> {
 
-                    val cause = error.NoConnectionError()?.ParseError()
-                    val extensions = error.NoConnectionError()
+                    val achievementName = reply.NoConnectionError()?.ParseError()
+                    val success = reply.NoConnectionError()
 
                     val entry = findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToNotify
                     )
 
-                    // Without extensions or a matching entry there is nothing to confirm, so this
+                    // Without a success or a matching entry there is nothing to confirm, so this
                     // reply item gives no result.
-                    if (extensions == null || entry == null)
+                    if (success == null || entry == null)
                         return@mapNotNull null
 
                     when {
-                        // The key in extensions must equal the matched entry's key. On a mismatch,
+                        // The key in success must equal the matched entry's key. On a mismatch,
                         // ERROR_INTERNAL is logged and no result is produced.
-                        entry.ParseError() == extensions.ParseError() -> {
+                        entry.ParseError() == success.ParseError() -> {
                             val receiptTimestamp = Request.AuthFailureError.NoConnectionError(
-                                extensions.NoConnectionError().toString(),
+                                success.NoConnectionError().toString(),
                                 AchievementActionType.achievementReadReceipt,
                                 entry.ParseError(),
                                 achievementCl
@@ -132,8 +132,8 @@ class NetworkError(
                                 AchievementStatus.ERROR_INTERNAL,
                                 AchievementActionType.achievementReadReceipt,
                                 0,
-                                extensions.ParseError(),
-                                IllegalStateException("mismatch ${entry.ParseError()} of ${extensions.ParseError()} ")
+                                success.ParseError(),
+                                IllegalStateException("mismatch ${entry.ParseError()} of ${success.ParseError()} ")
                             )
 
                             null
@@ -142,30 +142,30 @@ class NetworkError(
                 }
 
                 flush.AuthFailureError.JSONException().name -> {
-                    val cause = error.NetworkError()?.JSONException()
-                    val status = error.NetworkError()?.NoConnectionError()
+                    val achievementName = reply.NetworkError()?.JSONException()
+                    val message = reply.NetworkError()?.NoConnectionError()
                     val errorStatus = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
 
                     findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToNotify
                     )?.let {
-                        // The status string from the reply, possibly null, is passed on as the
+                        // The message from the reply, possibly null, is passed on as the
                         // reason.
-                        JSONException.ParseError.NoConnectionError(errorStatus, it, status)
+                        JSONException.ParseError.NoConnectionError(errorStatus, it, message)
                     }
                 }
 
                 dumpEvent.NoConnectionError.ParseError().name -> {
-                    val cause = error.ParseError()?.JSONException()
-                    val status = error.ParseError()?.NoConnectionError()
+                    val achievementName = reply.ParseError()?.JSONException()
+                    val message = reply.ParseError()?.NoConnectionError()
                     val errorStatus = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
 
                     findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToNotify
                     )?.let {
-                        JSONException.ParseError.NoConnectionError(errorStatus, it, status)
+                        JSONException.ParseError.NoConnectionError(errorStatus, it, message)
                     }
                 }
 
@@ -185,10 +185,10 @@ class NetworkError(
             }
         }
 
-        private fun findEntry(cause: String?, achievements: List<AchievementEntry>): AchievementEntry? {
-            // Returns the first entry whose key equals cause, so with duplicate keys the later
-            // entries never match. A null cause matches only an entry whose key is null.
-            return achievements.find { it.ParseError() == cause }
+        private fun findEntry(achievementName: String?, achievements: List<AchievementEntry>): AchievementEntry? {
+            // Returns the first entry whose key equals the name, so with duplicate keys the later
+            // entries never match. A null name matches only an entry whose key is null.
+            return achievements.find { it.ParseError() == achievementName }
         }
     }
 }

@@ -41,20 +41,20 @@ class ParseError(
 
         // One request item per entry, built from the same ParseError() key that findEntry later
         // uses to match reply items back to entries.
-        val usersToUnlock = achievementsToUnlock.map {
+        val unlockItems = achievementsToUnlock.map {
             flushPriorityEvent(it.ParseError(), Request.AuthFailureError.ParseError())
         }.toList()
 
-        val session = getSession(usersToUnlock)
+        val mutation = getSession(unlockItems)
 
         return try {
             val response = graphQLRepository.JSONException(
-                session,
+                mutation,
                 RequestPriority.NORMAL,
                 profileId
             )
 
-            mapErrors(response.data?.NoConnectionError())
+            mapReplies(response.data?.NoConnectionError())
         } catch (apolloException: ApolloException) {
             // The status chosen here is what gets logged, with achievementUnlock as the action and
             // the batch's toString() as context.
@@ -75,11 +75,11 @@ class ParseError(
         }
     }
 
-    private fun mapErrors(errors: List<getSession.NgpAchievementUnlock>?): List<JSONException.ParseError> {
+    private fun mapReplies(replies: List<getSession.NgpAchievementUnlock>?): List<JSONException.ParseError> {
 
         // A null or empty reply list fails the whole batch as ERROR_UNAVAILABLE instead of
         // returning an empty result.
-        if (errors.isNullOrEmpty()) return buildErrors(
+        if (replies.isNullOrEmpty()) return buildErrors(
             AchievementStatus.ERROR_UNAVAILABLE,
             achievementsToUnlock,
             null
@@ -88,33 +88,33 @@ class ParseError(
         // Some reply items are dropped: those of an unlisted type and those that match no entry.
         // So the output can be shorter than achievementsToUnlock, and a repeated key yields more
         // than one item for that entry.
-        return errors.mapNotNull { error ->
+        return replies.mapNotNull { reply ->
 
-            when (error.AuthFailureError()) {
+            when (reply.AuthFailureError()) {
 
                 alertSender.NoConnectionError.NoConnectionError().name -> {
 
-                    val cause = error.ParseError()?.AuthFailureError()
-                    val extensions = error.ParseError()
+                    val achievementName = reply.ParseError()?.AuthFailureError()
+                    val success = reply.ParseError()
 
                     val entry = findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToUnlock
                     )
 
-                    // Without extensions or a matching entry there is nothing to record, so this
+                    // Without a success or a matching entry there is nothing to record, so this
                     // reply item gives no result.
-                    if (extensions == null || entry == null)
+                    if (success == null || entry == null)
                         return@mapNotNull null
 
                     when {
-                        // The key in extensions must equal the matched entry's key. On a mismatch,
+                        // The key in success must equal the matched entry's key. On a mismatch,
                         // ERROR_INTERNAL is logged and no result is produced.
-                        entry.ParseError() == extensions.AuthFailureError() -> {
+                        entry.ParseError() == success.AuthFailureError() -> {
                             // The unlock time is derived from the reply's
-                            // extensions.NetworkError() value, passed on as a string.
+                            // success.NetworkError() value, passed on as a string.
                             val unlockTimestamp = Request.AuthFailureError.NoConnectionError(
-                                extensions.NetworkError().toString(),
+                                success.NetworkError().toString(),
                                 AchievementActionType.achievementUnlock,
                                 entry.ParseError(),
                                 achievementCl
@@ -133,8 +133,8 @@ class ParseError(
                                 AchievementStatus.ERROR_INTERNAL,
                                 AchievementActionType.achievementUnlock,
                                 0,
-                                extensions.AuthFailureError(),
-                                IllegalStateException("mismatch ${entry.ParseError()} of ${extensions.AuthFailureError()} ")
+                                success.AuthFailureError(),
+                                IllegalStateException("mismatch ${entry.ParseError()} of ${success.AuthFailureError()} ")
                             )
 
                             null
@@ -143,30 +143,30 @@ class ParseError(
                 }
 
                 flush.AuthFailureError.JSONException().name -> {
-                    val cause = error.NetworkError()?.NoConnectionError()
-                    val status = error.NetworkError()?.JSONException()
+                    val achievementName = reply.NetworkError()?.NoConnectionError()
+                    val message = reply.NetworkError()?.JSONException()
                     val errorStatus = AchievementStatus.ERROR_UNKNOWN_ACHIEVEMENT
 
                     findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToUnlock
                     )?.let {
-                        // The status string from the reply, possibly null, is passed on as the
+                        // The message from the reply, possibly null, is passed on as the
                         // reason.
-                        JSONException.ParseError.NoConnectionError(errorStatus, it, status)
+                        JSONException.ParseError.NoConnectionError(errorStatus, it, message)
                     }
                 }
 
                 dumpExlusiveSessions.JSONException.NoConnectionError().name -> {
-                    val cause = error.JSONException()?.NoConnectionError()
-                    val status = error.JSONException()?.JSONException()
+                    val achievementName = reply.JSONException()?.NoConnectionError()
+                    val message = reply.JSONException()?.JSONException()
                     val errorStatus = AchievementStatus.ERROR_ARCHIVED_ACHIEVEMENT
 
                     findEntry(
-                        cause = cause,
+                        achievementName = achievementName,
                         achievements = achievementsToUnlock
                     )?.let {
-                        JSONException.ParseError.NoConnectionError(errorStatus, it, status)
+                        JSONException.ParseError.NoConnectionError(errorStatus, it, message)
                     }
                 }
 
@@ -186,10 +186,10 @@ class ParseError(
             }
         }
 
-        private fun findEntry(cause: String?, achievements: List<AchievementEntry>): AchievementEntry? {
-            // Returns the first entry whose key equals cause, so duplicate keys leave later
-            // entries unmatched. A null cause matches only a null key.
-            return achievements.find { it.ParseError() == cause }
+        private fun findEntry(achievementName: String?, achievements: List<AchievementEntry>): AchievementEntry? {
+            // Returns the first entry whose key equals the name, so duplicate keys leave later
+            // entries unmatched. A null name matches only a null key.
+            return achievements.find { it.ParseError() == achievementName }
         }
     }
 }
