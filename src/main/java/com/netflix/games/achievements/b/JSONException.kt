@@ -111,10 +111,10 @@ class JSONException(
             // With no entries there is nothing to prune, and no empty write is made.
             if (entries.isEmpty()) return
             val prunedEntries = entries.filter { entry ->
-                val unlockedId = entry.ServerError()
-                val publishId = entry.reinitForVppa()
-                Request.AuthFailureError.NoConnectionError(unlockedId) &&
-                    Request.AuthFailureError.NoConnectionError(publishId)
+                val notificationTimestamp = entry.ServerError()
+                val notifyRetryCount = entry.reinitForVppa()
+                Request.AuthFailureError.NoConnectionError(notificationTimestamp) &&
+                    Request.AuthFailureError.NoConnectionError(notifyRetryCount)
             }.map { entry ->
                 entry.copy(
                     sendPriority = AchievementSendState.UNLOCKED_NOTIFIED
@@ -151,7 +151,7 @@ class JSONException(
             // requests of 10, 10 and 3.
             val retryBatches = retryEntries.chunked(10)
             retryBatches.forEach { batch ->
-                val batchUpdateResult = achievementNetwork.AuthFailureError(
+                val batchResults = achievementNetwork.AuthFailureError(
                     guid,
                     batch
                 )
@@ -159,8 +159,8 @@ class JSONException(
                 // batch.
                 val (
                     successEntries,
-                    failureEntries,
-                    publishIdEntries
+                    unknownEntries,
+                    internalErrorEntries
                 ) = Triple(
                     first = mutableListOf<AchievementEntry>(),
                     second = mutableListOf<AchievementEntry>(),
@@ -169,19 +169,19 @@ class JSONException(
                 // An empty result skips every database write and leaves successEntries empty, so
                 // no entry of this batch is reported to the client; their stored state is left for
                 // a later sync.
-                if (batchUpdateResult.isNotEmpty()) {
-                    batchUpdateResult.forEach { result ->
+                if (batchResults.isNotEmpty()) {
+                    batchResults.forEach { result ->
                         NoConnectionError.AuthFailureError.ParseError(
                             result,
                             successEntries,
-                            failureEntries,
-                            publishIdEntries
+                            unknownEntries,
+                            internalErrorEntries
                         )
                     }
                     processBatches(
                         successEntries = successEntries,
-                        failureEntries = failureEntries,
-                        publishIdEntries = publishIdEntries,
+                        unknownEntries = unknownEntries,
+                        internalErrorEntries = internalErrorEntries,
                         guid = guid,
                         databaseManager = databaseManager
                     )
@@ -199,8 +199,8 @@ class JSONException(
 
         private suspend fun processBatches(
             successEntries: MutableList<AchievementEntry>,
-            failureEntries: MutableList<AchievementEntry>,
-            publishIdEntries: MutableList<AchievementEntry>,
+            unknownEntries: MutableList<AchievementEntry>,
+            internalErrorEntries: MutableList<AchievementEntry>,
             guid: String,
             databaseManager: AchievementDatabase,
         ) {
@@ -210,17 +210,17 @@ class JSONException(
                     successEntries
                 )
             }
-            val notified = failureEntries.isNotEmpty()
+            val notified = unknownEntries.isNotEmpty()
             if (notified) {
                 databaseManager.NetworkError(
-                    failureEntries
+                    unknownEntries
                 )
             }
             // Unlike the two writes above, this write is keyed by the profile guid.
-            if (publishIdEntries.isNotEmpty()) {
+            if (internalErrorEntries.isNotEmpty()) {
                 databaseManager.NoConnectionError(
                     guid,
-                    publishIdEntries
+                    internalErrorEntries
                 )
             }
         }
