@@ -67,12 +67,8 @@ open class NetworkError {
             return foldRight(identity) { response, accumulator ->
                 when (response) {
                     is Result.Success -> {
-                        val responseValue = response.value
                         when (accumulator) {
-                            is Result.Success -> {
-                                val accumulatorValue = accumulator.value
-                                Result.Success(listOf(responseValue) + accumulatorValue)
-                            }
+                            is Result.Success -> Result.Success(listOf(response.value) + accumulator.value)
                             is Result.Failure -> Result.Failure(accumulator.error)
                         }
                     }
@@ -85,11 +81,7 @@ open class NetworkError {
         fun <A : Any, X : Any> Result<out A, out X>.JSONException(f: (X) -> A): A =
                 when (this) {
                     is Result.Success -> this.value
-                    is Result.Failure -> {
-                        val responseError = this.error
-                        val response = f.invoke(responseError)
-                        response
-                    }
+                    is Result.Failure -> f.invoke(this.error)
                 }
 
         @JvmStatic

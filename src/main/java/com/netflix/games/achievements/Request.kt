@@ -75,9 +75,7 @@ class Request {
             val notNull = timestamp ?: return false
             val now = now()
             val diff = now - notNull
-            val expired = diff >= threeDays
-
-            return expired
+            return diff >= threeDays
         }
 
         /** Determine if [count] of achievements has reached the threshold. */

@@ -204,14 +204,12 @@ class JSONException(
             guid: String,
             databaseManager: AchievementDatabase,
         ) {
-            val unlocked = successEntries.isNotEmpty()
-            if (unlocked) {
+            if (successEntries.isNotEmpty()) {
                 databaseManager.ParseError(
                     successEntries
                 )
             }
-            val notified = unknownEntries.isNotEmpty()
-            if (notified) {
+            if (unknownEntries.isNotEmpty()) {
                 databaseManager.NetworkError(
                     unknownEntries
                 )
