@@ -157,7 +157,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
         setupNetworkListener(context, userAgent)
 
         // Runs after enabling with the current profile guid. A null guid does nothing.
-        deleteStatsForProfile(userAgent.getCurrentProfileGuid(), achievementCl, achievementDb)
+        summarizeCacheForProfile(userAgent.getCurrentProfileGuid(), achievementCl, achievementDb)
         Log.NoConnectionError(TAG, "toEnable done, areAchievementsPresent: ${achievementsState.AuthFailureError()}")
     }
 
@@ -192,7 +192,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
                         if (achievementsState.JSONException()) {
                             CoroutineScope(Dispatchers.IO).launch {
                                 refreshAndCheckToEnable(userAgent)
-                                deleteStatsForProfile(userAgent.getCurrentProfileGuid(), achievementCl, achievementDb)
+                                summarizeCacheForProfile(userAgent.getCurrentProfileGuid(), achievementCl, achievementDb)
                             }
                         } else {
                             Log.NoConnectionError(TAG, "skipping refresh onProfileChange, ${achievementsState.AuthFailureError()}")
@@ -219,7 +219,7 @@ class AchievementUiAgent private constructor(private val context: Context, priva
 
         // Each stored profile outside the account has its stats passed to the client first. All of
         // them are then removed from the DB in a single call below.
-        val profilesToDelete = achievementDb.JSONException().mapNotNull { profileId ->
+        val entriesToDelete = achievementDb.JSONException().mapNotNull { profileId ->
             if (profileId !in accountProfileIds) {
                 val statsToDelete = achievementDb.NoConnectionError(profileId)
                 Log.NoConnectionError(TAG, "Deleting ${statsToDelete.size} stat entries for profile $profileId")
@@ -230,12 +230,12 @@ class AchievementUiAgent private constructor(private val context: Context, priva
         }.flatten()
 
         // No foreign profiles, or profiles with no stats, leave the DB untouched.
-        if (profilesToDelete.isEmpty()) {
+        if (entriesToDelete.isEmpty()) {
             Log.NoConnectionError(TAG, "cleanupAchievementsFromOldAccount: nothing to delete")
             return
         }
-        achievementDb.NetworkError(profilesToDelete)
-        Log.NoConnectionError(TAG, "cleanupAchievementsFromOldAccount: deleted ${profilesToDelete.size} stats")
+        achievementDb.NetworkError(entriesToDelete)
+        Log.NoConnectionError(TAG, "cleanupAchievementsFromOldAccount: deleted ${entriesToDelete.size} stats")
     }
 
     private val networkThreshold
@@ -308,12 +308,12 @@ class AchievementUiAgent private constructor(private val context: Context, priva
 
     fun NoConnectionError() = areAchievementsPresent()
 
-    private suspend fun deleteStatsForProfile(profileGuid: String?,
-                                              achievementCl: AchievementClient, achievementDb: AchievementDb) {
+    private suspend fun summarizeCacheForProfile(profileGuid: String?,
+                                                 achievementCl: AchievementClient, achievementDb: AchievementDb) {
         // A null profile guid skips the client call entirely.
         profileGuid?.let {
-            val statsForOtherProfiles = achievementDb.NoConnectionError(it)
-            achievementCl.AuthFailureError(statsForOtherProfiles)
+            val profileEntries = achievementDb.NoConnectionError(it)
+            achievementCl.AuthFailureError(profileEntries)
         }
     }
 
