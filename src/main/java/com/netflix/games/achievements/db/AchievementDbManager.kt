@@ -121,10 +121,10 @@ class AchievementDbManager(private val context: Context) {
         val newEntriesMap = entries.associateBy { it.achievementId }
 
         // Old entries that are missing from the new list
-        val updatedIds = oldEntriesMap.keys - newEntriesMap.keys
-        val updatedEntries = updatedIds.mapNotNull { oldEntriesMap[it] }
+        val staleIds = oldEntriesMap.keys - newEntriesMap.keys
+        val staleEntries = staleIds.mapNotNull { oldEntriesMap[it] }
 
-        updateAllProgress(updatedEntries)
+        updateAllProgress(staleEntries)
     }
 
     suspend fun updateEntries(
