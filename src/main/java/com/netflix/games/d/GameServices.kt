@@ -38,10 +38,10 @@ class GameServices(
     }
 
     val platformService: AuthFailureError by lazy {
-        NoConnectionError.NetworkError(appContext, gamesJson, netflixPlatform.NetworkError())
+        NoConnectionError.NetworkError(appContext, gamesLogger, netflixPlatform.NetworkError())
     }
 
-    private val gamesJson = com.netflix.games.JSONException()
+    private val gamesLogger = com.netflix.games.JSONException()
 
     val players: Players by lazy {
         val agentProvider = netflixPlatform.NetworkError()
@@ -56,13 +56,13 @@ class GameServices(
         ) as Class<com.netflix.mediaclient.service.Agent>
         val gameSessionAgent = requireNotNull(agentProvider.AuthFailureError(gameSessionAgentClass))
             as com.netflix.mediaclient.service.JSONException
-        PlayersFactory.create(userAgent, gameSessionAgent, mslRequest, gamesJson)
+        PlayersFactory.create(userAgent, gameSessionAgent, clLogger, gamesLogger)
     }
 
-    private val mslRequest = Request()
+    private val clLogger = Request()
 
     val achievements: Achievements by lazy {
-        com.netflix.games.achievements.NoConnectionError.AuthFailureError(appContext, netflixPlatform, gamesJson)
+        com.netflix.games.achievements.NoConnectionError.AuthFailureError(appContext, netflixPlatform, gamesLogger)
     }
 
     private val gameAppContext = GameAppContext.NoConnectionError(appContext)
