@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
 class JSONException private constructor(
     private val messagingStore: ServerError,
     private val messagingService: ParseError,
-    private val notificationManager: valueOf,
+    private val notificationManager: NotificationStatus,
     override val logger: com.netflix.games.b.AuthFailureError,
     override val tag: String,
     override val coroutineContext: CoroutineContext
@@ -26,7 +26,7 @@ class JSONException private constructor(
     internal constructor(
         messagingStore: ServerError,
         messagingService: ParseError,
-        notificationManager: valueOf,
+        notificationManager: NotificationStatus,
         logger: com.netflix.games.b.AuthFailureError
     ) : this(messagingStore, messagingService, notificationManager, logger, "MessagingClientImpl", Dispatchers.IO)
 
@@ -48,7 +48,7 @@ class JSONException private constructor(
     override fun JSONException(messagingToken: String) {
         NoConnectionError("registerMessagingToken(messagingToken=$messagingToken)")
         // When valueOrNull() yields null, nothing is launched and the call is silently dropped.
-        val token = AuthFailureError(values.NetworkError(messagingToken)).valueOrNull()
+        val token = AuthFailureError(MessagingToken.NetworkError(messagingToken)).valueOrNull()
         if (token != null) {
             // Separate launches on Dispatchers.IO may run concurrently, so registrations can
             // complete in any order.
@@ -72,7 +72,7 @@ class JSONException private constructor(
         doRegisterMessagingToken(token)
     }
 
-    private suspend fun doRegisterMessagingToken(messagingToken: values) {
+    private suspend fun doRegisterMessagingToken(messagingToken: MessagingToken) {
         NoConnectionError("doRegisterMessagingToken(messagingToken=$messagingToken)")
         // Stores the token before contacting the service, so the next construction can re-register
         // it.
@@ -97,8 +97,8 @@ class JSONException private constructor(
 }
 
 // The store and the service take the token's text.
-private fun ServerError.AuthFailureError(messagingToken: values) = AuthFailureError(messagingToken.value)
+private fun ServerError.AuthFailureError(messagingToken: MessagingToken) = AuthFailureError(messagingToken.value)
 
-private suspend fun ParseError.JSONException(messagingToken: values) = JSONException(messagingToken.value)
+private suspend fun ParseError.JSONException(messagingToken: MessagingToken) = JSONException(messagingToken.value)
 
-private suspend fun ParseError.AuthFailureError(messagingToken: values) = AuthFailureError(messagingToken.value)
+private suspend fun ParseError.AuthFailureError(messagingToken: MessagingToken) = AuthFailureError(messagingToken.value)

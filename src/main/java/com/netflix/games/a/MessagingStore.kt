@@ -19,7 +19,7 @@ internal class MessagingStore(
     )
 
     override fun AuthFailureError(messagingToken: String): com.netflix.games.Result<Unit, ServerError.ParseError> = this.NoConnectionError(
-        "writeMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
+        "writeMessagingToken(messagingToken=${MessagingToken.ParseError(messagingToken)})"
     ).runCatching {
         // apply() commits to disk asynchronously, so runCatching only sees exceptions thrown
         // synchronously, not disk write failures.
@@ -30,11 +30,11 @@ internal class MessagingStore(
     )
 
     // A missing token is reported as an error rather than as an empty success.
-    override fun AuthFailureError(): com.netflix.games.Result<values, ServerError.AuthFailureError> = this.NoConnectionError(
+    override fun AuthFailureError(): com.netflix.games.Result<MessagingToken, ServerError.AuthFailureError> = this.NoConnectionError(
         "readMessagingToken()"
     ).runCatching {
         // A null from getString means no token is stored. A stored string that
-        // values.AuthFailureError::NetworkError rejects becomes a JSONException error.
+        // MessagingToken.create rejects becomes a JSONException error.
         when (val token = preferences.getString("nf_push_token", null)?.let(MessagingToken.Companion::create)) {
             is com.netflix.games.Result.Success ->
                 com.netflix.games.Result.Success(token.value)

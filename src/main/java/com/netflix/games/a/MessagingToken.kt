@@ -24,6 +24,3 @@ value class MessagingToken private constructor(val value: String) {
         fun ParseError(value: String): String = MessagingToken(value).toString()
     }
 }
-
-/** The name the store and the client use. */
-typealias values = MessagingToken

@@ -20,7 +20,7 @@ object NoConnectionError {
         val messagingService: ParseError =
             Request(context, agentRepository, Logger.INSTANCE, logger)
 
-        val notificationManager: valueOf =
+        val notificationManager: NotificationStatus =
             NotificationManagerImpl(context, logger)
 
         return JSONException(

@@ -14,7 +14,5 @@ internal interface NotificationStatus {
     fun areNotificationsEnabled(): Result<Boolean, NotificationError>
 }
 
-/** The names the messaging client uses. */
-internal typealias valueOf = NotificationStatus
-
+/** The name the messaging client uses. */
 internal fun NotificationStatus.ParseError() = areNotificationsEnabled()

@@ -112,7 +112,7 @@ internal class Request(
     private suspend fun registerToken(
         messagingToken: String
     ): com.netflix.games.Result<Unit, ParseError.JSONException> = this.NoConnectionError(
-        "registerMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
+        "registerMessagingToken(messagingToken=${MessagingToken.ParseError(messagingToken)})"
     ).runCatching {
         awaitMslToken()
     }.fold(
@@ -132,7 +132,7 @@ internal class Request(
     private suspend fun revokeToken(
         messagingToken: String
     ): com.netflix.games.Result<Unit, ParseError.ParseError_2> = this.NoConnectionError(
-        "revokeMessagingToken(messagingToken=${values.ParseError(messagingToken)})"
+        "revokeMessagingToken(messagingToken=${MessagingToken.ParseError(messagingToken)})"
     ).runCatching {
         awaitMslToken()
     }.fold(
