@@ -46,7 +46,7 @@ internal class TimeoutError private constructor(
      * id send that id twice.
      */
     override suspend fun submit(
-        playerIds: Set<Request>
+        playerIds: Set<PlayerId>
     ): com.netflix.games.Result<PlayersResult, EventSender.Failure> {
         val ids = playerIds
             .map { it.AuthFailureError() }
@@ -98,7 +98,7 @@ internal class TimeoutError private constructor(
                 when (identityResult.status) {
                     PlayerIdentityStatus.OK -> {
                         val playerIdentity: PlayerIdentity = requireNotNull(identityResult.playerIdentity)
-                        values.NetworkError(`Request$ResourceLocationType`(playerIdentity.playerId, playerIdentity.handle))
+                        values.NetworkError(PlayerImpl(playerIdentity.playerId, playerIdentity.handle))
                     }
                     PlayerIdentityStatus.NOT_FOUND -> values.ParseError(values.JSONException.NOT_FOUND)
                     PlayerIdentityStatus.UNAVAILABLE -> values.ParseError(values.JSONException.UNAVAILABLE)

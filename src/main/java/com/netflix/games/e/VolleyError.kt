@@ -4,7 +4,7 @@ package com.netflix.games.e
  * Provides the currently selected player.
  */
 interface VolleyError {
-    fun AuthFailureError(): com.netflix.games.Result<com.netflix.games.e.JSONException, NetworkError>
+    fun AuthFailureError(): com.netflix.games.Result<Player, NetworkError>
 
     sealed interface NetworkError {
         // Equality and hash follow the wrapped throwable, so two wrappers of the same exception

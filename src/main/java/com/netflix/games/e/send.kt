@@ -40,7 +40,7 @@ class send private constructor(
         return tag
     }
 
-    override fun AuthFailureError(): com.netflix.games.Result<com.netflix.games.e.JSONException, VolleyError.NetworkError> {
+    override fun AuthFailureError(): com.netflix.games.Result<Player, VolleyError.NetworkError> {
         // The profile is read once; every later step uses this same snapshot.
         val profile = userAgent.currentProfile
 
@@ -75,15 +75,15 @@ class send private constructor(
         val ucid = profile.ucid ?: return com.netflix.games.Result.Failure(VolleyError.NetworkError.JSONException(IllegalStateException("ucid must not be null")))
         val gpaToken = profile.gamerAccessToken ?: return com.netflix.games.Result.Failure(VolleyError.NetworkError.JSONException(IllegalStateException("gamerAccessToken must not be null")))
         val gpid = profile.gamerProfileId
-        val result: com.netflix.games.e.JSONException = when {
+        val result: Player = when {
             // A null, empty or whitespace-only profile id selects the variant without one.
-            gpid.isNullOrBlank() -> com.netflix.games.e.ParseError(
+            gpid.isNullOrBlank() -> CurrentPlayerImpl(
                 ucid,
                 profile.fullHandle,
                 sendPriority(profile.primaryLanguage),
                 gpaToken
             )
-            else -> com.netflix.games.e.AuthFailureError(
+            else -> LegacyCurrentPlayerImpl(
                 ucid,
                 profile.fullHandle,
                 sendPriority(profile.primaryLanguage),
