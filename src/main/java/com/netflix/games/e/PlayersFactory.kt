@@ -13,9 +13,9 @@ object PlayersFactory {
         clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
         logger: com.netflix.games.b.AuthFailureError,
     ): Players =
-        valueOf(
-            send(userAgent, gameSessionAgent, clLogger, logger),
-            TimeoutError(userAgent, gameSessionAgent, clLogger, logger),
+        PlayersImpl(
+            PlayerStoreImpl(userAgent, gameSessionAgent, clLogger, logger),
+            PlayerServiceImpl(userAgent, gameSessionAgent, clLogger, logger),
             logger,
         )
 }

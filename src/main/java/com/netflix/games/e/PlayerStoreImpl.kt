@@ -9,7 +9,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Implementation of the PlayerStoreImpl.
  */
-class send private constructor(
+class PlayerStoreImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
@@ -80,13 +80,13 @@ class send private constructor(
             gpid.isNullOrBlank() -> CurrentPlayerImpl(
                 ucid,
                 profile.fullHandle,
-                sendPriority(profile.primaryLanguage),
+                PreferencesImpl(profile.primaryLanguage),
                 gpaToken
             )
             else -> LegacyCurrentPlayerImpl(
                 ucid,
                 profile.fullHandle,
-                sendPriority(profile.primaryLanguage),
+                PreferencesImpl(profile.primaryLanguage),
                 gpaToken,
                 gpid
             )

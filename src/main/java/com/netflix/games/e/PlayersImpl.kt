@@ -8,7 +8,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /** The players of the game: the current one from the player store, others loaded through the player service. */
-internal class valueOf(
+internal class PlayersImpl(
     private val store: VolleyError,
     private val service: EventSender,
     override val logger: com.netflix.games.b.AuthFailureError,

@@ -5,7 +5,7 @@ import com.netflix.games.achievements.uiInfra.api.models.ParseError
 /**
  * Value-based implementation of the [ParseError].
  */
-class sendPriority(
+class PreferencesImpl(
     private val language: String?
 ) : ParseError {
     override fun toString(): String = "PreferencesImpl(language=$language)"
@@ -15,7 +15,7 @@ class sendPriority(
     override fun hashCode(): Int = language.hashCode()
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is sendPriority) return false
+        if (other !is PreferencesImpl) return false
 
         if (language != other.language) return false
 

@@ -10,7 +10,7 @@ import com.netflix.mediaclient.service.user.UserAgent
 /**
  * Implementation of the PlayerServiceImpl.
  */
-internal class TimeoutError private constructor(
+internal class PlayerServiceImpl private constructor(
     private val userAgent: UserAgent,
     private val gameSessionAgent: com.netflix.mediaclient.service.JSONException,
     clLogger: com.netflix.nfgsdk.internal.playeridentity.AuthFailureError,
