@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Scope for the fire-and-forget launches below; work started here is not awaited by callers.
  */
-class JSONException private constructor(
+class MessagingClientImpl private constructor(
     private val messagingStore: ServerError,
     private val messagingService: ParseError,
     private val notificationManager: NotificationStatus,

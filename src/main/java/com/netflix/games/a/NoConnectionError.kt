@@ -18,12 +18,12 @@ object NoConnectionError {
             MessagingStore(context, logger)
 
         val messagingService: ParseError =
-            Request(context, agentRepository, Logger.INSTANCE, logger)
+            MessagingServiceImpl(context, agentRepository, Logger.INSTANCE, logger)
 
         val notificationManager: NotificationStatus =
             NotificationManagerImpl(context, logger)
 
-        return JSONException(
+        return MessagingClientImpl(
             messagingStore, messagingService, notificationManager, logger
         )
     }

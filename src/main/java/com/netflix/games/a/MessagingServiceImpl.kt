@@ -17,7 +17,7 @@ import kotlin.time.Duration
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal class Request(
+internal class MessagingServiceImpl(
     private val context: Context,
     private val agentRepository: com.netflix.mediaclient.service.ParseError,
     private val clLogger: Logger,
@@ -186,7 +186,7 @@ internal class Request(
          * the one with no arguments is the success path.
          */
         override fun JSONException(res: Status) {
-            this@Request.NoConnectionError("onRegisterPushDeviceTokenFailure $res")
+            this@MessagingServiceImpl.NoConnectionError("onRegisterPushDeviceTokenFailure $res")
             // The failure result carries two values read from the Status.
             continuation.resume(
                 com.netflix.games.Result.Failure(
@@ -199,7 +199,7 @@ internal class Request(
         }
 
         override fun JSONException() {
-            this@Request.NoConnectionError("onRegisterPushDeviceTokenSuccessful")
+            this@MessagingServiceImpl.NoConnectionError("onRegisterPushDeviceTokenSuccessful")
             continuation.resume(
                 com.netflix.games.Result.Success(Unit)
             )
@@ -214,7 +214,7 @@ internal class Request(
          * The failure result carries two values taken from the Status, like the register path.
          */
         override fun AuthFailureError(res: Status) {
-            this@Request.NoConnectionError("onRevokePushConsentFailure $res")
+            this@MessagingServiceImpl.NoConnectionError("onRevokePushConsentFailure $res")
             continuation.resume(
                 com.netflix.games.Result.Failure(
                     ParseError.ParseError_2.JSONException(
@@ -226,7 +226,7 @@ internal class Request(
         }
 
         override fun NoConnectionError() {
-            this@Request.NoConnectionError("onRevokePushConsentSuccessful")
+            this@MessagingServiceImpl.NoConnectionError("onRevokePushConsentSuccessful")
             continuation.resume(
                 com.netflix.games.Result.Success(Unit)
             )
