@@ -12,12 +12,12 @@ public abstract class AuthenticationScheme {
 	/**
 	 * Create a new authentication scheme of the specified type.
 	 *
-	 * @param serverError the authentication scheme.
+	 * @param scheme the authentication scheme.
 	 */
-	protected AuthenticationScheme(final ServerError serverError) {
+	protected AuthenticationScheme(final ServerError scheme) {
 		// The scheme is final, so getServerError always reports the scheme this instance was
 		// constructed with.
-		this.serverError = serverError;
+		this.scheme = scheme;
 	}
 
 	/**
@@ -26,7 +26,7 @@ public abstract class AuthenticationScheme {
 	public final ServerError getServerError() {
 		// Subclasses pass this value when validating an identity against the authentication store,
 		// as KeyPairAuthenticationScheme does.
-		return serverError;
+		return scheme;
 	}
 
 	/**
@@ -59,5 +59,5 @@ public abstract class AuthenticationScheme {
 	public abstract com.netflix.msl.c.values getCryptoContext(final com.netflix.msl.f.NetworkError ctx, final NetworkError authdata) throws MslCryptoException, MslEntityAuthException;
 
 	/** Authentication scheme. */
-	private final ServerError serverError;
+	private final ServerError scheme;
 }

@@ -58,28 +58,28 @@ public final class KeyPairAuthenticationScheme extends AuthenticationScheme {
 			throw new MslInternalException("Incorrect authentication data type " + authData.getClass().getName() + ".");
 		}
 		
-		final NoConnectionError noconnAuthData = (NoConnectionError)authData;
+		final NoConnectionError keyPairAuthData = (NoConnectionError)authData;
 		
 		// Validate the entity identity.
-		final String identity = noconnAuthData.JSONException();
+		final String identity = keyPairAuthData.JSONException();
 		// The identity is validated before any key lookup, so a rejected identity fails without
 		// touching the key store.
 		authStore.ParseError(identity, getServerError());
 
 		// Return the crypto context.
-		final String keyPairId = noconnAuthData.AuthFailureError();
+		final String keyPairId = keyPairAuthData.AuthFailureError();
 		// Keys are looked up by key pair id, not by the identity validated above.
 		final PublicKey publicKey = keyStore.getPublicKey(keyPairId);
 		final PrivateKey privateKey = keyStore.getPrivateKey(keyPairId);
 		
 		// If the identity matches our own then we must have a private key.
 		if (keyPairId.equals(ownIdentity) && privateKey == null)
-			throw new MslEntityAuthException(com.netflix.msl.JSONException.reInit, keyPairId).NoConnectionError(noconnAuthData);
+			throw new MslEntityAuthException(com.netflix.msl.JSONException.reInit, keyPairId).NoConnectionError(keyPairAuthData);
 
 		// If the identity does not match our own then we must have a
 		// public key.
 		if (!keyPairId.equals(ownIdentity) && publicKey == null)
-			throw new MslEntityAuthException(com.netflix.msl.JSONException.Platform$ErrorReporter, keyPairId).NoConnectionError(noconnAuthData);
+			throw new MslEntityAuthException(com.netflix.msl.JSONException.Platform$ErrorReporter, keyPairId).NoConnectionError(keyPairAuthData);
 
 		// For a peer the private key may be null, and for the own identity the public key may be
 		// null. Only the key checked above is guaranteed present.
