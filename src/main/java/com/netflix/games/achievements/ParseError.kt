@@ -29,28 +29,28 @@ class ParseError private constructor(
         callback: Callback<UnlockAchievementResult>,
     ) {
         launch {
-            val unlockAchievementNow = achievementService.unlockAchievement(
+            val unlockResult = achievementService.unlockAchievement(
                 achievementName,
             )
-            logger.NoConnectionError(LOG_TAG, "unlockAchievement(unlockAchievementNow=${unlockAchievementNow.status}, callback=${unlockAchievementNow.achievement}")
+            logger.NoConnectionError(LOG_TAG, "unlockAchievement(unlockAchievementNow=${unlockResult.status}, callback=${unlockResult.achievement}")
 
             // The result is handed back on the main thread so callbacks can touch UI; only the
             // dispatcher changes, and the scope stays the same.
             launch(Dispatchers.Main) {
-                callback.onResult(unlockAchievementNow)
+                callback.onResult(unlockResult)
             }
         }
     }
 
     override fun getAchievements(callback: Callback<AchievementsResult>) {
         launch {
-            val achievements = achievementService.getAchievements()
+            val achievementsResult = achievementService.getAchievements()
 
             // The size logs as "null" when the result carries no achievement list.
-            logger.NoConnectionError(LOG_TAG, "getAchievements(callback=${achievements.status}, ${achievements.achievements?.size})")
+            logger.NoConnectionError(LOG_TAG, "getAchievements(callback=${achievementsResult.status}, ${achievementsResult.achievements?.size})")
 
             launch(Dispatchers.Main) {
-                callback.onResult(achievements)
+                callback.onResult(achievementsResult)
             }
         }
     }
