@@ -3,18 +3,18 @@ package com.netflix.games
 import android.content.Context
 import com.netflix.games.a.Callback
 import com.netflix.games.achievements.Achievements
-import com.netflix.games.d.JSONException
+import com.netflix.games.d.GameServices
 import com.netflix.games.e.NetworkError
 
 class GamesSdk private constructor(
     context: Context,
 ) {
 
-    fun getDelegate(): JSONException = delegate
+    fun getDelegate(): GameServices = delegate
     /**
      * Built once, from the context passed to the first getInstance call.
      */
-    private val delegate: JSONException = JSONException(context)
+    private val delegate: GameServices = GameServices(context)
 
     fun getCallback(): Callback = delegate.NetworkError()
 

@@ -72,6 +72,3 @@ class GameServices(
     fun JSONException(): com.netflix.games.e.NetworkError = com.netflix.games.e.NetworkError(players)
     fun AuthFailureError(): Achievements = achievements
 }
-
-/** GamesSdk's delegate. */
-typealias JSONException = GameServices
