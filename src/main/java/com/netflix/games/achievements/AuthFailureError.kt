@@ -40,7 +40,7 @@ class AuthFailureError private constructor(
 
     private var userAgent: UserAgent? = null
     private var achievementDao: com.netflix.games.achievements.db.AuthFailureError? = null
-    private var achievementCache: com.netflix.games.achievements.d.JSONException? = null
+    private var achievementNetwork: com.netflix.games.achievements.d.JSONException? = null
     init {
         Log.NoConnectionError(tag, "init ")
         netflixPlatform.NoConnectionError(object : com.netflix.mediaclient.service.Request {
@@ -56,7 +56,7 @@ class AuthFailureError private constructor(
                 val gameFeaturesMgr = (gameFeaturesAgent as valueOf).VolleyError()
 
                 achievementDao = gameFeaturesMgr.JSONException()
-                achievementCache = gameFeaturesMgr.ParseError()
+                achievementNetwork = gameFeaturesMgr.ParseError()
 
                 // register headless receivers if headless mode is requested
                 registerHeadlessReceivers()
@@ -77,12 +77,12 @@ class AuthFailureError private constructor(
 
         val ua = userAgent
         val dao = achievementDao
-        val cache = achievementCache
+        val network = achievementNetwork
 
-        val passiveAuthProvided = Request.AuthFailureError.AuthFailureError(context)
-        if (ua == null || dao == null || cache == null) {
+        val offline = Request.AuthFailureError.AuthFailureError(context)
+        if (ua == null || dao == null || network == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementCl.NetworkError(status, id, 0, passiveAuthProvided)
+            achievementCl.NetworkError(status, id, 0, offline)
             return UnlockAchievementResult.Failure(
                 status,
                 com.netflix.games.achievements.b.NoConnectionError.AuthFailureError.NetworkError(id)
@@ -93,12 +93,12 @@ class AuthFailureError private constructor(
             context,
             ua,
             dao,
-            cache)
-        val result = unlockDelegate.NetworkError(id, passiveAuthProvided)
-        val state = ua.currentProfileGuid
+            network)
+        val result = unlockDelegate.NetworkError(id, offline)
+        val profileGuid = ua.currentProfileGuid
         val status = result.status
 
-        reportUnlock(id, state, dao, status, passiveAuthProvided)
+        reportUnlock(id, profileGuid, dao, status, offline)
         return result
     }
 
@@ -107,12 +107,12 @@ class AuthFailureError private constructor(
 
         val ua = userAgent
         val dao = achievementDao
-        val cache = achievementCache
+        val network = achievementNetwork
 
-        val passiveAuthProvided = Request.AuthFailureError.AuthFailureError(context)
-        if (ua == null || dao == null || cache == null) {
+        val offline = Request.AuthFailureError.AuthFailureError(context)
+        if (ua == null || dao == null || network == null) {
             val status = AchievementStatus.ERROR_PLATFORM_NOT_INITIALIZED
-            achievementCl.JSONException(status, emptyList(), passiveAuthProvided)
+            achievementCl.JSONException(status, emptyList(), offline)
             return AchievementsResult.Failure(status)
         }
 
@@ -120,11 +120,11 @@ class AuthFailureError private constructor(
             context,
             ua,
             dao,
-            cache,
+            network,
         )
 
-        val result = fetchDelegate.ParseError(passiveAuthProvided)
-        achievementCl.JSONException(result.status, result.achievements, passiveAuthProvided)
+        val result = fetchDelegate.ParseError(offline)
+        achievementCl.JSONException(result.status, result.achievements, offline)
         return result
     }
 
@@ -138,17 +138,17 @@ class AuthFailureError private constructor(
         profileGuid: String?,
         dao: com.netflix.games.achievements.db.AuthFailureError,
         status: AchievementStatus,
-        passiveAuthProvided: Boolean
+        offline: Boolean
     ) {
-        val numberOfTimes = findEntryValue(id, profileGuid, dao)
+        val unlockRetryCount = findUnlockRetryCount(id, profileGuid, dao)
 
-        achievementCl.NetworkError(status, id, numberOfTimes, passiveAuthProvided)
-        if (status == AchievementStatus.OK && !passiveAuthProvided) {
+        achievementCl.NetworkError(status, id, unlockRetryCount, offline)
+        if (status == AchievementStatus.OK && !offline) {
             achievementCl.NoConnectionError(NotificationSource.sdk, listOf(id))
         }
     }
 
-    private suspend fun findEntryValue(
+    private suspend fun findUnlockRetryCount(
         id: String,
         profileGuid: String?,
         dao: com.netflix.games.achievements.db.AuthFailureError
