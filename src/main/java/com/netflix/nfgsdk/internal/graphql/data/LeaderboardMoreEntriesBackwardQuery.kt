@@ -68,6 +68,6 @@ data class LeaderboardMoreEntriesBackwardQuery(
    */
   data class MoreEntries(
       val __typename: String,
-      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
+      val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
   )
 }

@@ -10,7 +10,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.GameSdkVersion
 import com.netflix.nfgsdk.internal.graphql.data.d.VolleyError
 import com.netflix.nfgsdk.internal.graphql.data.d.sendPriority
 import com.netflix.nfgsdk.internal.graphql.data.e.ServerError
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 /**
  * Query for a further page of a leaderboard's entries. Only leaderboardName is required; first and
@@ -48,7 +48,7 @@ data class LeaderboardMoreEntriesForwardQuery(
      */
     data class MoreEntries(
         val __typename: String,
-        val leaderboardEntries: TimeoutError
+        val leaderboardEntries: LeaderboardEntries
     )
 
     override fun id(): String = OPERATION_ID

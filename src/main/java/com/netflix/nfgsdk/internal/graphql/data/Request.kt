@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.reinitForVppa as LeaderboardPl
 import com.netflix.nfgsdk.internal.graphql.data.d.Logger as LeaderboardPlayerCenteredEntriesResponseAdapter
 import com.netflix.nfgsdk.internal.graphql.data.e.LeaderboardSelections as LeaderboardInfoSelections
 import com.netflix.nfgsdk.internal.graphql.data.e.Request.ResourceLocationType as LeaderboardPlayerCenteredEntriesSelections
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 
 class Request(
         val leaderboardName: String

@@ -125,7 +125,7 @@ class ServerError(
 
   class ParseError(
     val __typename: String,
-    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError,
+    val leaderboardEntries: com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries,
   ) {
     override fun equals(other: Any?): Boolean {
       if (this === other) return true

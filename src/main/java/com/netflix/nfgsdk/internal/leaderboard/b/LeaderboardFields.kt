@@ -8,7 +8,7 @@ import com.netflix.nfgsdk.internal.graphql.data.ServerError as TopEntriesQuery
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as LeaderboardEntries
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.leaderboard.d.LeaderboardEntriesResponse
 
 /** The fetchers under the names the repository calls them by. */

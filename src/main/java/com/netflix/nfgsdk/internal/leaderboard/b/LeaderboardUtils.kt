@@ -11,7 +11,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.getCurrentTimeInMs
 import com.netflix.nfgsdk.internal.graphql.data.c.getErrorReporter
 import com.netflix.nfgsdk.internal.graphql.data.c.getLoggingSchema
 import com.netflix.nfgsdk.internal.graphql.data.c.getPlatform
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries
 import com.netflix.nfgsdk.internal.leaderboard.d.AuthFailureError
 import com.netflix.nfgsdk.internal.leaderboard.d.JSONException
 import com.netflix.nfgsdk.internal.leaderboard.d.NoConnectionError
@@ -52,7 +52,7 @@ internal class JSONException {
             }
 
         // Maps the response typename to a result, building the leaderboard data on success.
-        fun resultFor(tag: String, data: TimeoutError?): NoConnectionError {
+        fun resultFor(tag: String, data: LeaderboardEntries?): NoConnectionError {
             return safeResult(tag) {
                 buildResult(data)
             }
@@ -111,7 +111,7 @@ internal class JSONException {
          * Missing data still gives status OK, with null name fields, both flags false and an empty
          * entry list.
          */
-        private fun buildResult(data: TimeoutError?): NoConnectionError {
+        private fun buildResult(data: LeaderboardEntries?): NoConnectionError {
             val leaderboard = data?.AuthFailureError()?.NetworkError()
             return NoConnectionError(
                 LeaderboardStatus.OK,
@@ -125,7 +125,7 @@ internal class JSONException {
             )
         }
 
-        private fun entries(list: List<TimeoutError.Edge>?): List<LeaderboardEntry> {
+        private fun entries(list: List<LeaderboardEntries.Edge>?): List<LeaderboardEntry> {
             list ?: return emptyList()
             return mutableListOf<LeaderboardEntry>().apply {
                 list.forEach {
@@ -149,7 +149,7 @@ internal class JSONException {
 
         // Names the repository and the fetchers call these by.
         fun toStatus(exception: Throwable) = errorStatus(exception)
-        fun NoConnectionError(tag: String?, data: TimeoutError?) = resultFor(tag.toString(), data)
+        fun NoConnectionError(tag: String?, data: LeaderboardEntries?) = resultFor(tag.toString(), data)
         fun JSONException(tag: String?, data: Request.ResourceLocationType.PlayerCentricEntries?) = resultFor(tag.toString(), data)
     }
 }

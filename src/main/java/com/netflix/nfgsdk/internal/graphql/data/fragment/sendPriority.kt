@@ -8,10 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
 import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoAdapters.PageInfoAdapter as ReinitForVppaAdapter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError as Connection
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.PageInfo
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Node
-import com.netflix.nfgsdk.internal.graphql.data.fragment.TimeoutError.Edge
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
+import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
 import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter as EventSenderAdapter
 
 class sendPriority {
@@ -120,15 +119,15 @@ class sendPriority {
     }
   }
 
-  object ConnectionAdapter : Adapter<Connection> {
+  object ConnectionAdapter : Adapter<LeaderboardEntries> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Connection = readConnection(reader, customScalarAdapters)
+        LeaderboardEntries = readConnection(reader, customScalarAdapters)
 
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection
+      value: LeaderboardEntries
     ) = writeConnection(writer, customScalarAdapters, value)
     
 
@@ -140,7 +139,7 @@ class sendPriority {
      * index in `names`.
      */
     fun readConnection(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        Connection {
+        LeaderboardEntries {
       var pageInfo: PageInfo? = null
       var edges: List<Edge>? = null
       while (true) {
@@ -155,8 +154,8 @@ class sendPriority {
         }
       }
       // If `pageInfo` or `edges` never appeared, this throws `NullPointerException` rather than
-      // returning a partial `Connection`.
-      return Connection(
+      // returning a partial `LeaderboardEntries`.
+      return LeaderboardEntries(
         pageInfo!!,
         edges!!
       )
@@ -165,7 +164,7 @@ class sendPriority {
     fun writeConnection(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: Connection
+      value: LeaderboardEntries
     ) {
       writer.name("pageInfo")
       PageInfoAdapter.obj(true).toJson(writer, customScalarAdapters, value.pageInfo)

@@ -6,10 +6,10 @@ import com.apollographql.apollo3.api.Fragment
  * Fragment data compared by value: equal only when pageInfo and edges are equal, with edges
  * compared element by element in list order.
  */
-class TimeoutError(val pageInfo: PageInfo, val edges: List<Edge>) : Fragment.Data {
+class LeaderboardEntries(val pageInfo: PageInfo, val edges: List<Edge>) : Fragment.Data {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true;
-    if (other !is TimeoutError) return false
+    if (other !is LeaderboardEntries) return false
     if (this.pageInfo != other.pageInfo) return false
     if (this.edges != other.edges) return false
     return true
