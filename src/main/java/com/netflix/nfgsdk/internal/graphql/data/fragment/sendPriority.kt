@@ -7,16 +7,15 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PageInfoAdapters.PageInfoAdapter as ReinitForVppaAdapter
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.PageInfo
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Node
 import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntries.Edge
-import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter as EventSenderAdapter
+import com.netflix.nfgsdk.internal.graphql.data.fragment.VolleyError.LeaderboardEntryAdapter
 
 class sendPriority {
   /**
    * Reads a `PageInfo` by scanning the object twice: once for `__typename`, then again from the
-   * start for the fields handled by `ReinitForVppaAdapter`. That second pass only works on a
+   * start for the fields handled by `PageInfoAdapters.PageInfoAdapter`. That second pass only works on a
    * buffered reader.
    */
   object PageInfoAdapter : Adapter<PageInfo> {
@@ -53,10 +52,10 @@ class sendPriority {
       reader.rewind()
       // Gets the same reader, rewound to the start of the object, so it sees every field again,
       // `__typename` included.
-      val temp_reinitForVppa = ReinitForVppaAdapter.readPageInfo(reader, customScalarAdapters)
+      val pageInfoFields = PageInfoAdapters.PageInfoAdapter.readPageInfo(reader, customScalarAdapters)
       return PageInfo(
         __typename,
-        temp_reinitForVppa
+        pageInfoFields
       )
     }
 
@@ -69,12 +68,12 @@ class sendPriority {
       // and the delegated fields end up side by side in one JSON object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      ReinitForVppaAdapter.writePageInfo(writer, customScalarAdapters, value.pageInfo)
+      PageInfoAdapters.PageInfoAdapter.writePageInfo(writer, customScalarAdapters, value.pageInfo)
     }
   }
 
   /**
-   * Same two-pass read as `PageInfoAdapter`, but the second pass goes to `EventSenderAdapter`.
+   * Same two-pass read as `PageInfoAdapter`, but the second pass goes to `LeaderboardEntryAdapter`.
    * This also needs a buffered reader for `rewind()`.
    */
   object NodeAdapter : Adapter<Node> {
@@ -103,19 +102,19 @@ class sendPriority {
       // Read the same object again for the fragment's own fields
       reader.rewind()
       // Reader is rewound, so this pass starts at the first field of the object again.
-      val temp_eventSender = EventSenderAdapter.fromJson(reader, customScalarAdapters)
+      val leaderboardEntry = LeaderboardEntryAdapter.fromJson(reader, customScalarAdapters)
       return Node(
         __typename,
-        temp_eventSender
+        leaderboardEntry
       )
     }
 
     fun writeNode(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Node) {
-      // Written into the object that `obj(true)` in `writeEdge` opens. The `EventSenderAdapter`
+      // Written into the object that `obj(true)` in `writeEdge` opens. The `LeaderboardEntryAdapter`
       // fields follow in that same object.
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-      EventSenderAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
+      LeaderboardEntryAdapter.toJson(writer, customScalarAdapters, value.leaderboardEntry)
     }
   }
 
