@@ -6,20 +6,19 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LocalizedStringFields as ExtLogger
 
 class ExtLoggerResponseAdapter {
   /**
    * Neither method opens or closes the JSON object, so the caller must position the reader and
    * writer.
    */
-  object ExtLoggerAdapter : Adapter<ExtLogger> {
+  object ExtLoggerAdapter : Adapter<LocalizedStringFields> {
     private val RESPONSE_NAMES: List<String> = listOf(
       "__typename",
       "value",
     )
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ExtLogger {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedStringFields {
       var __typename: String? = null
       var value: String? = null
 
@@ -33,13 +32,13 @@ class ExtLoggerResponseAdapter {
         }
       }
       // Throws if "__typename" never appeared. A missing "value" stays null.
-      return ExtLogger(
+      return LocalizedStringFields(
         __typename = __typename!!,
         value = value
       )
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ExtLogger) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedStringFields) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("value")

@@ -6,10 +6,9 @@ import com.apollographql.apollo3.api.NullableAnyAdapter
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AchievementDefinition as TileFields
 
 class TileFieldsAdapters {
-  object TileFieldsAdapter : Adapter<TileFields> {
+  object TileFieldsAdapter : Adapter<AchievementDefinition> {
     /**
      * Indexes here must line up with the when branches in readTileFields.
      */
@@ -22,13 +21,13 @@ class TileFieldsAdapters {
       "createdAt"
     )
 
-    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): TileFields = readTileFields(reader, adapters)
+    override fun fromJson(reader: JsonReader, adapters: CustomScalarAdapters): AchievementDefinition = readTileFields(reader, adapters)
 
-    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: TileFields) {
+    override fun toJson(writer: JsonWriter, adapters: CustomScalarAdapters, value: AchievementDefinition) {
       writeTileFields(writer, adapters, value)
     }
 
-    fun readTileFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TileFields {
+    fun readTileFields(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementDefinition {
       var title: String? = null
       var lockedDescription: String? = null
       var lockedIconUrl: Any? = null
@@ -52,7 +51,7 @@ class TileFieldsAdapters {
 
       // Title and both descriptions are required, so if any is absent the !! throws
       // NullPointerException. The other three stay null.
-      return TileFields(
+      return AchievementDefinition(
         title = title!!,
         lockedDescription = lockedDescription!!,
         lockedIconUrl = lockedIconUrl,
@@ -66,7 +65,7 @@ class TileFieldsAdapters {
      * Emits the six pairs in list order into an object the caller has already opened. Null values
      * are written as JSON null.
      */
-    fun writeTileFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TileFields) {
+    fun writeTileFields(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementDefinition) {
       writer.name("title")
       StringAdapter.toJson(writer, customScalarAdapters, value.title)
 

@@ -8,17 +8,16 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.LeaderboardEntry as EventSender
 
 object VolleyError {
-  object LeaderboardEntryAdapter : Adapter<EventSender> {
+  object LeaderboardEntryAdapter : Adapter<LeaderboardEntry> {
     private val fieldNames: List<String> = listOf("position", "rank", "statValue", "player")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry {
       var position: Int? = null
       var rank: Int? = null
       var statValue: Any? = null
-      var player: EventSender.Player? = null
+      var player: LeaderboardEntry.Player? = null
       // Fields may arrive in any order; the loop ends when selectName returns an index outside
       // 0..3.
       while (true) {
@@ -33,13 +32,13 @@ object VolleyError {
         }
       }
       // All four fields are required; a missing one fails here with NullPointerException.
-      return EventSender(position!!, rank!!, statValue!!, player!!)
+      return LeaderboardEntry(position!!, rank!!, statValue!!, player!!)
     }
 
     /**
      * Writes all four keys in a fixed order: position, rank, statValue, player.
      */
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry) {
       writer.name("position")
       IntAdapter.toJson(writer, customScalarAdapters, value.position)
       writer.name("rank")
@@ -51,10 +50,10 @@ object VolleyError {
     }
   }
 
-  object PlayerAdapter : Adapter<EventSender.Player> {
+  object PlayerAdapter : Adapter<LeaderboardEntry.Player> {
     private val fieldNames: List<String> = listOf("__typename")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): EventSender.Player {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LeaderboardEntry.Player {
       var __typename: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -68,10 +67,10 @@ object VolleyError {
       reader.rewind()
       // The rewind needs the buffered reader that the caller gets through obj(true).
       val identity = addContext.PlayerIdentityAdapter.fromJson(reader, customScalarAdapters)
-      return EventSender.Player(__typename, identity)
+      return LeaderboardEntry.Player(__typename, identity)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: EventSender.Player) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LeaderboardEntry.Player) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // Identity fields go into the same player object with no key of their own, which is how

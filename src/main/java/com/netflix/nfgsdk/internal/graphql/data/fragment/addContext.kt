@@ -8,18 +8,17 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.fragment.PublicUser as init
 
 object addContext {
-  object PlayerIdentityAdapter : Adapter<init> {
+  object PlayerIdentityAdapter : Adapter<PublicUser> {
     /**
      * Only id is required; publicIdentity may be absent or JSON null.
      */
     private val fieldNames: List<String> = listOf("id", "publicIdentity")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser {
       var id: String? = null
-      var publicIdentity: init.PublicIdentity? = null
+      var publicIdentity: PublicUser.PublicIdentity? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -28,10 +27,10 @@ object addContext {
         }
       }
       // A missing id throws NullPointerException; an absent publicIdentity stays null.
-      return init(id!!, publicIdentity)
+      return PublicUser(id!!, publicIdentity)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUser) {
       writer.name("id")
       StringAdapter.toJson(writer, customScalarAdapters, value.id)
       writer.name("publicIdentity")
@@ -40,15 +39,15 @@ object addContext {
     }
   }
 
-  object PublicIdentityAdapter : Adapter<init.PublicIdentity> {
+  object PublicIdentityAdapter : Adapter<PublicUser.PublicIdentity> {
     /**
      * __typename is required; handle may be absent or JSON null.
      */
     private val fieldNames: List<String> = listOf("__typename", "handle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.PublicIdentity {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser.PublicIdentity {
       var __typename: String? = null
-      var handle: init.Handle? = null
+      var handle: PublicUser.Handle? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
           0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -57,10 +56,10 @@ object addContext {
         }
       }
       // A missing __typename throws NullPointerException here.
-      return init.PublicIdentity(__typename!!, handle)
+      return PublicUser.PublicIdentity(__typename!!, handle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.PublicIdentity) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUser.PublicIdentity) {
       writer.name("__typename")
       StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       writer.name("handle")
@@ -69,10 +68,10 @@ object addContext {
     }
   }
 
-  object HandleAdapter : Adapter<init.Handle> {
+  object HandleAdapter : Adapter<PublicUser.Handle> {
     private val fieldNames: List<String> = listOf("fullHandle")
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): init.Handle {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicUser.Handle {
       var fullHandle: String? = null
       while (true) {
         when (reader.selectName(fieldNames)) {
@@ -81,10 +80,10 @@ object addContext {
           else -> break
         }
       }
-      return init.Handle(fullHandle)
+      return PublicUser.Handle(fullHandle)
     }
 
-    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: init.Handle) {
+    override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicUser.Handle) {
       writer.name("fullHandle")
       // The fullHandle key is written even when its value is null.
       NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
