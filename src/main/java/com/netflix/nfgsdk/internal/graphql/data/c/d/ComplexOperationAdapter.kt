@@ -4,20 +4,20 @@ import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput as ComplexOperation
+import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 
-object ComplexOperationAdapter : Adapter<ComplexOperation> {
+object ComplexOperationAdapter : Adapter<DeepLinkInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ComplexOperation {
+      DeepLinkInput {
     // The non-null assertion turns a JSON null into a NullPointerException instead of a value.
     val rawValue = reader.nextString()!!
-    return ComplexOperation.fromRawValue(rawValue)
+    return DeepLinkInput.fromRawValue(rawValue)
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ComplexOperation,
+    value: DeepLinkInput,
   ) {
     // Written as a bare string; the enclosing field name must already be written.
     writer.value(value.rawValue)

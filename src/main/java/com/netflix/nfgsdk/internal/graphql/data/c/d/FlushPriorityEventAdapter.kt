@@ -5,16 +5,16 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementUnlockInput as FlushPriorityEvent
-import com.netflix.nfgsdk.internal.graphql.data.c.MarkAsReadInput as ReportOnStartSession
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPAchievementUnlockInput
+import com.netflix.nfgsdk.internal.graphql.data.c.MarkAsReadInput
 
 /**
  * Writes the fields only; the caller must already have opened the JSON object and closes it
  * afterwards, as obj() does.
  */
-object FlushPriorityEventAdapter : Adapter<FlushPriorityEvent> {
+object FlushPriorityEventAdapter : Adapter<NGPAchievementUnlockInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      FlushPriorityEvent {
+      NGPAchievementUnlockInput {
     // Input types are only ever sent and never parsed from a response, so reading one is treated
     // as misuse.
     throw IllegalStateException("Input type used in output position")
@@ -23,7 +23,7 @@ object FlushPriorityEventAdapter : Adapter<FlushPriorityEvent> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: FlushPriorityEvent,
+    value: NGPAchievementUnlockInput,
   ) {
     writer.name("achievementName")
     StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)
@@ -32,18 +32,18 @@ object FlushPriorityEventAdapter : Adapter<FlushPriorityEvent> {
   }
 
   /**
-   * Writes the same two fields for ReportOnStartSession, under the same enclosing-object rule.
+   * Writes the same two fields for MarkAsReadInput, under the same enclosing-object rule.
    */
-  object ReportOnStartSessionAdapter : Adapter<ReportOnStartSession> {
+  object ReportOnStartSessionAdapter : Adapter<MarkAsReadInput> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-        ReportOnStartSession {
+        MarkAsReadInput {
       throw IllegalStateException("Input type used in output position")
     }
 
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      value: ReportOnStartSession,
+      value: MarkAsReadInput,
     ) {
       writer.name("achievementName")
       StringAdapter.toJson(writer, customScalarAdapters, value.achievementName)

@@ -8,16 +8,16 @@ import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.optional
-import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials as removeContext
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials
 
-object LoginInputAdapter : Adapter<removeContext> {
+object LoginInputAdapter : Adapter<LoginCredentials> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      removeContext = throw IllegalStateException("Input type used in output position")
+      LoginCredentials = throw IllegalStateException("Input type used in output position")
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: removeContext
+    `value`: LoginCredentials
   ) {
     writer.name("userLoginId")
     StringAdapter.toJson(writer, customScalarAdapters, value.userLoginId)

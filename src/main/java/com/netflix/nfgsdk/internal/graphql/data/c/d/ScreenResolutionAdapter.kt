@@ -6,11 +6,11 @@ import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
-import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput as ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput
 
-object ScreenResolutionAdapter : Adapter<ScreenResolution> {
+object ScreenResolutionAdapter : Adapter<SubmitStatValueInput> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ScreenResolution {
+      SubmitStatValueInput {
     // An input type is only written and never read back.
     throw IllegalStateException("Input type used in output position")
   }
@@ -18,7 +18,7 @@ object ScreenResolutionAdapter : Adapter<ScreenResolution> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: ScreenResolution,
+    value: SubmitStatValueInput,
   ) {
     writer.name("statDefinitionName")
     StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
