@@ -44,7 +44,7 @@ public data class SubmitStatsBatchMutation(
    */
   public data class NgpStat_submitStatValue(
     public val __typename: String,
-    public val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample,
+    public val statOutcome: com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome,
   )
 
   public companion object {

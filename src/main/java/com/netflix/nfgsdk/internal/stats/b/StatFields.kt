@@ -3,7 +3,7 @@ package com.netflix.nfgsdk.internal.stats.b
 import com.netflix.nfgsdk.internal.graphql.data.GetAggregatedStatValueQuery
 import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.graphql.data.fragment.AggregatedStatOutcome
-import com.netflix.nfgsdk.internal.graphql.data.fragment.shouldSample as StatOutcome
+import com.netflix.nfgsdk.internal.graphql.data.fragment.StatOutcome
 
 // Names the stat requests read the response fields under.
 

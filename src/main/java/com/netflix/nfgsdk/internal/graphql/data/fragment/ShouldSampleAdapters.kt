@@ -9,18 +9,18 @@ import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.possibleTypes
 
-// region shouldSample adapters
+// region StatOutcome adapters
 @Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER", "LocalVariableName",
     "RemoveRedundantQualifierName"
 )
 class ShouldSampleAdapters {
 
-    object NetworkErrorAdapter : Adapter<shouldSample.ArchivedStatDefinitionError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
+    object NetworkErrorAdapter : Adapter<StatOutcome.ArchivedStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.ArchivedStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.ArchivedStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -28,7 +28,7 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.ArchivedStatDefinitionError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.ArchivedStatDefinitionError {
             var typename: String? = null
             while (true) {
                 // Index 0 is the only field kept; any result outside the list ends the loop, so
@@ -41,22 +41,22 @@ class ShouldSampleAdapters {
 
             // If __typename never appeared, this throws NullPointerException instead of building a
             // partial value.
-            return shouldSample.ArchivedStatDefinitionError(typename!!
+            return StatOutcome.ArchivedStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.ArchivedStatDefinitionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.ArchivedStatDefinitionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<shouldSample.SubmitStatValueSuccess> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
+    object JSONExceptionAdapter : Adapter<StatOutcome.SubmitStatValueSuccess> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.SubmitStatValueSuccess {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.SubmitStatValueSuccess) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -69,7 +69,7 @@ class ShouldSampleAdapters {
             "aggregatedStatValue"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.SubmitStatValueSuccess {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.SubmitStatValueSuccess {
             var statDefinitionName: String? = null
             var statValue: Any? = null
             var aggregatedStatValue: Any? = null
@@ -85,7 +85,7 @@ class ShouldSampleAdapters {
             }
 
             // All three fields are required; any one left unset makes this throw.
-            return shouldSample.SubmitStatValueSuccess(statDefinitionName!!,
+            return StatOutcome.SubmitStatValueSuccess(statDefinitionName!!,
                 statValue!!,
                 aggregatedStatValue!!
             )
@@ -95,7 +95,7 @@ class ShouldSampleAdapters {
          * Only field names and values are written; opening and closing the object is left to the
          * caller.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.SubmitStatValueSuccess) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.SubmitStatValueSuccess) {
             writer.name("statDefinitionName")
             StringAdapter.toJson(writer, customScalarAdapters, value.statDefinitionName)
             writer.name("statValue")
@@ -105,12 +105,12 @@ class ShouldSampleAdapters {
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<shouldSample.UnknownStatDefinitionError> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
+    object AuthFailureErrorAdapter : Adapter<StatOutcome.UnknownStatDefinitionError> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.UnknownStatDefinitionError {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.UnknownStatDefinitionError) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -118,7 +118,7 @@ class ShouldSampleAdapters {
             "__typename"
         )
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample.UnknownStatDefinitionError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome.UnknownStatDefinitionError {
             var typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -127,22 +127,22 @@ class ShouldSampleAdapters {
                 }
             }
 
-            return shouldSample.UnknownStatDefinitionError(typename!!
+            return StatOutcome.UnknownStatDefinitionError(typename!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample.UnknownStatDefinitionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome.UnknownStatDefinitionError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
     }
 
-    object ShouldSampleAdapter : Adapter<shouldSample> {
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample {
+    object ShouldSampleAdapter : Adapter<StatOutcome> {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome) {
             return write(writer, customScalarAdapters, value)
         }
 
@@ -155,7 +155,7 @@ class ShouldSampleAdapters {
          * supports rewind, since the same fields are read up to four times. At most one of the
          * three inline parts is non-null, because each is tied to a different single type name.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): shouldSample {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StatOutcome {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -174,7 +174,7 @@ class ShouldSampleAdapters {
             reader.rewind()
             // The condition holds only when __typename is the listed type, so for any other type
             // this part stays null and the reader is left as rewound.
-            val jSONException: shouldSample.SubmitStatValueSuccess? = if (possibleTypes(
+            val jSONException: StatOutcome.SubmitStatValueSuccess? = if (possibleTypes(
                     "NGPStat_SubmitStatValueSuccess").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.JSONExceptionAdapter.read(reader,
                     customScalarAdapters)
@@ -185,7 +185,7 @@ class ShouldSampleAdapters {
             // Rewinding again lets the next condition start from the first field, whatever the
             // previous read consumed.
             reader.rewind()
-            val authFailureError: shouldSample.UnknownStatDefinitionError? = if (possibleTypes(
+            val authFailureError: StatOutcome.UnknownStatDefinitionError? = if (possibleTypes(
                     "NGPStat_UnknownStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.AuthFailureErrorAdapter.read(reader,
                     customScalarAdapters)
@@ -194,14 +194,14 @@ class ShouldSampleAdapters {
             }
 
             reader.rewind()
-            val networkError: shouldSample.ArchivedStatDefinitionError? = if (possibleTypes(
+            val networkError: StatOutcome.ArchivedStatDefinitionError? = if (possibleTypes(
                     "NGPStat_ArchivedStatDefinitionError").evaluate(customScalarAdapters.variables(), __typename)) {
                 ShouldSampleAdapters.NetworkErrorAdapter.read(reader, customScalarAdapters)
             } else {
                 null
             }
 
-            return shouldSample(__typename!!,
+            return StatOutcome(__typename!!,
                 jSONException,
                 authFailureError,
                 networkError
@@ -212,7 +212,7 @@ class ShouldSampleAdapters {
          * Writes into an object the caller has opened and will close. Each non-null inline part
          * adds its fields to that same object rather than a nested one.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: shouldSample) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StatOutcome) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 

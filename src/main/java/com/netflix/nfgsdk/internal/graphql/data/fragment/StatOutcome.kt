@@ -6,7 +6,7 @@ import com.apollographql.apollo3.api.Fragment
  * Each of the three nullable parts is null when its case was not set. In `hashCode` a null part
  * counts as 0.
  */
-class shouldSample(
+class StatOutcome(
   val __typename: String,
   val submitStatValueSuccess: SubmitStatValueSuccess?,
   val unknownStatDefinitionError: UnknownStatDefinitionError?,
@@ -80,7 +80,7 @@ class shouldSample(
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
-    if (other !is shouldSample) return false
+    if (other !is StatOutcome) return false
     if (__typename != other.__typename) return false
     if (submitStatValueSuccess != other.submitStatValueSuccess) return false
     if (unknownStatDefinitionError != other.unknownStatDefinitionError) return false
@@ -97,7 +97,7 @@ class shouldSample(
   }
 
   /**
-   * Log output shows `StatOutcome` and `onNGPStat_` labels, not the class or property names.
+   * Log output shows `onNGPStat_` labels, not the property names.
    */
   override fun toString(): String =
       "StatOutcome(__typename=$__typename, onNGPStat_SubmitStatValueSuccess=$submitStatValueSuccess, onNGPStat_UnknownStatDefinitionError=$unknownStatDefinitionError, onNGPStat_ArchivedStatDefinitionError=$archivedStatDefinitionError)"
