@@ -10,10 +10,10 @@ import com.netflix.android.api.stats.StatsStatus
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.user.UserAgent
 import com.netflix.nfgsdk.internal.graphql.data.c.Device
-import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput as ScreenResolution
+import com.netflix.nfgsdk.internal.graphql.data.c.SubmitStatValueInput
 import com.netflix.nfgsdk.internal.graphql.data.c.UiLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.WiredConnection
-import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation as shouldSample
+import com.netflix.nfgsdk.internal.graphql.data.SubmitStatsBatchMutation
 import com.netflix.nfgsdk.internal.stats.StatsException
 import com.netflix.nfgsdk.internal.stats.db.Stat
 import kotlinx.coroutines.runBlocking
@@ -24,9 +24,9 @@ import com.netflix.nfgsdk.internal.stats.NetworkError as StatsResults
  * @property userAgent UserAgent - Platform interface used to get the graphql client.
  * @property statsList List<Stat> - List of stat records to be uploaded to the server.
  * @property profileGuid String? - String pointing to user's profile guid.
- * @property mutation shouldSample - Generated graphql mutation to be executed.
- * @property screenResolutions List<ScreenResolution> - List of input for screen
- * resolution entries corresponding to the input list of stat records.
+ * @property mutation SubmitStatsBatchMutation - Generated graphql mutation to be executed.
+ * @property statValueInputs List<SubmitStatValueInput> - List of stat value inputs
+ * corresponding to the input list of stat records.
  */
 
 class AuthFailureError(
@@ -39,8 +39,8 @@ class AuthFailureError(
      * One entry per stat in the same order as statsList; mapResults pairs results with stats by
      * this position.
      */
-    private val screenResolutions = statsList.map {
-        ScreenResolution(
+    private val statValueInputs = statsList.map {
+        SubmitStatValueInput(
             it.ParseError(),
             it.NetworkError(),
             it.NoConnectionError(),
@@ -50,7 +50,7 @@ class AuthFailureError(
     /**
      * Built once, when the request is constructed, from the entries above.
      */
-    val mutation = shouldSample(screenResolutions)
+    val mutation = SubmitStatsBatchMutation(statValueInputs)
 
     /**
      * Executes a synchronous graphql batch stats upload request.  Throws an exception only in the case
@@ -75,7 +75,7 @@ class AuthFailureError(
             }
             // Declared outside the try so the catch can inspect GraphQL errors; it stays null if
             // the call itself throws.
-            var apolloResult: ApolloResponse<shouldSample.Data>? = null
+            var apolloResult: ApolloResponse<SubmitStatsBatchMutation.Data>? = null
             try {
                 apolloResult = userAgent.NetworkError().JSONException(
                     mutation,
@@ -85,7 +85,7 @@ class AuthFailureError(
 
                 // A response with errors or without data throws ApolloException here, so both
                 // reach the catch below.
-                val result = apolloResult.dataAssertNoErrors() as shouldSample.Data
+                val result = apolloResult.dataAssertNoErrors() as SubmitStatsBatchMutation.Data
 
                 return@runBlocking mapResults(
                     result.ParseError()
@@ -126,11 +126,11 @@ class AuthFailureError(
 
     /**
      * Map apollo batch upload result to public api result.
-     * @param entries List<shouldSample.JSONException>? - A nullable list of typenamed batch upload entries.
+     * @param entries List<SubmitStatsBatchMutation.NgpStat_submitStatValue>? - A nullable list of typenamed batch upload entries.
      * @return List<Stats.SubmitStatResult> - One result per input stat record.
      */
 
-    private fun mapResults(entries: List<shouldSample.NgpStat_submitStatValue>?): List<Stats.SubmitStatResult> {
+    private fun mapResults(entries: List<SubmitStatsBatchMutation.NgpStat_submitStatValue>?): List<Stats.SubmitStatResult> {
         // Results cannot be paired with stats by position, so every stat is reported as
         // ERROR_INTERNAL instead of returning a partial list.
         if (entries == null || entries.size != statsList.size) {
