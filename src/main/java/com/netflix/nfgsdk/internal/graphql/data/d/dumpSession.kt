@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Handle as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LocalizedDescription as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LookupLocalizedDescription as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Data as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.PublicIdentity as Request
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NgpPublicUser as ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUser as ServerError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserLookupError as values
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserNotFoundError as valueOf
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Handle
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LookupLocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Data
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NgpPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserNotFoundError
 
 class dumpSession {
 
@@ -27,13 +27,13 @@ class dumpSession {
      * Adapter for one element of the ngpPublicUsers list, whose concrete GraphQL type decides
      * which fragment fields are present.
      */
-    object ResourceLocationTypeAdapter : Adapter<ResourceLocationType> {
+    object ResourceLocationTypeAdapter : Adapter<NgpPublicUser> {
         private val names = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-                : ResourceLocationType = read(reader, customScalarAdapters)
+                : NgpPublicUser = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUser) {
             write(writer, customScalarAdapters, value)
         }
 
@@ -42,10 +42,10 @@ class dumpSession {
          * Each fragment adapter then re-reads the whole object, so any number of fragments,
          * including none, can be filled for one element.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
-            var serverError: ServerError? = null
-            var valueOfResult: valueOf? = null
-            var valuesResult: values? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUser {
+            var onNGPPublicUser: OnNGPPublicUser? = null
+            var onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError? = null
+            var onNGPPublicUserLookupError: OnNGPPublicUserLookupError? = null
             var __typename: String? = null
             // selectName skips names not in the list and returns -1 at the end of the object.
             // Fields may come in any order, and a repeated name keeps its last value.
@@ -67,20 +67,20 @@ class dumpSession {
             // evaluate is true only when __typename is one of the listed type names. For any other
             // type name this fragment stays null.
             if (possibleTypes("NGPPublicUser").evaluate(customScalarAdapters.variables(), __typename)) {
-                serverError = ServerErrorAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUser = ServerErrorAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserNotFoundError").evaluate(customScalarAdapters.variables(), __typename)) {
-                valueOfResult = ValueOfAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserNotFoundError = ValueOfAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserLookupError").evaluate(customScalarAdapters.variables(), __typename)) {
-                valuesResult = ValuesAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserLookupError = ValuesAdapter.read(reader, customScalarAdapters)
             }
 
-            return ResourceLocationType(__typename, serverError, valueOfResult, valuesResult)
+            return NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
         }
 
         /**
@@ -88,7 +88,7 @@ class dumpSession {
          * the object. Each non-null fragment adds its own fields to that same flat object, after
          * __typename.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUser) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -107,17 +107,17 @@ class dumpSession {
     /**
      * Adapter for the top-level data object that holds the ngpPublicUsers list.
      */
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object ParseErrorAdapter : Adapter<Data> {
         private val names = listOf("ngpPublicUsers")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
-            var publicUsers: List<ResourceLocationType>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var publicUsers: List<NgpPublicUser>? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
@@ -130,27 +130,27 @@ class dumpSession {
                     else -> break
                 }
             }
-            return ParseError(publicUsers)
+            return Data(publicUsers)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpPublicUsers")
             ResourceLocationTypeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
         }
     }
 
-    object ServerErrorAdapter : Adapter<ServerError> {
+    object ServerErrorAdapter : Adapter<OnNGPPublicUser> {
         private val names = listOf("id", "publicIdentity")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUser = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUser) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUser {
             var id: String? = null
-            var publicIdentity: Request? = null
+            var publicIdentity: PublicIdentity? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -162,10 +162,10 @@ class dumpSession {
             }
             // id must have appeared in the object; if it is absent, !! throws
             // NullPointerException. A missing publicIdentity just stays null.
-            return ServerError(id!!, publicIdentity)
+            return OnNGPPublicUser(id!!, publicIdentity)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUser) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
@@ -174,19 +174,19 @@ class dumpSession {
         }
     }
 
-    object ValueOfAdapter : Adapter<valueOf> {
+    object ValueOfAdapter : Adapter<OnNGPPublicUserNotFoundError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserNotFoundError = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserNotFoundError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserNotFoundError {
             var __typename: String? = null
             var userId: String? = null
-            var localizedDescription: JSONException? = null
+            var localizedDescription: LocalizedDescription? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -197,10 +197,10 @@ class dumpSession {
             }
             // __typename and userId are required and throw NullPointerException when absent.
             // localizedDescription may be missing or a JSON null.
-            return valueOf(__typename!!, userId!!, localizedDescription)
+            return OnNGPPublicUserNotFoundError(__typename!!, userId!!, localizedDescription)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserNotFoundError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -212,19 +212,19 @@ class dumpSession {
         }
     }
 
-    object ValuesAdapter : Adapter<values> {
+    object ValuesAdapter : Adapter<OnNGPPublicUserLookupError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserLookupError = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserLookupError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserLookupError {
             var __typename: String? = null
             var userId: String? = null
-            var localizedDescription: NoConnectionError? = null
+            var localizedDescription: LookupLocalizedDescription? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -235,10 +235,10 @@ class dumpSession {
             }
             // Same required fields as ValueOfAdapter: __typename and userId must be present, and
             // localizedDescription may be null.
-            return values(__typename!!, userId!!, localizedDescription)
+            return OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserLookupError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -250,16 +250,16 @@ class dumpSession {
         }
     }
 
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object JSONExceptionAdapter : Adapter<LocalizedDescription> {
         private val names = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedDescription = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -269,25 +269,25 @@ class dumpSession {
                     else -> break
                 }
             }
-            return JSONException(value)
+            return LocalizedDescription(value)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object NoConnectionErrorAdapter : Adapter<LookupLocalizedDescription> {
         private val names = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -295,25 +295,25 @@ class dumpSession {
                     else -> break
                 }
             }
-            return NoConnectionError(value)
+            return LookupLocalizedDescription(value)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    object AuthFailureErrorAdapter : Adapter<Handle> {
         private val names = listOf("fullHandle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Handle) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -322,27 +322,27 @@ class dumpSession {
                     else -> break
                 }
             }
-            return AuthFailureError(fullHandle)
+            return Handle(fullHandle)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Handle) {
             writer.name("fullHandle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 
-    object RequestAdapter : Adapter<Request> {
+    object RequestAdapter : Adapter<PublicIdentity> {
         private val names = listOf("__typename", "handle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdentity) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity {
             var __typename: String? = null
-            var handle: AuthFailureError? = null
+            var handle: Handle? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -351,10 +351,10 @@ class dumpSession {
                 }
             }
             // __typename is required here, while handle may be missing or null.
-            return Request(__typename!!, handle)
+            return PublicIdentity(__typename!!, handle)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdentity) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
