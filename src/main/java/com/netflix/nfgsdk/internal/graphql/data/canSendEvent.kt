@@ -15,7 +15,7 @@ import com.netflix.nfgsdk.internal.graphql.data.d.endSession
  */
 class canSendEvent(val userIds: List<String>) : Query<canSendEvent.Data> {
   override fun adapter(): Adapter<Data> {
-    return dumpSession.ParseErrorAdapter.obj()
+    return dumpSession.DataAdapter.obj()
   }
 
   /**

@@ -27,7 +27,7 @@ class dumpSession {
      * Adapter for one element of the ngpPublicUsers list, whose concrete GraphQL type decides
      * which fragment fields are present.
      */
-    object ResourceLocationTypeAdapter : Adapter<NgpPublicUser> {
+    object NgpPublicUserAdapter : Adapter<NgpPublicUser> {
         private val names = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
@@ -67,17 +67,17 @@ class dumpSession {
             // evaluate is true only when __typename is one of the listed type names. For any other
             // type name this fragment stays null.
             if (possibleTypes("NGPPublicUser").evaluate(customScalarAdapters.variables(), __typename)) {
-                onNGPPublicUser = ServerErrorAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUser = OnNGPPublicUserAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserNotFoundError").evaluate(customScalarAdapters.variables(), __typename)) {
-                onNGPPublicUserNotFoundError = ValueOfAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserNotFoundError = OnNGPPublicUserNotFoundErrorAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserLookupError").evaluate(customScalarAdapters.variables(), __typename)) {
-                onNGPPublicUserLookupError = ValuesAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserLookupError = OnNGPPublicUserLookupErrorAdapter.read(reader, customScalarAdapters)
             }
 
             return NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
@@ -93,13 +93,13 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             value.onNGPPublicUser?.let {
-                ServerErrorAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserAdapter.write(writer, customScalarAdapters, it)
             }
             value.onNGPPublicUserNotFoundError?.let {
-                ValueOfAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserNotFoundErrorAdapter.write(writer, customScalarAdapters, it)
             }
             value.onNGPPublicUserLookupError?.let {
-                ValuesAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserLookupErrorAdapter.write(writer, customScalarAdapters, it)
             }
         }
     }
@@ -107,7 +107,7 @@ class dumpSession {
     /**
      * Adapter for the top-level data object that holds the ngpPublicUsers list.
      */
-    object ParseErrorAdapter : Adapter<Data> {
+    object DataAdapter : Adapter<Data> {
         private val names = listOf("ngpPublicUsers")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data = read(reader, customScalarAdapters)
@@ -121,11 +121,11 @@ class dumpSession {
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
-                        // obj(true) buffers each element so ResourceLocationTypeAdapter can rewind
+                        // obj(true) buffers each element so NgpPublicUserAdapter can rewind
                         // it. A JSON null gives a null list and an empty array gives an empty
                         // list. A null element inside the array fails, because the element adapter
                         // is not nullable.
-                        publicUsers = ResourceLocationTypeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                        publicUsers = NgpPublicUserAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     }
                     else -> break
                 }
@@ -135,11 +135,11 @@ class dumpSession {
 
         fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpPublicUsers")
-            ResourceLocationTypeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
+            NgpPublicUserAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
         }
     }
 
-    object ServerErrorAdapter : Adapter<OnNGPPublicUser> {
+    object OnNGPPublicUserAdapter : Adapter<OnNGPPublicUser> {
         private val names = listOf("id", "publicIdentity")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUser = read(reader, customScalarAdapters)
@@ -156,7 +156,7 @@ class dumpSession {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // obj(false) reads straight from the stream without buffering, since this
                     // nested object has no fragments to rewind for.
-                    1 -> publicIdentity = RequestAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> publicIdentity = PublicIdentityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -170,11 +170,11 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("publicIdentity")
-            RequestAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
+            PublicIdentityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
         }
     }
 
-    object ValueOfAdapter : Adapter<OnNGPPublicUserNotFoundError> {
+    object OnNGPPublicUserNotFoundErrorAdapter : Adapter<OnNGPPublicUserNotFoundError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserNotFoundError = read(reader, customScalarAdapters)
@@ -191,7 +191,7 @@ class dumpSession {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> localizedDescription = JSONExceptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> localizedDescription = LocalizedDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -208,11 +208,11 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            JSONExceptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+            LocalizedDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
-    object ValuesAdapter : Adapter<OnNGPPublicUserLookupError> {
+    object OnNGPPublicUserLookupErrorAdapter : Adapter<OnNGPPublicUserLookupError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserLookupError = read(reader, customScalarAdapters)
@@ -229,12 +229,12 @@ class dumpSession {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> localizedDescription = NoConnectionErrorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> localizedDescription = LookupLocalizedDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            // Same required fields as ValueOfAdapter: __typename and userId must be present, and
-            // localizedDescription may be null.
+            // Same required fields as OnNGPPublicUserNotFoundErrorAdapter: __typename and userId
+            // must be present, and localizedDescription may be null.
             return OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
         }
 
@@ -246,11 +246,11 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            NoConnectionErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+            LookupLocalizedDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<LocalizedDescription> {
+    object LocalizedDescriptionAdapter : Adapter<LocalizedDescription> {
         private val names = listOf("value")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedDescription = read(reader, customScalarAdapters)
@@ -278,7 +278,7 @@ class dumpSession {
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<LookupLocalizedDescription> {
+    object LookupLocalizedDescriptionAdapter : Adapter<LookupLocalizedDescription> {
         private val names = listOf("value")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription = read(reader, customScalarAdapters)
@@ -304,7 +304,7 @@ class dumpSession {
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<Handle> {
+    object HandleAdapter : Adapter<Handle> {
         private val names = listOf("fullHandle")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle = read(reader, customScalarAdapters)
@@ -331,7 +331,7 @@ class dumpSession {
         }
     }
 
-    object RequestAdapter : Adapter<PublicIdentity> {
+    object PublicIdentityAdapter : Adapter<PublicIdentity> {
         private val names = listOf("__typename", "handle")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity = read(reader, customScalarAdapters)
@@ -346,7 +346,7 @@ class dumpSession {
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> handle = AuthFailureErrorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> handle = HandleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
@@ -359,7 +359,7 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("handle")
-            AuthFailureErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
+            HandleAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 }
