@@ -28,7 +28,7 @@ class NgpRegisterPushConsentMutation(
     resetState.NoConnectionError(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = cancelSession.NoConnectionErrorAdapter.obj()
+  public override fun adapter(): Adapter<Data> = cancelSession.DataAdapter.obj()
 
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(

@@ -8,9 +8,9 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
-import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.RegisterPushConsent
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.Info
 
 /**
  * Adapters for this operation's nested objects. Each read/write works inside an object the
@@ -18,20 +18,20 @@ import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation.I
  * itself.
  */
 class cancelSession {
-    object NetworkErrorAdapter : Adapter<NetworkError> {
+    object RegisterPushConsentAdapter : Adapter<RegisterPushConsent> {
         private val RESPONSE_NAMES = listOf("infos")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NetworkError {
+        ): RegisterPushConsent {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NetworkError,
+            value: RegisterPushConsent,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -39,19 +39,19 @@ class cancelSession {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NetworkError {
-            var infos: List<ParseError?>? = null
+        ): RegisterPushConsent {
+            var infos: List<Info?>? = null
             // Loops until selectName finds no further name from RESPONSE_NAMES. If "infos" never
             // appears, it stays null.
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // The outer nullable() accepts "infos": null, and each element is a nullable
                     // object, so [null, {...}] decodes to a list holding a null entry.
-                    0 -> infos = ParseErrorAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
+                    0 -> infos = InfoAdapter.obj().nullable().list().nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return NetworkError(
+            return RegisterPushConsent(
                 infos = infos,
             )
         }
@@ -59,28 +59,28 @@ class cancelSession {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NetworkError,
+            value: RegisterPushConsent,
         ) {
             writer.name("infos")
             // A null infos is written as an explicit JSON null rather than left out.
-            ParseErrorAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
+            InfoAdapter.obj().nullable().list().nullable().toJson(writer, customScalarAdapters, value.infos)
         }
     }
 
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object InfoAdapter : Adapter<Info> {
         private val RESPONSE_NAMES = listOf("success")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ParseError {
+        ): Info {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError,
+            value: Info,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -88,7 +88,7 @@ class cancelSession {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ParseError {
+        ): Info {
             var success: Boolean? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -96,7 +96,7 @@ class cancelSession {
                     else -> break@loop
                 }
             }
-            return ParseError(
+            return Info(
                 success = success,
             )
         }
@@ -104,27 +104,27 @@ class cancelSession {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError,
+            value: Info,
         ) {
             writer.name("success")
             NullableBooleanAdapter.toJson(writer, customScalarAdapters, value.success)
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object DataAdapter : Adapter<Data> {
         private val RESPONSE_NAMES = listOf("registerPushConsent")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NoConnectionError {
+        ): Data {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError,
+            value: Data,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -132,18 +132,18 @@ class cancelSession {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NoConnectionError {
-            var registerPushConsent: NetworkError? = null
+        ): Data {
+            var registerPushConsent: RegisterPushConsent? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     // There is no nullable() wrapper here, so the value must be a JSON object.
-                    0 -> registerPushConsent = NetworkErrorAdapter.obj().fromJson(reader, customScalarAdapters)
+                    0 -> registerPushConsent = RegisterPushConsentAdapter.obj().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // "registerPushConsent" is required. If the response lacks it, the !! throws
             // NullPointerException while building the result.
-            return NoConnectionError(
+            return Data(
                 registerPushConsent = registerPushConsent!!,
             )
         }
@@ -151,10 +151,10 @@ class cancelSession {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError,
+            value: Data,
         ) {
             writer.name("registerPushConsent")
-            NetworkErrorAdapter.obj().toJson(writer, customScalarAdapters, value.registerPushConsent)
+            RegisterPushConsentAdapter.obj().toJson(writer, customScalarAdapters, value.registerPushConsent)
         }
     }
 }
