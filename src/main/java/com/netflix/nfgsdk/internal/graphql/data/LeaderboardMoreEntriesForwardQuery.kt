@@ -61,7 +61,7 @@ data class LeaderboardMoreEntriesForwardQuery(
         VolleyError.AuthFailureError(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): Adapter<Data> = sendPriority.ParseErrorAdapter.obj()
+    override fun adapter(): Adapter<Data> = sendPriority.DataAdapter.obj()
 
     override fun rootField(): CompiledField =
         CompiledField.Builder("data", GameSdkVersion.NetworkError.AuthFailureError())

@@ -9,53 +9,53 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.NgpLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.MoreEntries
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.OnNGPLeaderboard
+import com.netflix.nfgsdk.internal.graphql.data.LeaderboardMoreEntriesForwardQuery.Data
 
 class sendPriority {
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object DataAdapter : Adapter<Data> {
         private val names = listOf("ngpLeaderboard")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ParseError {
-            var jsonException: JSONException? = null
+        ): Data {
+            var ngpLeaderboard: NgpLeaderboard? = null
             // Fields are read in the order of names, and the loop stops at the first name outside
             // the list. A missing field leaves the result null.
             loop@ while (true) {
                 when (reader.selectName(names)) {
                     // Buffering with obj(true) is what lets the nested adapters call rewind() on
                     // this object; without it, the second pass over the fields would fail.
-                    0 -> jsonException = JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> ngpLeaderboard = NgpLeaderboardAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return ParseError(
-                jsonException,
+            return Data(
+                ngpLeaderboard,
             )
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError,
+            value: Data,
         ) {
             writer.name("ngpLeaderboard")
             // The key is always written; a null value is written as JSON null rather than omitted.
-            JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
+            NgpLeaderboardAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpLeaderboard)
         }
     }
 
-    object NetworkErrorAdapter : Adapter<NetworkError> {
+    object MoreEntriesAdapter : Adapter<MoreEntries> {
         private val names = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NetworkError {
+        ): MoreEntries {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -71,7 +71,7 @@ class sendPriority {
             // Rewinding lets the fragment read the same object again from its first field,
             // including __typename.
             reader.rewind()
-            return NetworkError(
+            return MoreEntries(
                 __typename,
                 com.netflix.nfgsdk.internal.graphql.data.fragment.sendPriority.ConnectionAdapter.readConnection(reader, customScalarAdapters),
             )
@@ -80,7 +80,7 @@ class sendPriority {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NetworkError,
+            value: MoreEntries,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -90,13 +90,13 @@ class sendPriority {
         }
     }
 
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object NgpLeaderboardAdapter : Adapter<NgpLeaderboard> {
         private val names = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): JSONException {
+        ): NgpLeaderboard {
             var __typename: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -108,11 +108,11 @@ class sendPriority {
                 "__typename was not found"
             }
             reader.rewind()
-            return JSONException(
+            return NgpLeaderboard(
                 __typename,
                 // The leaderboard fields are only read when the type matches NGPLeaderboard
                 if (possibleTypes("NGPLeaderboard").evaluate(customScalarAdapters.variables(), __typename)) {
-                    NoConnectionErrorAdapter.fromJson(reader, customScalarAdapters)
+                    OnNGPLeaderboardAdapter.fromJson(reader, customScalarAdapters)
                 } else {
                     null
                 },
@@ -122,33 +122,33 @@ class sendPriority {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: JSONException,
+            value: NgpLeaderboard,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
             // A null leaderboard part writes only __typename, so round-tripping a non-matching
             // type keeps it null.
-            value.onNGPLeaderboard?.let { NoConnectionErrorAdapter.toJson(writer, customScalarAdapters, it) }
+            value.onNGPLeaderboard?.let { OnNGPLeaderboardAdapter.toJson(writer, customScalarAdapters, it) }
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object OnNGPLeaderboardAdapter : Adapter<OnNGPLeaderboard> {
         private val names = listOf("name", "moreEntries")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NoConnectionError {
+        ): OnNGPLeaderboard {
             var name: String? = null
-            var moreEntries: NetworkError? = null
+            var moreEntries: MoreEntries? = null
             loop@ while (true) {
                 when (reader.selectName(names)) {
                     0 -> name = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> moreEntries = NetworkErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> moreEntries = MoreEntriesAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return NoConnectionError(
+            return OnNGPLeaderboard(
                 name!!,
                 moreEntries,
             )
@@ -157,12 +157,12 @@ class sendPriority {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError,
+            value: OnNGPLeaderboard,
         ) {
             writer.name("name")
             StringAdapter.toJson(writer, customScalarAdapters, value.name)
             writer.name("moreEntries")
-            NetworkErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
+            MoreEntriesAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.moreEntries)
         }
     }
 
