@@ -31,7 +31,7 @@ class NgpProgressReadSlotQuery(public  val slotName: String) : Query<NgpProgress
     startSession.NoConnectionError(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = dumpEvent.JSONExceptionAdapter.obj()
+  public override fun adapter(): Adapter<Data> = dumpEvent.DataAdapter.obj()
 
   public override fun rootField(): CompiledField {
     return CompiledField.Builder(

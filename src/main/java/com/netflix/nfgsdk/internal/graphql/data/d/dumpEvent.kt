@@ -10,31 +10,31 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError as Request
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.NgpProgress_slot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_Slot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressReadSlotQuery.OnNGPProgress_ValidationError
 
 /**
- * Adapters for this operation's nested objects. AuthFailureError and ParseError read __typename
- * first and then rewind, so they need a buffered (obj(true)) reader.
+ * Adapters for this operation's nested objects. NgpProgress_slot and CurrentSnapshot read
+ * __typename first and then rewind, so they need a buffered (obj(true)) reader.
  */
 class dumpEvent {
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object DataAdapter : Adapter<Data> {
         private val RESPONSE_NAMES = listOf("ngpProgress_slot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): JSONException {
+        ): Data {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: JSONException,
+            value: Data,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -42,17 +42,17 @@ class dumpEvent {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): JSONException {
-            var ngpProgressSlot: AuthFailureError? = null
+        ): Data {
+            var ngpProgressSlot: NgpProgress_slot? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers the whole object so AuthFailureErrorAdapter can rewind
+                    // obj(true) buffers the whole object so NgpProgress_slotAdapter can rewind
                     // over it. nullable() lets "ngpProgress_slot" be null.
-                    0 -> ngpProgressSlot = AuthFailureErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    0 -> ngpProgressSlot = NgpProgress_slotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
-            return JSONException(
+            return Data(
                 ngpProgress_slot = ngpProgressSlot,
             )
         }
@@ -60,27 +60,27 @@ class dumpEvent {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: JSONException,
+            value: Data,
         ) {
             writer.name("ngpProgress_slot")
-            AuthFailureErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_slot)
+            NgpProgress_slotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_slot)
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object OnNGPProgress_SlotAdapter : Adapter<OnNGPProgress_Slot> {
         private val RESPONSE_NAMES = listOf("slotClientId", "currentSnapshot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NoConnectionError {
+        ): OnNGPProgress_Slot {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError,
+            value: OnNGPProgress_Slot,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -88,20 +88,20 @@ class dumpEvent {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): NoConnectionError {
+        ): OnNGPProgress_Slot {
             var slotClientId: String? = null
-            var currentSnapshot: ParseError? = null
+            var currentSnapshot: CurrentSnapshot? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
                     0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    // Buffered for the same reason: ParseErrorAdapter rewinds before handing the
+                    // Buffered for the same reason: CurrentSnapshotAdapter rewinds before handing the
                     // object to the fragment reader.
-                    1 -> currentSnapshot = ParseErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                    1 -> currentSnapshot = CurrentSnapshotAdapter.obj(true).fromJson(reader, customScalarAdapters)
                     else -> break@loop
                 }
             }
             // Both fields are required. If either is missing, the !! throws NullPointerException.
-            return NoConnectionError(
+            return OnNGPProgress_Slot(
                 slotClientId = slotClientId!!,
                 currentSnapshot = currentSnapshot!!,
             )
@@ -110,30 +110,30 @@ class dumpEvent {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError,
+            value: OnNGPProgress_Slot,
         ) {
             writer.name("slotClientId")
             StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
 
             writer.name("currentSnapshot")
-            ParseErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
+            CurrentSnapshotAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    object NgpProgress_slotAdapter : Adapter<NgpProgress_slot> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): AuthFailureError {
+        ): NgpProgress_slot {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AuthFailureError,
+            value: NgpProgress_slot,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -141,7 +141,7 @@ class dumpEvent {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): AuthFailureError {
+        ): NgpProgress_slot {
             var typename: String? = null
 
             // This first pass only collects __typename. The other fields are read on the passes
@@ -161,33 +161,33 @@ class dumpEvent {
 
             // Each matching type condition reads the same object again from the start
             reader.rewind()
-            var noConnectionError: NoConnectionError? = null
-            // noConnectionError is filled only when typename matches "NGPProgress_Slot"; otherwise
+            var onNGPProgress_Slot: OnNGPProgress_Slot? = null
+            // onNGPProgress_Slot is filled only when typename matches "NGPProgress_Slot"; otherwise
             // it stays null.
             if (possibleTypes("NGPProgress_Slot").evaluate(customScalarAdapters.variables(), typename)) {
-                noConnectionError = NoConnectionErrorAdapter.read(reader, customScalarAdapters)
+                onNGPProgress_Slot = OnNGPProgress_SlotAdapter.read(reader, customScalarAdapters)
             }
-            // The previous read consumed the object, so without this second rewind RequestAdapter
-            // would start past the fields it needs.
+            // The previous read consumed the object, so without this second rewind
+            // OnNGPProgress_ValidationErrorAdapter would start past the fields it needs.
             reader.rewind()
-            var request: Request? = null
+            var onNGPProgress_ValidationError: OnNGPProgress_ValidationError? = null
             // The two conditions are checked independently, so one, both or neither of
-            // noConnectionError and request may end up set.
+            // onNGPProgress_Slot and onNGPProgress_ValidationError may end up set.
             if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), typename)) {
-                request = RequestAdapter.read(reader, customScalarAdapters)
+                onNGPProgress_ValidationError = OnNGPProgress_ValidationErrorAdapter.read(reader, customScalarAdapters)
             }
 
-            return AuthFailureError(
+            return NgpProgress_slot(
                 __typename = typename!!,
-                onNGPProgress_Slot = noConnectionError,
-                onNGPProgress_ValidationError = request,
+                onNGPProgress_Slot = onNGPProgress_Slot,
+                onNGPProgress_ValidationError = onNGPProgress_ValidationError,
             )
         }
 
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AuthFailureError,
+            value: NgpProgress_slot,
         ) {
             // __typename goes first and the type-specific fields follow flat in the same object.
             // This matches what read expects when it rewinds.
@@ -196,29 +196,29 @@ class dumpEvent {
             // The sub-adapters' write neither opens an object nor writes __typename, so their
             // fields merge into this one.
             if (value.onNGPProgress_Slot != null) {
-                NoConnectionErrorAdapter.write(writer, customScalarAdapters, value.onNGPProgress_Slot)
+                OnNGPProgress_SlotAdapter.write(writer, customScalarAdapters, value.onNGPProgress_Slot)
             }
 
             if (value.onNGPProgress_ValidationError != null) {
-                RequestAdapter.write(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
+                OnNGPProgress_ValidationErrorAdapter.write(writer, customScalarAdapters, value.onNGPProgress_ValidationError)
             }
         }
     }
 
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object CurrentSnapshotAdapter : Adapter<CurrentSnapshot> {
         private val RESPONSE_NAMES = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ParseError {
+        ): CurrentSnapshot {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError,
+            value: CurrentSnapshot,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -226,7 +226,7 @@ class dumpEvent {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): ParseError {
+        ): CurrentSnapshot {
             var typename: String? = null
 
             while (true) {
@@ -244,7 +244,7 @@ class dumpEvent {
             // After the rewind, the fragment reader sees the full object, including __typename.
             val start = com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext.StartAdapter.fromJson(reader, customScalarAdapters)
 
-            return ParseError(
+            return CurrentSnapshot(
                 __typename = typename!!,
                 snapshot = start,
             )
@@ -253,7 +253,7 @@ class dumpEvent {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError,
+            value: CurrentSnapshot,
         ) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -262,20 +262,20 @@ class dumpEvent {
         }
     }
 
-    object RequestAdapter : Adapter<Request> {
+    object OnNGPProgress_ValidationErrorAdapter : Adapter<OnNGPProgress_ValidationError> {
         private val RESPONSE_NAMES = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): Request {
+        ): OnNGPProgress_ValidationError {
             return read(reader, customScalarAdapters)
         }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request,
+            value: OnNGPProgress_ValidationError,
         ) {
             write(writer, customScalarAdapters, value)
         }
@@ -283,7 +283,7 @@ class dumpEvent {
         fun read(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters,
-        ): Request {
+        ): OnNGPProgress_ValidationError {
             var description: String? = null
             loop@ while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -292,7 +292,7 @@ class dumpEvent {
                     else -> break@loop
                 }
             }
-            return Request(
+            return OnNGPProgress_ValidationError(
                 description = description,
             )
         }
@@ -300,7 +300,7 @@ class dumpEvent {
         fun write(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request,
+            value: OnNGPProgress_ValidationError,
         ) {
             writer.name("description")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
