@@ -33,7 +33,7 @@ data class NgpProgressSaveSlotMutation(
     dumpExlusiveSessions.write(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): Adapter<Data> = handleExclusiveSession.NoConnectionErrorAdapter.obj()
+  override fun adapter(): Adapter<Data> = handleExclusiveSession.DataAdapter.obj()
 
   override fun rootField(): CompiledField = CompiledField.Builder(
     name = "data",

@@ -10,14 +10,14 @@ import com.apollographql.apollo3.api.json.JsonWriter
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot1 as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Data as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.NgpProgress_saveSlot as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError as Request
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess as ServerError
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Slot as valueOf
-import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError as values
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot1
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.CurrentSnapshot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Data
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.NgpProgress_saveSlot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SlotConflictError
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_SaveSlotSuccess
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.Slot
+import com.netflix.nfgsdk.internal.graphql.data.NgpProgressSaveSlotMutation.OnNGPProgress_ValidationError
 import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
 
 /**
@@ -25,13 +25,13 @@ import com.netflix.nfgsdk.internal.graphql.data.fragment.removeContext
  */
 class handleExclusiveSession {
 
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object CurrentSnapshotAdapter : Adapter<CurrentSnapshot> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): JSONException {
+        ): CurrentSnapshot {
             // Only __typename is selected here. The loop ends on the first index outside the list,
             // and the fragment reads the remaining fields later.
             var __typename: String? = null
@@ -55,7 +55,7 @@ class handleExclusiveSession {
                 customScalarAdapters)
 
 
-            return JSONException(
+            return CurrentSnapshot(
               __typename,
               fragment
             )
@@ -64,7 +64,7 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: JSONException
+            value: CurrentSnapshot
         ) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -77,13 +77,13 @@ class handleExclusiveSession {
     }
 
 
-    object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    object CurrentSnapshot1Adapter : Adapter<CurrentSnapshot1> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): AuthFailureError {
+        ): CurrentSnapshot1 {
             var __typename: String? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
@@ -103,7 +103,7 @@ class handleExclusiveSession {
                 customScalarAdapters)
 
 
-            return AuthFailureError(
+            return CurrentSnapshot1(
               __typename,
               fragment
             )
@@ -112,7 +112,7 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: AuthFailureError
+            value: CurrentSnapshot1
         ) {
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
@@ -123,27 +123,27 @@ class handleExclusiveSession {
 
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object DataAdapter : Adapter<Data> {
         private val RESPONSE_NAMES: List<String> = listOf("ngpProgress_saveSlot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): NoConnectionError {
-            var ngpProgress_saveSlot: ParseError? = null
+        ): Data {
+            var ngpProgress_saveSlot: NgpProgress_saveSlot? = null
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                // Buffered obj(true) is needed because ParseErrorAdapter rewinds the reader while
+                // Buffered obj(true) is needed because NgpProgress_saveSlotAdapter rewinds the reader while
                 // reading this object. A JSON null or an absent field leaves the value null.
                 0 -> ngpProgress_saveSlot =
-                    ParseErrorAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    NgpProgress_saveSlotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
 
                 else -> break
               }
             }
 
-            return NoConnectionError(
+            return Data(
               ngpProgress_saveSlot
             )
           }
@@ -151,21 +151,21 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: NoConnectionError
+            value: Data
         ) {
           writer.name("ngpProgress_saveSlot")
           // Buffered obj(true) matches fromJson, and a null save slot is written as JSON null.
-          ParseErrorAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
+          NgpProgress_saveSlotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProgress_saveSlot)
         }
     }
 
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object NgpProgress_saveSlotAdapter : Adapter<NgpProgress_saveSlot> {
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): ParseError {
+        ): NgpProgress_saveSlot {
             var __typename: String? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
@@ -184,64 +184,64 @@ class handleExclusiveSession {
             reader.rewind()
             // The type condition is checked against __typename and the operation variables, so a
             // part that does not apply stays null and reads nothing.
-            val request = if (possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename)) RequestAdapter.fromJson(reader,
+            val onNGPProgress_SlotConflictError = if (possibleTypes("NGPProgress_SlotConflictError").evaluate(customScalarAdapters.variables(), __typename)) OnNGPProgress_SlotConflictErrorAdapter.fromJson(reader,
                 customScalarAdapters) else null
             // The previous part moved the reader, so it goes back to the object start before the
             // next type check.
             reader.rewind()
-            val serverError = if (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) ServerErrorAdapter.fromJson(reader,
+            val onNGPProgress_SaveSlotSuccess = if (possibleTypes("NGPProgress_SaveSlotSuccess").evaluate(customScalarAdapters.variables(), __typename)) OnNGPProgress_SaveSlotSuccessAdapter.fromJson(reader,
                 customScalarAdapters) else null
             reader.rewind()
-            val values = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) ValuesAdapter.fromJson(reader,
+            val onNGPProgress_ValidationError = if (possibleTypes("NGPProgress_ValidationError").evaluate(customScalarAdapters.variables(), __typename)) OnNGPProgress_ValidationErrorAdapter.fromJson(reader,
                 customScalarAdapters) else null
 
-            return ParseError(
+            return NgpProgress_saveSlot(
               __typename,
-              request,
-              serverError,
-              values
+              onNGPProgress_SlotConflictError,
+              onNGPProgress_SaveSlotSuccess,
+              onNGPProgress_ValidationError
             )
           }
 
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ParseError
+            value: NgpProgress_saveSlot
         ) {
           // Only the parts that are not null are written. Their fields go into the same object
           // after __typename, with no key of their own.
           writer.name("__typename")
           StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
           if (value.onNGPProgress_SlotConflictError != null) {
-            RequestAdapter.toJson(writer,
+            OnNGPProgress_SlotConflictErrorAdapter.toJson(writer,
                 customScalarAdapters, value.onNGPProgress_SlotConflictError!!)
           }
           if (value.onNGPProgress_SaveSlotSuccess != null) {
-            ServerErrorAdapter.toJson(writer,
+            OnNGPProgress_SaveSlotSuccessAdapter.toJson(writer,
                 customScalarAdapters, value.onNGPProgress_SaveSlotSuccess!!)
           }
           if (value.onNGPProgress_ValidationError != null) {
-            ValuesAdapter.toJson(writer,
+            OnNGPProgress_ValidationErrorAdapter.toJson(writer,
                 customScalarAdapters, value.onNGPProgress_ValidationError!!)
           }
         }
 
     }
 
-    object ServerErrorAdapter : Adapter<ServerError> {
+    object OnNGPProgress_SaveSlotSuccessAdapter : Adapter<OnNGPProgress_SaveSlotSuccess> {
         private val RESPONSE_NAMES: List<String> = listOf("slot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): ServerError {
-            var slot: valueOf? = null
+        ): OnNGPProgress_SaveSlotSuccess {
+            var slot: Slot? = null
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                // The unbuffered obj() is enough here because ValueOfAdapter reads each field once
+                // The unbuffered obj() is enough here because SlotAdapter reads each field once
                 // and never rewinds.
-                0 -> slot = ValueOfAdapter.obj().fromJson(reader, customScalarAdapters)
+                0 -> slot = SlotAdapter.obj().fromJson(reader, customScalarAdapters)
 
                 else -> break
               }
@@ -249,7 +249,7 @@ class handleExclusiveSession {
 
             // A slot that is missing or null throws NullPointerException, because slot is required
             // for this type.
-            return ServerError(
+            return OnNGPProgress_SaveSlotSuccess(
               slot!!
             )
           }
@@ -257,34 +257,34 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: ServerError
+            value: OnNGPProgress_SaveSlotSuccess
         ) {
           writer.name("slot")
-          ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.slot)
+          SlotAdapter.obj().toJson(writer, customScalarAdapters, value.slot)
         }
 
     }
 
-    object RequestAdapter : Adapter<Request> {
+    object OnNGPProgress_SlotConflictErrorAdapter : Adapter<OnNGPProgress_SlotConflictError> {
         private val RESPONSE_NAMES: List<String> = listOf("currentSnapshot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): Request {
-            var currentSnapshot: JSONException? =
+        ): OnNGPProgress_SlotConflictError {
+            var currentSnapshot: CurrentSnapshot? =
                 null
 
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
-                // Buffered obj(true) lets JSONExceptionAdapter rewind inside this nested object. A
+                // Buffered obj(true) lets CurrentSnapshotAdapter rewind inside this nested object. A
                 // null or missing snapshot gives a null field.
-                0 ->  currentSnapshot = JSONExceptionAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                0 ->  currentSnapshot = CurrentSnapshotAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
 
-            return Request(
+            return OnNGPProgress_SlotConflictError(
               currentSnapshot
             )
           }
@@ -292,21 +292,21 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: Request
+            value: OnNGPProgress_SlotConflictError
         ) {
           writer.name("currentSnapshot")
-          JSONExceptionAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
+          CurrentSnapshotAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
 
     }
 
-    object ValuesAdapter : Adapter<values> {
+    object OnNGPProgress_ValidationErrorAdapter : Adapter<OnNGPProgress_ValidationError> {
         private val RESPONSE_NAMES: List<String> = listOf("description")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): values {
+        ): OnNGPProgress_ValidationError {
             var description: String? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
@@ -316,7 +316,7 @@ class handleExclusiveSession {
               }
             }
 
-            return values(
+            return OnNGPProgress_ValidationError(
               description
             )
           }
@@ -324,7 +324,7 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: values
+            value: OnNGPProgress_ValidationError
         ) {
           writer.name("description")
           NullableStringAdapter.toJson(writer, customScalarAdapters, value.description)
@@ -332,28 +332,28 @@ class handleExclusiveSession {
 
     }
 
-    object ValueOfAdapter : Adapter<valueOf> {
+    object SlotAdapter : Adapter<Slot> {
         private val RESPONSE_NAMES: List<String> = listOf("slotClientId", "currentSnapshot")
 
         override fun fromJson(
             reader: JsonReader,
             customScalarAdapters: CustomScalarAdapters
-        ): valueOf {
+        ): Slot {
             var slotClientId: String? = null
-            var currentSnapshot: AuthFailureError? = null
+            var currentSnapshot: CurrentSnapshot1? = null
             while (true) {
               when (reader.selectName(RESPONSE_NAMES)) {
                 0 -> slotClientId = StringAdapter.fromJson(reader, customScalarAdapters)
-                // Buffered obj(true) is required because AuthFailureErrorAdapter rewinds within
+                // Buffered obj(true) is required because CurrentSnapshot1Adapter rewinds within
                 // the nested object.
-                1 -> currentSnapshot = AuthFailureErrorAdapter.obj(true).fromJson(reader, customScalarAdapters)
+                1 -> currentSnapshot = CurrentSnapshot1Adapter.obj(true).fromJson(reader, customScalarAdapters)
                 else -> break
               }
             }
 
             // Both fields are required. If either one is missing or null, the result is a
             // NullPointerException and not a partly filled value.
-            return valueOf(
+            return Slot(
               slotClientId!!,
               currentSnapshot!!
             )
@@ -362,12 +362,12 @@ class handleExclusiveSession {
         override fun toJson(
             writer: JsonWriter,
             customScalarAdapters: CustomScalarAdapters,
-            value: valueOf
+            value: Slot
         ) {
           writer.name("slotClientId")
           StringAdapter.toJson(writer, customScalarAdapters, value.slotClientId)
           writer.name("currentSnapshot")
-          AuthFailureErrorAdapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
+          CurrentSnapshot1Adapter.obj(true).toJson(writer, customScalarAdapters, value.currentSnapshot)
         }
 
     }
