@@ -45,7 +45,7 @@ class logEvent(
     }
 
     override fun adapter(): Adapter<Data> {
-        return ProfileSwitchAdapters.NetworkErrorAdapter.obj()
+        return ProfileSwitchAdapters.DataAdapter.obj()
     }
 
     @Throws(IOException::class)

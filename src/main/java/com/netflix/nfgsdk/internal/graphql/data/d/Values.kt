@@ -11,27 +11,27 @@ import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
 import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.LocalizedString as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpAuthenticatedUser as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.Data as NetworkError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.AccessToken as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchFailure as Request
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfileSwitch as ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchSuccess as ServerError
-import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfile as valueOf
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.LocalizedString
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpAuthenticatedUser
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.Data
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.AccessToken
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchFailure
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfileSwitch
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.OnNGPProfileSwitchSuccess
+import com.netflix.nfgsdk.internal.graphql.data.logEvent.NgpProfile
 
 /**
  * Apollo JSON adapters for the NGP profile switch response and its nested objects.
  */
 class Values {
 
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object AccessTokenAdapter : Adapter<AccessToken> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessToken {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
             write(writer, customScalarAdapters, value)
         }
         
@@ -42,7 +42,7 @@ class Values {
          * rely on each index matching a position in that list, so the two must be reordered
          * together.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AccessToken {
             var token: String? = null
 
             while (true) {
@@ -53,46 +53,46 @@ class Values {
             }
 
             // A response without "token" leaves it null, so the !! throws NullPointerException
-            // instead of building a ParseError.
-            return ParseError(
+            // instead of building an AccessToken.
+            return AccessToken(
                     token = token!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AccessToken) {
             writer.name("token")
             StringAdapter.toJson(writer, customScalarAdapters, value.token)
         }
     }
 
-    object NetworkErrorAdapter : Adapter<NetworkError> {
+    object DataAdapter : Adapter<Data> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("ngpProfileSwitch")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NetworkError {
-            var ngpProfileSwitch: ResourceLocationType? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var ngpProfileSwitch: NgpProfileSwitch? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    // obj(true) buffers the nested object so that ResourceLocationTypeAdapter.read
+                    // obj(true) buffers the nested object so that NgpProfileSwitchAdapter.read
                     // can rewind it and read it once per matching fragment; an unbuffered reader
                     // could not go back after scanning __typename.
-                    0  -> ngpProfileSwitch = ResourceLocationTypeAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
+                    0  -> ngpProfileSwitch = NgpProfileSwitchAdapter.obj(true).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            // A missing or null "ngpProfileSwitch" yields a NetworkError with a null
-            // AuthFailureError rather than an error.
-            return NetworkError(
+            // A missing or null "ngpProfileSwitch" yields a Data with a null
+            // ngpProfileSwitch rather than an error.
+            return Data(
                     ngpProfileSwitch = ngpProfileSwitch
             )
         }
@@ -101,25 +101,25 @@ class Values {
          * Writing with the same buffered, nullable adapter produces the shape that read accepts,
          * including an explicit null.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NetworkError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpProfileSwitch")
-            ResourceLocationTypeAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
+            NgpProfileSwitchAdapter.obj(true).nullable().toJson(writer, customScalarAdapters, value.ngpProfileSwitch)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    object LocalizedStringAdapter : Adapter<LocalizedString> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("value")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedString {
             var value: String? = null
 
             while (true) {
@@ -131,30 +131,30 @@ class Values {
                 }
             }
 
-            return AuthFailureError(
+            return LocalizedString(
                     value = value
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedString) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object NgpAuthenticatedUserAdapter : Adapter<NgpAuthenticatedUser> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAuthenticatedUser {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAuthenticatedUser) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("id")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpAuthenticatedUser {
             var id: String? = null
 
             while (true) {
@@ -164,30 +164,30 @@ class Values {
                 }
             }
 
-            return JSONException(
+            return NgpAuthenticatedUser(
                     id = id!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpAuthenticatedUser) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
         }
     }
 
-    object ValueOfAdapter : Adapter<valueOf> {
+    object NgpProfileAdapter : Adapter<NgpProfile> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProfile {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfile) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("id", "loggingId")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProfile {
             var id: String? = null
             var loggingId: String? = null
 
@@ -200,13 +200,13 @@ class Values {
             }
 
             // Both "id" and "loggingId" are required, and either one missing throws here.
-            return valueOf(
+            return NgpProfile(
                     id = id!!, 
                     loggingId = loggingId!!
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfile) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
             writer.name("loggingId")
@@ -214,13 +214,13 @@ class Values {
         }
     }
 
-    object ResourceLocationTypeAdapter : Adapter<ResourceLocationType> {
+    object NgpProfileSwitchAdapter : Adapter<NgpProfileSwitch> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProfileSwitch {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfileSwitch) {
             write(writer, customScalarAdapters, value)
         }
         
@@ -230,7 +230,7 @@ class Values {
          */
         private val RESPONSE_NAMES: List<String> = listOf("__typename")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpProfileSwitch {
             var __typename: String? = null
 
             while (true) {
@@ -246,26 +246,26 @@ class Values {
 
             // Each matching fragment reads the same object again from the start.
             reader.rewind()
-            var asNGPProfileSwitchSuccess: ServerError? = null
+            var asNGPProfileSwitchSuccess: OnNGPProfileSwitchSuccess? = null
             // The condition is true only when __typename is "NGPProfileSwitchSuccess", so for any
             // other type name this fragment stays null.
             val condNGPProfileSwitchSuccess = possibleTypes("NGPProfileSwitchSuccess").evaluate(customScalarAdapters.variables(), __typename)
             if (condNGPProfileSwitchSuccess) {
-                asNGPProfileSwitchSuccess = ServerErrorAdapter.read(reader, customScalarAdapters)
+                asNGPProfileSwitchSuccess = OnNGPProfileSwitchSuccessAdapter.read(reader, customScalarAdapters)
             }
 
             // The success fragment may already have consumed the object, so the reader is rewound
             // again before the failure fragment reads the same fields from the start.
             reader.rewind()
-            var asNGPProfileSwitchFailure: Request? = null
+            var asNGPProfileSwitchFailure: OnNGPProfileSwitchFailure? = null
             // Because the two type names differ, at most one of the two fragments is filled; an
             // unknown __typename leaves both null while still returning the type name.
             val condNGPProfileSwitchFailure = possibleTypes("NGPProfileSwitchFailure").evaluate(customScalarAdapters.variables(), __typename)
             if (condNGPProfileSwitchFailure) {
-                asNGPProfileSwitchFailure = RequestAdapter.read(reader, customScalarAdapters)
+                asNGPProfileSwitchFailure = OnNGPProfileSwitchFailureAdapter.read(reader, customScalarAdapters)
             }
 
-            return ResourceLocationType(
+            return NgpProfileSwitch(
                     __typename = __typename,
                     onNGPProfileSwitchSuccess = asNGPProfileSwitchSuccess,
                     onNGPProfileSwitchFailure = asNGPProfileSwitchFailure
@@ -276,29 +276,29 @@ class Values {
          * Fragment fields are written flat into the same object after __typename, not under a
          * nested key, mirroring how read takes them from that one object.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpProfileSwitch) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
-            value.onNGPProfileSwitchSuccess?.let { ServerErrorAdapter.write(writer, customScalarAdapters, it) }
-            value.onNGPProfileSwitchFailure?.let { RequestAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPProfileSwitchSuccess?.let { OnNGPProfileSwitchSuccessAdapter.write(writer, customScalarAdapters, it) }
+            value.onNGPProfileSwitchFailure?.let { OnNGPProfileSwitchFailureAdapter.write(writer, customScalarAdapters, it) }
         }
     }
 
-    object RequestAdapter : Adapter<Request> {
+    object OnNGPProfileSwitchFailureAdapter : Adapter<OnNGPProfileSwitchFailure> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProfileSwitchFailure {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPProfileSwitchFailure) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("reason", "localizedString")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProfileSwitchFailure {
             var reason: NGPProfileSwitchFailureReason? = null
-            var localizedString: AuthFailureError? = null
+            var localizedString: LocalizedString? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
@@ -306,57 +306,57 @@ class Values {
                     // and its !! below makes the field required.
                     0 -> reason = com.netflix.nfgsdk.internal.graphql.data.c.d.ServerError.JSONException.JSONException(reader, customScalarAdapters)
                     // "localizedString" may be absent or JSON null; either way
-                    // Request.NetworkError stays null.
-                    1 -> localizedString = AuthFailureErrorAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    // localizedString stays null.
+                    1 -> localizedString = LocalizedStringAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
-            return Request(
+            return OnNGPProfileSwitchFailure(
                     reason = reason!!, 
                     localizedString = localizedString
             )
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPProfileSwitchFailure) {
             writer.name("reason")
             com.netflix.nfgsdk.internal.graphql.data.c.d.ServerError.JSONException.AuthFailureError(writer, customScalarAdapters, value.reason)
             writer.name("localizedString")
-            AuthFailureErrorAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
+            LocalizedStringAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.localizedString)
         }
     }
 
-    object ServerErrorAdapter : Adapter<ServerError> {
+    object OnNGPProfileSwitchSuccessAdapter : Adapter<OnNGPProfileSwitchSuccess> {
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProfileSwitchSuccess {
             return read(reader, customScalarAdapters)
         }
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPProfileSwitchSuccess) {
             write(writer, customScalarAdapters, value)
         }
         
         private val RESPONSE_NAMES: List<String> = listOf("accessToken", "ngpProfile", "ngpAuthenticatedUser")
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
-            var accessToken: ParseError? = null
-            var ngpProfile: valueOf? = null
-            var ngpAuthenticatedUser: JSONException? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPProfileSwitchSuccess {
+            var accessToken: AccessToken? = null
+            var ngpProfile: NgpProfile? = null
+            var ngpAuthenticatedUser: NgpAuthenticatedUser? = null
 
             while (true) {
                 when (reader.selectName(RESPONSE_NAMES)) {
-                    0 -> accessToken = ParseErrorAdapter.obj().fromJson(reader, customScalarAdapters)
-                    1 -> ngpProfile = ValueOfAdapter.obj().fromJson(reader, customScalarAdapters)
+                    0 -> accessToken = AccessTokenAdapter.obj().fromJson(reader, customScalarAdapters)
+                    1 -> ngpProfile = NgpProfileAdapter.obj().fromJson(reader, customScalarAdapters)
                     // Only this field is wrapped in nullable(), so a JSON null here is accepted
                     // while the two fields above must be objects.
-                    2 -> ngpAuthenticatedUser = JSONExceptionAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
+                    2 -> ngpAuthenticatedUser = NgpAuthenticatedUserAdapter.obj().nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
 
             // accessToken and ngpProfile are required and throw when missing, while
             // ngpAuthenticatedUser may be null.
-            return ServerError(
+            return OnNGPProfileSwitchSuccess(
                     accessToken = accessToken!!, 
                     ngpProfile = ngpProfile!!, 
                     ngpAuthenticatedUser = ngpAuthenticatedUser
@@ -367,13 +367,13 @@ class Values {
          * Fields are written in the same order as RESPONSE_NAMES, and a null ngpAuthenticatedUser
          * is written as an explicit JSON null rather than omitted.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPProfileSwitchSuccess) {
             writer.name("accessToken")
-            ParseErrorAdapter.obj().toJson(writer, customScalarAdapters, value.accessToken)
+            AccessTokenAdapter.obj().toJson(writer, customScalarAdapters, value.accessToken)
             writer.name("ngpProfile")
-            ValueOfAdapter.obj().toJson(writer, customScalarAdapters, value.ngpProfile)
+            NgpProfileAdapter.obj().toJson(writer, customScalarAdapters, value.ngpProfile)
             writer.name("ngpAuthenticatedUser")
-            JSONExceptionAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
+            NgpAuthenticatedUserAdapter.obj().nullable().toJson(writer, customScalarAdapters, value.ngpAuthenticatedUser)
         }
     }
 }
