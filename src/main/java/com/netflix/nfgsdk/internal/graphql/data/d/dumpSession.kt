@@ -11,15 +11,15 @@ import com.apollographql.apollo3.api.list
 import com.apollographql.apollo3.api.nullable
 import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.possibleTypes
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Handle as AuthFailureError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LocalizedDescription as JSONException
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LookupLocalizedDescription as NoConnectionError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Data as ParseError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.PublicIdentity as Request
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NgpPublicUser as ResourceLocationType
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUser as ServerError
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserLookupError as values
-import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserNotFoundError as valueOf
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Handle
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.LookupLocalizedDescription
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.Data
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.PublicIdentity
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.NgpPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUser
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserLookupError
+import com.netflix.nfgsdk.internal.graphql.data.canSendEvent.OnNGPPublicUserNotFoundError
 
 class dumpSession {
 
@@ -27,13 +27,13 @@ class dumpSession {
      * Adapter for one element of the ngpPublicUsers list, whose concrete GraphQL type decides
      * which fragment fields are present.
      */
-    object ResourceLocationTypeAdapter : Adapter<ResourceLocationType> {
+    object NgpPublicUserAdapter : Adapter<NgpPublicUser> {
         private val names = listOf("__typename")
 
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters)
-                : ResourceLocationType = read(reader, customScalarAdapters)
+                : NgpPublicUser = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUser) {
             write(writer, customScalarAdapters, value)
         }
 
@@ -42,10 +42,10 @@ class dumpSession {
          * Each fragment adapter then re-reads the whole object, so any number of fragments,
          * including none, can be filled for one element.
          */
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ResourceLocationType {
-            var serverError: ServerError? = null
-            var valueOfResult: valueOf? = null
-            var valuesResult: values? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NgpPublicUser {
+            var onNGPPublicUser: OnNGPPublicUser? = null
+            var onNGPPublicUserNotFoundError: OnNGPPublicUserNotFoundError? = null
+            var onNGPPublicUserLookupError: OnNGPPublicUserLookupError? = null
             var __typename: String? = null
             // selectName skips names not in the list and returns -1 at the end of the object.
             // Fields may come in any order, and a repeated name keeps its last value.
@@ -67,20 +67,20 @@ class dumpSession {
             // evaluate is true only when __typename is one of the listed type names. For any other
             // type name this fragment stays null.
             if (possibleTypes("NGPPublicUser").evaluate(customScalarAdapters.variables(), __typename)) {
-                serverError = ServerErrorAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUser = OnNGPPublicUserAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserNotFoundError").evaluate(customScalarAdapters.variables(), __typename)) {
-                valueOfResult = ValueOfAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserNotFoundError = OnNGPPublicUserNotFoundErrorAdapter.read(reader, customScalarAdapters)
             }
 
             reader.rewind()
             if (possibleTypes("NGPPublicUserLookupError").evaluate(customScalarAdapters.variables(), __typename)) {
-                valuesResult = ValuesAdapter.read(reader, customScalarAdapters)
+                onNGPPublicUserLookupError = OnNGPPublicUserLookupErrorAdapter.read(reader, customScalarAdapters)
             }
 
-            return ResourceLocationType(__typename, serverError, valueOfResult, valuesResult)
+            return NgpPublicUser(__typename, onNGPPublicUser, onNGPPublicUserNotFoundError, onNGPPublicUserLookupError)
         }
 
         /**
@@ -88,18 +88,18 @@ class dumpSession {
          * the object. Each non-null fragment adds its own fields to that same flat object, after
          * __typename.
          */
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ResourceLocationType) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NgpPublicUser) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             value.onNGPPublicUser?.let {
-                ServerErrorAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserAdapter.write(writer, customScalarAdapters, it)
             }
             value.onNGPPublicUserNotFoundError?.let {
-                ValueOfAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserNotFoundErrorAdapter.write(writer, customScalarAdapters, it)
             }
             value.onNGPPublicUserLookupError?.let {
-                ValuesAdapter.write(writer, customScalarAdapters, it)
+                OnNGPPublicUserLookupErrorAdapter.write(writer, customScalarAdapters, it)
             }
         }
     }
@@ -107,100 +107,100 @@ class dumpSession {
     /**
      * Adapter for the top-level data object that holds the ngpPublicUsers list.
      */
-    object ParseErrorAdapter : Adapter<ParseError> {
+    object DataAdapter : Adapter<Data> {
         private val names = listOf("ngpPublicUsers")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ParseError {
-            var publicUsers: List<ResourceLocationType>? = null
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
+            var publicUsers: List<NgpPublicUser>? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> {
-                        // obj(true) buffers each element so ResourceLocationTypeAdapter can rewind
+                        // obj(true) buffers each element so NgpPublicUserAdapter can rewind
                         // it. A JSON null gives a null list and an empty array gives an empty
                         // list. A null element inside the array fails, because the element adapter
                         // is not nullable.
-                        publicUsers = ResourceLocationTypeAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
+                        publicUsers = NgpPublicUserAdapter.obj(true).list().nullable().fromJson(reader, customScalarAdapters)
                     }
                     else -> break
                 }
             }
-            return ParseError(publicUsers)
+            return Data(publicUsers)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ParseError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
             writer.name("ngpPublicUsers")
-            ResourceLocationTypeAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
+            NgpPublicUserAdapter.obj(true).list().nullable().toJson(writer, customScalarAdapters, value.ngpPublicUsers)
         }
     }
 
-    object ServerErrorAdapter : Adapter<ServerError> {
+    object OnNGPPublicUserAdapter : Adapter<OnNGPPublicUser> {
         private val names = listOf("id", "publicIdentity")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUser = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUser) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ServerError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUser {
             var id: String? = null
-            var publicIdentity: Request? = null
+            var publicIdentity: PublicIdentity? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> id = StringAdapter.fromJson(reader, customScalarAdapters)
                     // obj(false) reads straight from the stream without buffering, since this
                     // nested object has no fragments to rewind for.
-                    1 -> publicIdentity = RequestAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> publicIdentity = PublicIdentityAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // id must have appeared in the object; if it is absent, !! throws
             // NullPointerException. A missing publicIdentity just stays null.
-            return ServerError(id!!, publicIdentity)
+            return OnNGPPublicUser(id!!, publicIdentity)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ServerError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUser) {
             writer.name("id")
             StringAdapter.toJson(writer, customScalarAdapters, value.id)
 
             writer.name("publicIdentity")
-            RequestAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
+            PublicIdentityAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.publicIdentity)
         }
     }
 
-    object ValueOfAdapter : Adapter<valueOf> {
+    object OnNGPPublicUserNotFoundErrorAdapter : Adapter<OnNGPPublicUserNotFoundError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserNotFoundError = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserNotFoundError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): valueOf {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserNotFoundError {
             var __typename: String? = null
             var userId: String? = null
-            var localizedDescription: JSONException? = null
+            var localizedDescription: LocalizedDescription? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> localizedDescription = JSONExceptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> localizedDescription = LocalizedDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // __typename and userId are required and throw NullPointerException when absent.
             // localizedDescription may be missing or a JSON null.
-            return valueOf(__typename!!, userId!!, localizedDescription)
+            return OnNGPPublicUserNotFoundError(__typename!!, userId!!, localizedDescription)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: valueOf) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserNotFoundError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -208,37 +208,37 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            JSONExceptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+            LocalizedDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
-    object ValuesAdapter : Adapter<values> {
+    object OnNGPPublicUserLookupErrorAdapter : Adapter<OnNGPPublicUserLookupError> {
         private val names = listOf("__typename", "userId", "localizedDescription")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserLookupError = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserLookupError) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): values {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnNGPPublicUserLookupError {
             var __typename: String? = null
             var userId: String? = null
-            var localizedDescription: NoConnectionError? = null
+            var localizedDescription: LookupLocalizedDescription? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
                     1 -> userId = StringAdapter.fromJson(reader, customScalarAdapters)
-                    2 -> localizedDescription = NoConnectionErrorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    2 -> localizedDescription = LookupLocalizedDescriptionAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
-            // Same required fields as ValueOfAdapter: __typename and userId must be present, and
-            // localizedDescription may be null.
-            return values(__typename!!, userId!!, localizedDescription)
+            // Same required fields as OnNGPPublicUserNotFoundErrorAdapter: __typename and userId
+            // must be present, and localizedDescription may be null.
+            return OnNGPPublicUserLookupError(__typename!!, userId!!, localizedDescription)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: values) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnNGPPublicUserLookupError) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
@@ -246,20 +246,20 @@ class dumpSession {
             StringAdapter.toJson(writer, customScalarAdapters, value.userId)
 
             writer.name("localizedDescription")
-            NoConnectionErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
+            LookupLocalizedDescriptionAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.localizedDescription)
         }
     }
 
-    object JSONExceptionAdapter : Adapter<JSONException> {
+    object LocalizedDescriptionAdapter : Adapter<LocalizedDescription> {
         private val names = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedDescription = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): JSONException {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -269,25 +269,25 @@ class dumpSession {
                     else -> break
                 }
             }
-            return JSONException(value)
+            return LocalizedDescription(value)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: JSONException) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LocalizedDescription) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object NoConnectionErrorAdapter : Adapter<NoConnectionError> {
+    object LookupLocalizedDescriptionAdapter : Adapter<LookupLocalizedDescription> {
         private val names = listOf("value")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NoConnectionError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LookupLocalizedDescription {
             var value: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -295,25 +295,25 @@ class dumpSession {
                     else -> break
                 }
             }
-            return NoConnectionError(value)
+            return LookupLocalizedDescription(value)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NoConnectionError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: LookupLocalizedDescription) {
             writer.name("value")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.value)
         }
     }
 
-    object AuthFailureErrorAdapter : Adapter<AuthFailureError> {
+    object HandleAdapter : Adapter<Handle> {
         private val names = listOf("fullHandle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Handle) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AuthFailureError {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Handle {
             var fullHandle: String? = null
             while (true) {
                 when (reader.selectName(names)) {
@@ -322,44 +322,44 @@ class dumpSession {
                     else -> break
                 }
             }
-            return AuthFailureError(fullHandle)
+            return Handle(fullHandle)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AuthFailureError) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Handle) {
             writer.name("fullHandle")
             NullableStringAdapter.toJson(writer, customScalarAdapters, value.fullHandle)
         }
     }
 
-    object RequestAdapter : Adapter<Request> {
+    object PublicIdentityAdapter : Adapter<PublicIdentity> {
         private val names = listOf("__typename", "handle")
 
-        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request = read(reader, customScalarAdapters)
+        override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity = read(reader, customScalarAdapters)
 
-        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdentity) {
             write(writer, customScalarAdapters, value)
         }
 
-        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Request {
+        fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): PublicIdentity {
             var __typename: String? = null
-            var handle: AuthFailureError? = null
+            var handle: Handle? = null
             while (true) {
                 when (reader.selectName(names)) {
                     0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
-                    1 -> handle = AuthFailureErrorAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
+                    1 -> handle = HandleAdapter.obj(false).nullable().fromJson(reader, customScalarAdapters)
                     else -> break
                 }
             }
             // __typename is required here, while handle may be missing or null.
-            return Request(__typename!!, handle)
+            return PublicIdentity(__typename!!, handle)
         }
 
-        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Request) {
+        fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: PublicIdentity) {
             writer.name("__typename")
             StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
             writer.name("handle")
-            AuthFailureErrorAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
+            HandleAdapter.obj(false).nullable().toJson(writer, customScalarAdapters, value.handle)
         }
     }
 }
