@@ -11,8 +11,8 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSuccess as isDebug
-import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutFailure as reInit
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutSuccess
+import com.netflix.nfgsdk.internal.graphql.data.c.NgpLogoutFailure
 import com.netflix.nfgsdk.internal.graphql.data.send
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -61,7 +61,7 @@ class JSONException(
         // Branches on the returned type name; a null result or an unrecognised type falls into the
         // else branch with a null message.
         when (type) {
-            isDebug.type.name -> {
+            NgpLogoutSuccess.type.name -> {
                 val message = viewModel?.ParseError()?.JSONException()
                 Log.NoConnectionError(TAG, "Logout successful with message: $message")
                 // The success path records no error event; only failure paths call logEvent.
@@ -69,7 +69,7 @@ class JSONException(
                     message,
                     com.netflix.mediaclient.android.app.ParseError.NoConnectionError)
             }
-            reInit.type.name -> {
+            NgpLogoutFailure.type.name -> {
                 val error = viewModel?.JSONException()?.NoConnectionError()
                 Log.NetworkError(TAG, "Logout failed: %s", error)
                 val statusCode = com.netflix.mediaclient.android.app.ParseError.logPriorityEvent

@@ -12,11 +12,11 @@ import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.user.LoginParams
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
-import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause as addContext
-import com.netflix.nfgsdk.internal.graphql.data.c.LoginSuccess as getSession
-import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials as removeContext
-import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailure as removeExclusiveContext
-import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation as sendPriority
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailureCause
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginSuccess
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginCredentials
+import com.netflix.nfgsdk.internal.graphql.data.c.LoginFailure
+import com.netflix.nfgsdk.internal.graphql.data.NgpLoginMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,8 +46,8 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * When ServerError() is null, the SIZE_320 value is used.
      */
     private val loginInput =
-        sendPriority(
-            removeContext(
+        NgpLoginMutation(
+            LoginCredentials(
                 loginParams.ParseError(),
                 loginParams.NetworkError(),
                 Optional.presentIfNotNull(loginParams.AuthFailureError())
@@ -70,7 +70,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 val response = graphQLRepository.JSONException(loginInput)
                 // dataAssertNoErrors throws an ApolloException if the response carries GraphQL
                 // errors, so those are reported through the catch block below.
-                val data: sendPriority.Data = response.dataAssertNoErrors
+                val data: NgpLoginMutation.Data = response.dataAssertNoErrors
                 handleResult(data.ParseError())
             } catch (e: ApolloException) {
                 // Any ApolloException defaults to a bad-response status. Only transport failures
@@ -113,10 +113,10 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
      * Branches on the result's type name. A null result matches neither known name and falls into
      * the unknown-type branch.
      */
-    private fun handleResult(result: sendPriority.NgpLogin?) {
+    private fun handleResult(result: NgpLoginMutation.NgpLogin?) {
         // The success branch passes this initial value along with the account data.
         var statusCode: Status = com.netflix.mediaclient.android.app.ParseError.NoConnectionError
-        if (result?.NoConnectionError() == getSession.type.name) {
+        if (result?.NoConnectionError() == LoginSuccess.type.name) {
             result?.AuthFailureError()?.let {
                 it ->
                 val accountData =
@@ -128,7 +128,7 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
                 // The success callback also runs on the IO dispatcher.
                 responseCallback.JSONException(accountData, statusCode)
             }
-        } else if (result?.NoConnectionError() == removeExclusiveContext.type.name) {
+        } else if (result?.NoConnectionError() == LoginFailure.type.name) {
             result?.NetworkError()?.let { it ->
                 statusCode = statusFor(it.JSONException())
                 com.netflix.mediaclient.Log.NetworkError(
@@ -150,18 +150,18 @@ class NetworkError(private val graphQLRepository: com.netflix.nfgsdk.internal.gr
 
     companion object ParseError {
         /** Maps a login error returned by the server to the status reported to the callback. */
-        private fun statusFor(loginError: addContext): Status {
+        private fun statusFor(loginError: LoginFailureCause): Status {
             // The else branch also catches server error values not listed here, and maps them to
             // cancelSession.
             return when (loginError) {
-                addContext.INCORRECT_USER_LOGIN_ID -> com.netflix.mediaclient.android.app.ParseError.endSession
-                addContext.INCORRECT_PASSWORD -> com.netflix.mediaclient.android.app.ParseError.reportOnStartSession
-                addContext.INACTIVE_SUBSCRIPTION -> com.netflix.mediaclient.android.app.ParseError.dumpSession
-                addContext.THROTTLING -> com.netflix.mediaclient.android.app.ParseError.startSession
-                addContext.INELIGIBLE -> com.netflix.mediaclient.android.app.ParseError.resetState
-                addContext.APP_UPDATE_REQUIRED -> com.netflix.mediaclient.android.app.ParseError.alertSender
-                addContext.INCORRECT_PHONE_NUMBER -> com.netflix.mediaclient.android.app.ParseError.getAllSnapshotsToSend
-                addContext.UNKNOWN_ERROR -> com.netflix.mediaclient.android.app.ParseError.flushPriorityEvent
+                LoginFailureCause.INCORRECT_USER_LOGIN_ID -> com.netflix.mediaclient.android.app.ParseError.endSession
+                LoginFailureCause.INCORRECT_PASSWORD -> com.netflix.mediaclient.android.app.ParseError.reportOnStartSession
+                LoginFailureCause.INACTIVE_SUBSCRIPTION -> com.netflix.mediaclient.android.app.ParseError.dumpSession
+                LoginFailureCause.THROTTLING -> com.netflix.mediaclient.android.app.ParseError.startSession
+                LoginFailureCause.INELIGIBLE -> com.netflix.mediaclient.android.app.ParseError.resetState
+                LoginFailureCause.APP_UPDATE_REQUIRED -> com.netflix.mediaclient.android.app.ParseError.alertSender
+                LoginFailureCause.INCORRECT_PHONE_NUMBER -> com.netflix.mediaclient.android.app.ParseError.getAllSnapshotsToSend
+                LoginFailureCause.UNKNOWN_ERROR -> com.netflix.mediaclient.android.app.ParseError.flushPriorityEvent
                 else -> com.netflix.mediaclient.android.app.ParseError.cancelSession
             }
         }

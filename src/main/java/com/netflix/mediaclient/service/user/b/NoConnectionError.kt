@@ -13,7 +13,7 @@ import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkInput
 import com.netflix.nfgsdk.internal.graphql.data.c.DeepLinkSharedContext
 import com.netflix.nfgsdk.internal.graphql.data.c.GameTextLocale
 import com.netflix.nfgsdk.internal.graphql.data.c.NetworkConnection
-import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation as start
+import com.netflix.nfgsdk.internal.graphql.data.NgpSSOLoginMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +36,7 @@ class NoConnectionError(
         // and none can be cancelled from here.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val mutation = start(
+                val mutation = NgpSSOLoginMutation(
                     ssoToken,
                     GameTextLocale.AVATAR_SIZE_320,
                     extra
@@ -63,7 +63,7 @@ class NoConnectionError(
         }
     }
 
-    private fun handleResult(data: start.Data) {
+    private fun handleResult(data: NgpSSOLoginMutation.Data) {
         // The response type arrives as a string and is matched against enum constant names, so a
         // renamed constant would drop into the else branch.
         when (data.NoConnectionError()?.JSONException()) {
@@ -140,7 +140,7 @@ class NoConnectionError(
          */
         fun toStatus(
             cause: DeepLinkInput,
-            e: start.LocalizedString?
+            e: NgpSSOLoginMutation.LocalizedString?
         ): NetflixStatus {
             // Causes not listed here map to USER_SIGNIN_FAILURE_DEFAULT.
             val statusCode =

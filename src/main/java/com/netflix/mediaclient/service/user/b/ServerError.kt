@@ -2,7 +2,7 @@ package com.netflix.mediaclient.service.user.b
 
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
-import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason as CommandValue
+import com.netflix.nfgsdk.internal.graphql.data.c.NGPProfileSwitchFailureReason
 import com.netflix.nfgsdk.internal.graphql.data.logEvent
 
 /**
@@ -19,37 +19,37 @@ object ServerError {
 
     /** Processes a graphql error response received and returns the appropriate [NetflixStatus] */
     @JvmStatic
-    fun createServerErrorForAuthFailureAction(reason: CommandValue, authFailureError: logEvent.LocalizedString?): NetflixStatus {
-        // The when has no else branch, so a new CommandValue constant will not compile until it is
+    fun createServerErrorForAuthFailureAction(reason: NGPProfileSwitchFailureReason, authFailureError: logEvent.LocalizedString?): NetflixStatus {
+        // The when has no else branch, so a new NGPProfileSwitchFailureReason constant will not compile until it is
         // mapped here.
         val status =
             when (reason) {
-                CommandValue.PASSPORT_NOT_AVAILABLE -> NetflixStatus(StatusCode.PASSPORT_NOT_AVAILABLE)
-                CommandValue.PASSPORT_INVALID -> NetflixStatus(StatusCode.PASSPORT_INVALID)
-                CommandValue.PROFILE_ACCESS_PIN_NOT_SUPPLIED ->
+                NGPProfileSwitchFailureReason.PASSPORT_NOT_AVAILABLE -> NetflixStatus(StatusCode.PASSPORT_NOT_AVAILABLE)
+                NGPProfileSwitchFailureReason.PASSPORT_INVALID -> NetflixStatus(StatusCode.PASSPORT_INVALID)
+                NGPProfileSwitchFailureReason.PROFILE_ACCESS_PIN_NOT_SUPPLIED ->
                     NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_NOT_SUPPLIED)
-                CommandValue.PROFILE_ACCESS_PIN_INCORRECT ->
+                NGPProfileSwitchFailureReason.PROFILE_ACCESS_PIN_INCORRECT ->
                     NetflixStatus(StatusCode.PROFILE_ACCESS_PIN_INCORRECT)
-                CommandValue.UNEXPECTED_INTERNAL_FAILURE -> NetflixStatus(StatusCode.UNEXPECTED_INTERNAL_FAILURE)
-                CommandValue.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER ->
+                NGPProfileSwitchFailureReason.UNEXPECTED_INTERNAL_FAILURE -> NetflixStatus(StatusCode.UNEXPECTED_INTERNAL_FAILURE)
+                NGPProfileSwitchFailureReason.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER ->
                     NetflixStatus(StatusCode.FAILED_TO_SET_PASSPORT_IN_RESPONSE_HEADER)
-                CommandValue.CUSTOMER_LOOKUP_FAILURE -> NetflixStatus(StatusCode.CUSTOMER_LOOKUP_FAILURE)
-                CommandValue.CUSTOMER_NOT_FOUND -> NetflixStatus(StatusCode.CUSTOMER_NOT_FOUND)
-                CommandValue.GAMER_ID_CREATION_FAILURE ->
+                NGPProfileSwitchFailureReason.CUSTOMER_LOOKUP_FAILURE -> NetflixStatus(StatusCode.CUSTOMER_LOOKUP_FAILURE)
+                NGPProfileSwitchFailureReason.CUSTOMER_NOT_FOUND -> NetflixStatus(StatusCode.CUSTOMER_NOT_FOUND)
+                NGPProfileSwitchFailureReason.GAMER_ID_CREATION_FAILURE ->
                     NetflixStatus(StatusCode.GAMER_PROFILE_ID_CREATION_FAILURE)
-                CommandValue.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD ->
+                NGPProfileSwitchFailureReason.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD ->
                     NetflixStatus(StatusCode.GAMER_PROFILE_GUID_MISSING_IN_SUBSCRIBER_RECORD)
-                CommandValue.AUTHORIZATION_FAILURE ->
+                NGPProfileSwitchFailureReason.AUTHORIZATION_FAILURE ->
                     NetflixStatus(StatusCode.NGP_PROFILE_SWITCH_AUTHENTICATION_ERROR)
-                CommandValue.PROFILE_DELETED ->
+                NGPProfileSwitchFailureReason.PROFILE_DELETED ->
                     NetflixStatus(StatusCode.SWITCH_PROFILE_DELETED)
-                CommandValue.PROFILE_NOT_MATURE_ENOUGH ->
+                NGPProfileSwitchFailureReason.PROFILE_NOT_MATURE_ENOUGH ->
                     NetflixStatus(StatusCode.SWITCH_PROFILE_NOT_MATURE_ENOUGH)
                 // These three share the generic MSL_SWITCH_PROFILE_FAILED status, including
                 // UNKNOWN__ for values outside the known set.
-                CommandValue.PROFILE_ACCCESS_PIN_INCORRECT,
-                CommandValue.FAILED_TO_CREATE_GAMER_ACCESS_TOKEN,
-                CommandValue.UNKNOWN__ -> NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
+                NGPProfileSwitchFailureReason.PROFILE_ACCCESS_PIN_INCORRECT,
+                NGPProfileSwitchFailureReason.FAILED_TO_CREATE_GAMER_ACCESS_TOKEN,
+                NGPProfileSwitchFailureReason.UNKNOWN__ -> NetflixStatus(StatusCode.MSL_SWITCH_PROFILE_FAILED)
             }
 
         // The value from ParseError() is passed on, and NetworkError(true) called, only when both
