@@ -6,7 +6,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
-import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation as removeContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpRegisterPushConsentMutation
 import com.netflix.nfgsdk.internal.graphql.e.ParseError
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ internal class AuthFailureError(
     CoroutineScope(Dispatchers.IO).launch {
       try {
         val registerPushTokenMutation =
-          removeContext(pushDeviceToken, appVersionName)
+          NgpRegisterPushConsentMutation(pushDeviceToken, appVersionName)
         Log.NoConnectionError("nf_push_register", "Query: ${registerPushTokenMutation.document()}")
 
         val registerPushTokenResponse =
@@ -56,7 +56,7 @@ internal class AuthFailureError(
     }
   }
 
-  private fun handleResponse(pushResponse: removeContext.Data) {
+  private fun handleResponse(pushResponse: NgpRegisterPushConsentMutation.Data) {
     val infoList = pushResponse.JSONException().NetworkError()
     if (infoList == null) {
       Log.NetworkError("nf_push_register", "pushResponse missing infos")
@@ -81,8 +81,8 @@ internal class AuthFailureError(
 }
 
 // The response fields under the names used above.
-private fun removeContext.Data.JSONException() = registerPushConsent
+private fun NgpRegisterPushConsentMutation.Data.JSONException() = registerPushConsent
 
-private fun removeContext.RegisterPushConsent.NetworkError() = infos
+private fun NgpRegisterPushConsentMutation.RegisterPushConsent.NetworkError() = infos
 
-private fun removeContext.Info.NoConnectionError() = success
+private fun NgpRegisterPushConsentMutation.Info.NoConnectionError() = success

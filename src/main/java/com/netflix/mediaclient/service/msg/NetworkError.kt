@@ -10,7 +10,7 @@ import com.netflix.mediaclient.StatusCode
 import com.netflix.mediaclient.android.app.NetflixStatus
 import com.netflix.mediaclient.android.app.Status
 import com.netflix.mediaclient.service.NetflixPlatformProvider
-import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation as removeExclusiveContext
+import com.netflix.nfgsdk.internal.graphql.data.NgpRevokePushConsentMutation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -29,7 +29,7 @@ internal class NetworkError(
     CoroutineScope(Dispatchers.IO).launch {
       try {
         val registerPushTokenMutation =
-          removeExclusiveContext(pushDeviceToken)
+          NgpRevokePushConsentMutation(pushDeviceToken)
         Log.NoConnectionError("nf_push_revoke", "Mutation: ${registerPushTokenMutation.document()}")
 
         val registerPushTokenResponse =
@@ -50,7 +50,7 @@ internal class NetworkError(
     }
   }
 
-  private fun handleResponse(pushResponse: removeExclusiveContext.Data?) {
+  private fun handleResponse(pushResponse: NgpRevokePushConsentMutation.Data?) {
     // A null at any step of this chain is treated as missing infos.
     val infoList = pushResponse?.NoConnectionError()?.JSONException()
     if (infoList == null) {
@@ -92,8 +92,8 @@ internal class NetworkError(
 }
 
 // The response fields under the names used above.
-private fun removeExclusiveContext.Data.NoConnectionError() = revokePushConsent
+private fun NgpRevokePushConsentMutation.Data.NoConnectionError() = revokePushConsent
 
-private fun removeExclusiveContext.RevokePushConsent.JSONException() = infos
+private fun NgpRevokePushConsentMutation.RevokePushConsent.JSONException() = infos
 
-private fun removeExclusiveContext.Info.ParseError() = success
+private fun NgpRevokePushConsentMutation.Info.ParseError() = success
