@@ -28,15 +28,15 @@ internal class NetworkError(
   fun NoConnectionError() {
     CoroutineScope(Dispatchers.IO).launch {
       try {
-        val registerPushTokenMutation =
+        val revokePushTokenMutation =
           NgpRevokePushConsentMutation(pushDeviceToken)
-        Log.NoConnectionError("nf_push_revoke", "Mutation: ${registerPushTokenMutation.document()}")
+        Log.NoConnectionError("nf_push_revoke", "Mutation: ${revokePushTokenMutation.document()}")
 
-        val registerPushTokenResponse =
-          graphQLRepository.JSONException(registerPushTokenMutation)
+        val revokePushTokenResponse =
+          graphQLRepository.JSONException(revokePushTokenMutation)
         // The response data is passed on without asserting errors, so null data is reported as
         // missing infos with setImp rather than through the catch block.
-        handleResponse(registerPushTokenResponse.data)
+        handleResponse(revokePushTokenResponse.data)
       } catch (e: Exception) {
         handleFailure(
           NetflixStatus(
