@@ -4,7 +4,7 @@ import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.servicemgr.interface_.user.HandleConfiguration
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
 import com.netflix.mediaclient.util.start
-import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields as canSendEvent
+import com.netflix.nfgsdk.internal.graphql.data.fragment.ProfileFields
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -67,7 +67,7 @@ class NoConnectionError : UserProfile {
     override fun getGamerAccessToken() = gamerAccessToken
     override fun setGamerAccessToken(gamerAccessToken: String?) { this.gamerAccessToken = gamerAccessToken }
 
-    constructor(profile: canSendEvent) {
+    constructor(profile: ProfileFields) {
         this.guidValue = profile.NoConnectionError()
         this.ucid = profile.AuthFailureError()
         this.nameValue = profile.NetworkError()

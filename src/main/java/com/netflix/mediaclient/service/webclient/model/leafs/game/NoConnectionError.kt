@@ -3,11 +3,11 @@ package com.netflix.mediaclient.service.webclient.model.leafs.game
 import com.netflix.mediaclient.Log
 import com.netflix.mediaclient.service.webclient.model.leafs.AuthFailureError
 import com.netflix.mediaclient.servicemgr.interface_.user.UserProfile
-import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields as ParseError
+import com.netflix.nfgsdk.internal.graphql.data.fragment.AccountFields
 
 object NoConnectionError {
   @JvmStatic
-  fun toUserProfiles(profiles: List<ParseError.Profile>): List<UserProfile> {
+  fun toUserProfiles(profiles: List<AccountFields.Profile>): List<UserProfile> {
     // One profile per input, in input order; an empty list yields an empty list.
     return profiles.map { nfUserProfile ->
       com.netflix.mediaclient.service.webclient.model.leafs.NoConnectionError(nfUserProfile.NetworkError())
@@ -16,13 +16,13 @@ object NoConnectionError {
 
   // The names the account requests call these by.
   @JvmStatic
-  fun JSONException(profiles: List<ParseError.Profile>) = toUserProfiles(profiles)
+  fun JSONException(profiles: List<AccountFields.Profile>) = toUserProfiles(profiles)
 
   @JvmStatic
-  fun AuthFailureError(account: ParseError?) = toAccountData(account!!)
+  fun AuthFailureError(account: AccountFields?) = toAccountData(account!!)
 
   @JvmStatic
-  fun toAccountData(account: ParseError): AuthFailureError {
+  fun toAccountData(account: AccountFields): AuthFailureError {
     val authFailureError =
       AuthFailureError(account.NoConnectionError(), account.ParseError())
     // Logs the built value before returning it.
