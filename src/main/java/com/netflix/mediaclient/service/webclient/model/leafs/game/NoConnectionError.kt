@@ -23,10 +23,10 @@ object NoConnectionError {
 
   @JvmStatic
   fun toAccountData(account: AccountFields): AuthFailureError {
-    val authFailureError =
+    val accountData =
       AuthFailureError(account.NoConnectionError(), account.ParseError())
     // Logs the built value before returning it.
-    Log.NoConnectionError("AccountHelper", "toAccountData:: $authFailureError")
-    return authFailureError
+    Log.NoConnectionError("AccountHelper", "toAccountData:: $accountData")
+    return accountData
   }
 }
