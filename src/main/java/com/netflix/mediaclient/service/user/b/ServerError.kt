@@ -19,7 +19,7 @@ object ServerError {
 
     /** Processes a graphql error response received and returns the appropriate [NetflixStatus] */
     @JvmStatic
-    fun createServerErrorForAuthFailureAction(reason: NGPProfileSwitchFailureReason, authFailureError: logEvent.LocalizedString?): NetflixStatus {
+    fun createServerErrorForAuthFailureAction(reason: NGPProfileSwitchFailureReason, localizedMessage: logEvent.LocalizedString?): NetflixStatus {
         // The when has no else branch, so a new NGPProfileSwitchFailureReason constant will not compile until it is
         // mapped here.
         val status =
@@ -53,8 +53,8 @@ object ServerError {
             }
 
         // The value from ParseError() is passed on, and NetworkError(true) called, only when both
-        // authFailureError and that value are non-null.
-        authFailureError?.ParseError()?.let {
+        // localizedMessage and that value are non-null.
+        localizedMessage?.ParseError()?.let {
             status.ParseError(it)
             status.NetworkError(true)
         }
@@ -79,12 +79,12 @@ object ServerError {
     }
 
     /**
-     * limitAction is non-null here, and any unmatched string gives
+     * accessAction is non-null here, and any unmatched string gives
      * NGP_ACCESS_DENIED_UNKNOWN_ACTION.
      */
-    fun createServerErrorForAccessAction(limitAction: String, errorMessage: String?): NetflixStatus {
+    fun createServerErrorForAccessAction(accessAction: String, errorMessage: String?): NetflixStatus {
         val status =
-            when (limitAction) {
+            when (accessAction) {
                 "FORCE_LOGOUT" -> NetflixStatus(StatusCode.NGP_ACCESS_FORCE_LOGOUT)
                 "LOGOUT_SUGGESTED" -> NetflixStatus(StatusCode.NGP_ACCESS_LOGOUT_SUGGESTED)
                 "PROFILE_RESELECTION_REQUIRED" -> NetflixStatus(StatusCode.NGP_ACCESS_PROFILE_RESELECTION_REQUIRED)
