@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.GraphQlSource as removeContext
+import com.netflix.mediaclient.util.GraphQlSource
 import com.netflix.mediaclient.util.start
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
@@ -98,7 +98,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
         val context = apiEndpointRegistry.JSONException().toString()
 
         // create the GraphQL repository; the destroy signal only logs on subscription and never emits
-        val apolloClient = removeContext(context, this)
+        val apolloClient = GraphQlSource(context, this)
         graphQlRepository = com.netflix.nfgsdk.internal.graphql.impl.NetworkError(
                 com.netflix.nfgsdk.internal.graphql.impl.b.NetworkError(apolloClient),
                 object : Observable<Unit>() {
