@@ -95,10 +95,10 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
             com.netflix.android.volley.a.ParseError.ParseError(speedInBitsPerSecond)
         }
 
-        val context = apiEndpointRegistry.JSONException().toString()
+        val graphQlBaseUrl = apiEndpointRegistry.JSONException().toString()
 
         // create the GraphQL repository; the destroy signal only logs on subscription and never emits
-        val apolloClient = GraphQlSource(context, this)
+        val apolloClient = GraphQlSource(graphQlBaseUrl, this)
         graphQlRepository = com.netflix.nfgsdk.internal.graphql.impl.NetworkError(
                 com.netflix.nfgsdk.internal.graphql.impl.b.NetworkError(apolloClient),
                 object : Observable<Unit>() {
