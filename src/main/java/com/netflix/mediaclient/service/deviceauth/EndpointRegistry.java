@@ -118,7 +118,7 @@ public final class EndpointRegistry implements com.netflix.mediaclient.service.w
         if (this.graphQlUrl != null) {
             return this.graphQlUrl;
         }
-        StringBuilder append = new StringBuilder("https://");
+        StringBuilder urlBuilder = new StringBuilder("https://");
         String host = "android.ngp.prod.cloud.vendor.example";
         if (com.netflix.mediaclient.util.NetworkError.ParseError) {
             switch (com.netflix.games.NetworkError.AuthFailureError(this.appContext)) {
@@ -133,9 +133,9 @@ public final class EndpointRegistry implements com.netflix.mediaclient.service.w
                     break;
             }
         }
-        append.append(host).append("/graphql");
+        urlBuilder.append(host).append("/graphql");
         try {
-            this.graphQlUrl = new URL(append.toString());
+            this.graphQlUrl = new URL(urlBuilder.toString());
         } catch (MalformedURLException e) {
             throw new IllegalStateException("getGraphQLApiUri:: Unable to create URL", e);
         }
