@@ -42,7 +42,7 @@ class UserAgentImpl(
 
     override fun NoConnectionError(agentRepository: com.netflix.mediaclient.service.ParseError) {
         super<com.netflix.mediaclient.service.JSONException>.NoConnectionError(agentRepository)
-        userManager = canSendEvent(
+        userManager = UserStateManager(
             AuthFailureError(),
             b_(),
             agentRepository
@@ -186,7 +186,7 @@ class UserAgentImpl(
             AuthFailureError().ServerError().showLoginPasswordUi()
             return
         }
-        valueOf(
+        NgpSsoLoginWorkflow(
             b_(),
             this,
             mslAgent,
@@ -254,7 +254,7 @@ class UserAgentImpl(
         )
         com.netflix.mediaclient.util.canSendEvent.AuthFailureError(c_())
         logoutInProgress.set(false)
-        val resourceLocationType = `Request$ResourceLocationType`(
+        val resourceLocationType = PasswordLoginFlow(
             b_(),
             this,
             mslAgent
@@ -354,14 +354,14 @@ class UserAgentImpl(
         )
         val userAgencyInterface =
             if (com.netflix.mediaclient.util.Request.ParseError(c_())) {
-                send(
+                SelectProfileFlow(
                     b_(),
                     this,
                     mslAgent,
                     loggingAgent
                 )
             } else {
-                VolleyError(
+                OfflineUserAgent(
                     b_(),
                     this,
                     mslAgent,
@@ -390,7 +390,7 @@ class UserAgentImpl(
             return null
         }
         Log.ParseError("CredentialsHelper", "MSL store know for profile %s", profileGuid)
-        return `ParseError$1`(profileGuid)
+        return `PinCache$1`(profileGuid)
     }
 
     @Synchronized
@@ -454,7 +454,7 @@ class UserAgentImpl(
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(UserAgent.LogoutReason.MSL.AuthFailureError())
         val esn = getMSLUserCredentialRegistry().ParseError()
-        `ParseError$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        `PinCache$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             null
@@ -508,7 +508,7 @@ class UserAgentImpl(
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(logoutReason.AuthFailureError())
         val esn = getMSLUserCredentialRegistry().ParseError()
-        `ParseError$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        `PinCache$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             object : com.netflix.mediaclient.service.user.b.JSONException.JSONException_2 {
@@ -586,7 +586,7 @@ class UserAgentImpl(
         userManager.ServerError()
     }
 
-    lateinit var userManager: canSendEvent
+    lateinit var userManager: UserStateManager
         private set
     private var ngpRequest: Request? = null
     var userDataDeletePending: Boolean = false
@@ -605,7 +605,7 @@ class UserAgentImpl(
     }
 
     // The names the flows, init steps and platform call these by.
-    fun send(): canSendEvent = userManager
+    fun send(): UserStateManager = userManager
 
     fun TimeoutError(): EventSender = sSOTokenManager
 
