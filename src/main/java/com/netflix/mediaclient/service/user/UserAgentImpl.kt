@@ -254,12 +254,12 @@ class UserAgentImpl(
         )
         com.netflix.mediaclient.util.canSendEvent.AuthFailureError(c_())
         logoutInProgress.set(false)
-        val resourceLocationType = PasswordLoginFlow(
+        val passwordLoginFlow = PasswordLoginFlow(
             b_(),
             this,
             mslAgent
         )
-        resourceLocationType.NetworkError(loginParams) { status ->
+        passwordLoginFlow.NetworkError(loginParams) { status ->
             Log.NoConnectionError(
                 TAG,
                 "onPasswordLoginComplete status=$status"
@@ -453,8 +453,8 @@ class UserAgentImpl(
             return
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(UserAgent.LogoutReason.MSL.AuthFailureError())
-        val esn = getMSLUserCredentialRegistry().ParseError()
-        `PinCache$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        val userId = getMSLUserCredentialRegistry().ParseError()
+        `PinCache$4`(userId, null, userManager.ParseError() as MSLUserCredentialRegistry)
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             null
@@ -507,8 +507,8 @@ class UserAgentImpl(
             return
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(logoutReason.AuthFailureError())
-        val esn = getMSLUserCredentialRegistry().ParseError()
-        `PinCache$4`(esn, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        val userId = getMSLUserCredentialRegistry().ParseError()
+        `PinCache$4`(userId, null, userManager.ParseError() as MSLUserCredentialRegistry)
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             object : com.netflix.mediaclient.service.user.b.JSONException.JSONException_2 {
