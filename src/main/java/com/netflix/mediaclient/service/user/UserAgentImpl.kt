@@ -328,7 +328,7 @@ class UserAgentImpl(
     }
 
     override fun getMSLUserCredentialRegistry(): MSLUserCredentialRegistry {
-        return userManager.ParseError() as MSLUserCredentialRegistry
+        return userManager.ParseError()
     }
 
     override fun isCurrentProfileActivated(): Boolean {
@@ -454,7 +454,7 @@ class UserAgentImpl(
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(UserAgent.LogoutReason.MSL.AuthFailureError())
         val userId = getMSLUserCredentialRegistry().ParseError()
-        `PinCache$4`(userId, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        `PinCache$4`(userId, null, userManager.ParseError())
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             null
@@ -508,7 +508,7 @@ class UserAgentImpl(
         }
         com.netflix.mediaclient.service.`Request$ResourceLocationType`.JSONException(logoutReason.AuthFailureError())
         val userId = getMSLUserCredentialRegistry().ParseError()
-        `PinCache$4`(userId, null, userManager.ParseError() as MSLUserCredentialRegistry)
+        `PinCache$4`(userId, null, userManager.ParseError())
         val request = com.netflix.mediaclient.service.user.b.JSONException(
             NetworkError(),
             object : com.netflix.mediaclient.service.user.b.JSONException.JSONException_2 {
