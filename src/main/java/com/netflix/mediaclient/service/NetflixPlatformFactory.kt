@@ -64,7 +64,7 @@ object NetflixPlatformFactory {
 
         // device authorization
         val deviceAuthorization: com.netflix.mediaclient.service.deviceauth.e.AuthFailureError =
-            com.netflix.mediaclient.service.deviceauth.e.ParseError(clientContext.AuthFailureError())
+            com.netflix.mediaclient.service.deviceauth.e.DeviceAuthErrorReporter(clientContext.AuthFailureError())
         objects += com.netflix.mediaclient.service.deviceauth.JSONException(
             clientContext,
             networkDependencies,
