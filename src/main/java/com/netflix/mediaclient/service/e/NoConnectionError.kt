@@ -30,7 +30,7 @@ import java.util.Collections
 class NoConnectionError(clientContext: PlatformClientContext, dependencies: List<String>,
                         private val networkManager: com.netflix.mediaclient.net.NetworkError) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), JSONException {
 
-    private val apiEndpointRegistry: com.netflix.mediaclient.service.deviceauth.AuthFailureError
+    private val apiEndpointRegistry: com.netflix.mediaclient.service.deviceauth.EndpointRegistry
 
     /**
      * Synchronized because MSL requests are added here while the MSL agent is not ready; they are
@@ -69,7 +69,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
     }
 
     init {
-        this.apiEndpointRegistry = com.netflix.mediaclient.service.deviceauth.AuthFailureError(clientContext)
+        this.apiEndpointRegistry = com.netflix.mediaclient.service.deviceauth.EndpointRegistry(clientContext)
     }
 
     /**
