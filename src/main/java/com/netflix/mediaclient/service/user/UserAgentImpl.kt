@@ -32,7 +32,7 @@ class UserAgentImpl(
     clientContext: PlatformClientContext?,
     dependencies: List<String>
 ) : com.netflix.mediaclient.service.JSONException(clientContext!!, dependencies), UserAgent,
-    com.netflix.mediaclient.service.user.e.NoConnectionError {
+    com.netflix.mediaclient.service.user.e.InitCallback {
     lateinit var sSOTokenManager: EventSender
         private set
 

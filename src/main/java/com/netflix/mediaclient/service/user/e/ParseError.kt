@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ParseError(repository: com.netflix.mediaclient.service.ParseError, private val userId: String) :
-    AuthFailureError(repository) {
+    BaseUserInitializer(repository) {
 
     /**
      * Either starts recovery in the background and returns before it finishes, or logs the user
