@@ -102,7 +102,7 @@ object NetflixPlatformFactory {
 
         objects += valueOf(clientContext, gameSessionDependencies)
 
-        objects += com.netflix.mediaclient.service.a.NoConnectionError(clientContext, agentGameSessionDependencies)
+        objects += com.netflix.mediaclient.service.a.SdkConfigAgent(clientContext, agentGameSessionDependencies)
 
         // Timeout
         objects += TimeoutError(clientContext, timeoutDependencies)

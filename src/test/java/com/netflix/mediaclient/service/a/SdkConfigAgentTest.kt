@@ -34,7 +34,7 @@ class SdkConfigAgentTest {
 
     /** Started by the platform; the fetch fails at once here, as no network agent is there. */
     private fun startedAgent(): SdkConfigAgent {
-        val agent = NoConnectionError(clientContext, emptyList())
+        val agent = SdkConfigAgent(clientContext, emptyList())
         NetflixPlatformImpl(clientContext, listOf(agent), emptyList()).JSONException()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(agent.ServerError())

@@ -132,7 +132,7 @@ fun startUserAgent(clientContext: PlatformClientContext, mslClient: com.netflix.
         ServerNetworkAgent(clientContext, server),
         com.netflix.mediaclient.service.deviceauth.JSONException(clientContext, listOf("network"), deviceAuthorization),
         msl,
-        com.netflix.mediaclient.service.a.NoConnectionError(clientContext, emptyList()),
+        com.netflix.mediaclient.service.a.SdkConfigAgent(clientContext, emptyList()),
         com.netflix.mediaclient.service.logging.values(
             clientContext, com.netflix.mediaclient.service.logging.NoConnectionError.initLogger(clientContext.getAppContext()), emptyList()
         ),
