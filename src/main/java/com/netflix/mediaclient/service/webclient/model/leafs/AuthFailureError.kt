@@ -7,7 +7,7 @@ class AuthFailureError(
     val ownerGuid: String,
     private val profiles: List<AccountFields.Profile>
 ) {
-    val user: NetworkError?
+    val user: UserData?
     val userProfiles: List<UserProfile>? =
         com.netflix.mediaclient.service.webclient.model.leafs.game.NoConnectionError.JSONException(profiles)
 
@@ -20,7 +20,7 @@ class AuthFailureError(
     init {
         val pp = primaryProfile()
         user = if (pp != null) {
-            NetworkError(pp.getProfileGuid(), pp.getProfileName())
+            UserData(pp.getProfileGuid(), pp.getProfileName())
         } else {
             null
         }
