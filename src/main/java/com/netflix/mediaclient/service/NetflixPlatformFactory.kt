@@ -33,7 +33,7 @@ object NetflixPlatformFactory {
     private val userServiceDependencies: List<String> = listOf<String>("gameSession")
     private val gameSessionDependencies: List<String> = listOf<String>("gameSession")
     private val agentGameSessionDependencies: List<String> = listOf<String>("gameSession")
-    private val timeoutDependencies: List<String> = listOf<String>("gameSession")
+    private val syntheticAllocationDependencies: List<String> = listOf<String>("gameSession")
 
     /**
      * Each call builds a fresh set of agents, and none are shared between platforms.
@@ -104,8 +104,8 @@ object NetflixPlatformFactory {
 
         objects += com.netflix.mediaclient.service.a.SdkConfigAgent(clientContext, agentGameSessionDependencies)
 
-        // Timeout
-        objects += TimeoutError(clientContext, timeoutDependencies)
+        // Synthetic allocation
+        objects += SyntheticAllocationAgent(clientContext, syntheticAllocationDependencies)
 
         // Create list
         val agentList = objects.toList()

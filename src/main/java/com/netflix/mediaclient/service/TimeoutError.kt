@@ -1,4 +1,0 @@
-package com.netflix.mediaclient.service
-
-/** The synthetic allocation agent, as the factory names it. */
-typealias TimeoutError = SyntheticAllocationAgent
