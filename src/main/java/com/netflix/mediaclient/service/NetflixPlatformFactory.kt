@@ -33,7 +33,7 @@ object NetflixPlatformFactory {
     private val userServiceDependencies: List<String> = listOf<String>("gameSession")
     private val gameSessionDependencies: List<String> = listOf<String>("gameSession")
     private val agentGameSessionDependencies: List<String> = listOf<String>("gameSession")
-    private val timeoutDependencies: List<String> = listOf<String>("gameSession")
+    private val syntheticAllocationDependencies: List<String> = listOf<String>("gameSession")
 
     /**
      * Each call builds a fresh set of agents, and none are shared between platforms.
@@ -64,7 +64,7 @@ object NetflixPlatformFactory {
 
         // device authorization
         val deviceAuthorization: com.netflix.mediaclient.service.deviceauth.e.AuthFailureError =
-            com.netflix.mediaclient.service.deviceauth.e.ParseError(clientContext.AuthFailureError())
+            com.netflix.mediaclient.service.deviceauth.e.DeviceAuthErrorReporter(clientContext.AuthFailureError())
         objects += com.netflix.mediaclient.service.deviceauth.JSONException(
             clientContext,
             networkDependencies,
@@ -102,10 +102,10 @@ object NetflixPlatformFactory {
 
         objects += valueOf(clientContext, gameSessionDependencies)
 
-        objects += com.netflix.mediaclient.service.a.NoConnectionError(clientContext, agentGameSessionDependencies)
+        objects += com.netflix.mediaclient.service.a.SdkConfigAgent(clientContext, agentGameSessionDependencies)
 
-        // Timeout
-        objects += TimeoutError(clientContext, timeoutDependencies)
+        // Synthetic allocation
+        objects += SyntheticAllocationAgent(clientContext, syntheticAllocationDependencies)
 
         // Create list
         val agentList = objects.toList()

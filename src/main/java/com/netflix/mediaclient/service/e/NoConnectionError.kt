@@ -12,7 +12,7 @@ import com.netflix.mediaclient.service.msl.volley.MSLVolleyRequest
 import com.netflix.mediaclient.service.webclient.volley.HttpsVolleyRequest
 import com.netflix.mediaclient.servicemgr.NetflixDataRequest
 import com.netflix.mediaclient.util.canSendEvent
-import com.netflix.mediaclient.util.GraphQlSource as removeContext
+import com.netflix.mediaclient.util.GraphQlSource
 import com.netflix.mediaclient.util.start
 import com.netflix.nfgsdk.internal.PlatformClientContext
 import com.netflix.nfgsdk.internal.graphql.impl.request.NetflixApolloMslVolleyRequest
@@ -30,7 +30,7 @@ import java.util.Collections
 class NoConnectionError(clientContext: PlatformClientContext, dependencies: List<String>,
                         private val networkManager: com.netflix.mediaclient.net.NetworkError) : com.netflix.mediaclient.service.JSONException(clientContext, dependencies), JSONException {
 
-    private val apiEndpointRegistry: com.netflix.mediaclient.service.deviceauth.AuthFailureError
+    private val apiEndpointRegistry: com.netflix.mediaclient.service.deviceauth.EndpointRegistry
 
     /**
      * Synchronized because MSL requests are added here while the MSL agent is not ready; they are
@@ -69,7 +69,7 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
     }
 
     init {
-        this.apiEndpointRegistry = com.netflix.mediaclient.service.deviceauth.AuthFailureError(clientContext)
+        this.apiEndpointRegistry = com.netflix.mediaclient.service.deviceauth.EndpointRegistry(clientContext)
     }
 
     /**
@@ -95,10 +95,10 @@ class NoConnectionError(clientContext: PlatformClientContext, dependencies: List
             com.netflix.android.volley.a.ParseError.ParseError(speedInBitsPerSecond)
         }
 
-        val context = apiEndpointRegistry.JSONException().toString()
+        val graphQlBaseUrl = apiEndpointRegistry.JSONException().toString()
 
         // create the GraphQL repository; the destroy signal only logs on subscription and never emits
-        val apolloClient = removeContext(context, this)
+        val apolloClient = GraphQlSource(graphQlBaseUrl, this)
         graphQlRepository = com.netflix.nfgsdk.internal.graphql.impl.NetworkError(
                 com.netflix.nfgsdk.internal.graphql.impl.b.NetworkError(apolloClient),
                 object : Observable<Unit>() {
