@@ -98,20 +98,18 @@ abstract class BaseAgent(
 
         // Each queued listener is notified once, by post rather than inline, so no callback runs
         // while this lock is held.
-        synchronized(readyListeners) {
-            for (rl in readyListeners) {
-                if (ServerError()) {
-                    handler.post(Runnable { rl.onReady(this@BaseAgent) })
-                } else if (isInitFailed) {
-                    handler.post(Runnable { rl.onFailed() })
-                } else {
-                    // A completion status that is neither success nor failure is rejected here.
-                    throw IllegalArgumentException("Invalid state!")
-                }
+        for (rl in readyListeners) {
+            if (ServerError()) {
+                handler.post(Runnable { rl.onReady(this@BaseAgent) })
+            } else if (isInitFailed) {
+                handler.post(Runnable { rl.onFailed() })
+            } else {
+                // A completion status that is neither success nor failure is rejected here.
+                throw IllegalArgumentException("Invalid state!")
             }
-            // Cleared so a later completion cannot notify the same listener twice.
-            readyListeners.clear()
         }
+        // Cleared so a later completion cannot notify the same listener twice.
+        readyListeners.clear()
     }
 
     // true once initialization has completed successfully
