@@ -1,5 +1,6 @@
 package com.netflix.mediaclient.service.user
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -136,18 +137,19 @@ class UserAgentImpl(
             // If the data passed to an application comes from any source other than the system, you MUST specify the
             // RECEIVER_EXPORTED or RECEIVER_NOT_EXPORTED flag to indicate if the receiver should be exported to all
             // other apps on the device.
+            // Only a sender holding DUMP (as adb's shell does) reaches the receiver.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 c_().registerReceiver(
-                    headlessReceiver, loginFilter,
+                    headlessReceiver, loginFilter, Manifest.permission.DUMP, null,
                     Context.RECEIVER_EXPORTED,
                 )
                 c_().registerReceiver(
-                    headlessReceiver, logoutFilter,
+                    headlessReceiver, logoutFilter, Manifest.permission.DUMP, null,
                     Context.RECEIVER_EXPORTED,
                 )
             } else {
-                c_().registerReceiver(headlessReceiver, loginFilter, null, null)
-                c_().registerReceiver(headlessReceiver, logoutFilter, null, null)
+                c_().registerReceiver(headlessReceiver, loginFilter, Manifest.permission.DUMP, null)
+                c_().registerReceiver(headlessReceiver, logoutFilter, Manifest.permission.DUMP, null)
             }
         }
         com.netflix.mediaclient.service.user.e.JSONException.JSONException(

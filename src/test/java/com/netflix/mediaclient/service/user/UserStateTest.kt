@@ -1,5 +1,8 @@
 package com.netflix.mediaclient.service.user
 
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
 import com.apollographql.apollo3.api.ApolloResponse
 import com.apollographql.apollo3.api.Mutation
 import com.apollographql.apollo3.api.Query
@@ -21,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The user state through login, profile selection, cold start, refresh and logout, driven the way
@@ -175,6 +179,27 @@ class UserStateTest {
         assertEquals(UserAgent.UserState.NotSignedIn, m.getUserState())
         assertNull(m.getProfiles())
         assertNull(m.getUserIdStore().ParseError())
+    }
+
+    @Test
+    fun aDebugBuildTakesTheHeadlessLogoutOnlyFromASenderHoldingDump() {
+        com.netflix.mediaclient.util.NetworkError.ParseError = true
+        try {
+            val m = login(start(), profile(OWNER))
+            m.onProfileDataFetched(OWNER, profile(OWNER, switched = true))
+            val logout = Intent("com.netflixgames.HEADLESS_LOGOUT")
+            app.sendBroadcast(logout)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(300)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(UserAgent.UserState.SignedIn, m.getUserState())
+            // adb's shell holds DUMP
+            shadowOf(app).grantPermissions(Manifest.permission.DUMP)
+            app.sendBroadcast(logout)
+            idleUntil { m.getUserState() == UserAgent.UserState.NotSignedIn }
+        } finally {
+            com.netflix.mediaclient.util.NetworkError.ParseError = false
+        }
     }
 
     @Test
