@@ -42,7 +42,7 @@ object addContext {
         )
         publicUserFields = listOf(
             CompiledField.Builder(
-                name = "",
+                name = "id",
                 type = CompiledNotNullType(com.netflix.nfgsdk.internal.graphql.data.c.IDType.type())
             ).build(),
             CompiledField.Builder(
