@@ -179,7 +179,7 @@ class NetworkError(
   }
 
   // Names the save, read and conflict steps use for the calls above.
-  suspend fun findSlot(profileGuid: String, slotId: String, state: Int) = JSONException(profileGuid, slotId, state)
+  suspend fun findSlot(profileGuid: String, slotId: String, state: Int) = NoConnectionError(profileGuid, slotId, state)
   suspend fun saveSlot(slot: Slot) = NoConnectionError(slot)
   suspend fun createSnapshot(profileGuid: String, slotId: String, state: Int): String = NetworkError(profileGuid, slotId, state)
   suspend fun loadSlot(profileGuid: String, slotId: String, requestUuid: String): Slot? = NoConnectionError(profileGuid, slotId, requestUuid)
