@@ -1,5 +1,6 @@
 package com.netflix.games.achievements
 
+import android.Manifest
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -166,12 +167,12 @@ class AuthFailureError private constructor(
             val receiver = HeadlessReceiver(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // Exported allows for dynamically registered receivers to receive the intents from
-                // the adb shell.
-                context.registerReceiver(receiver, unlockFilter, Context.RECEIVER_EXPORTED)
-                context.registerReceiver(receiver, panelFilter, Context.RECEIVER_EXPORTED)
+                // the adb shell. Only a sender holding DUMP, as the shell does, reaches them.
+                context.registerReceiver(receiver, unlockFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
+                context.registerReceiver(receiver, panelFilter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED)
             } else {
-                context.registerReceiver(receiver, unlockFilter, null, null)
-                context.registerReceiver(receiver, panelFilter, null, null)
+                context.registerReceiver(receiver, unlockFilter, Manifest.permission.DUMP, null)
+                context.registerReceiver(receiver, panelFilter, Manifest.permission.DUMP, null)
             }
         }
     }
